@@ -1,0 +1,20 @@
+package ad.load.bridge
+
+import ad.logger.impl.CachedNativeAd
+import app.ad.request.AdDescriptor
+import com.vellafen.apiimpl.ad.entity.AdStatus
+
+interface AdLifecycle {
+
+    fun getPlatformId(): Int
+
+    fun getRequestType(): Int
+
+    fun getRequestSpec(): AdDescriptor
+
+    fun attachAd(ad: CachedNativeAd?)
+
+    fun dispatchStatus(status: AdStatus, s: String = "")
+
+    fun start()
+}

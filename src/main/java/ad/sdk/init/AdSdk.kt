@@ -1,0 +1,96 @@
+package ad.sdk.init
+
+import android.app.Application
+import android.content.Context
+import ad.crypto.codec.text.StringPool
+import app.crypto.codec.ByteDecryptor
+import core.manager.CoreManager
+import core.manager.SdkConfig
+import core.manager.SdkFacade
+import app.proxy.core.timing.DebugMarker
+import app.proxy.core.timing.DeviceInfo
+import app.autosize.StartupManager
+import app.storage.core.LogChannel
+import app.core.model.RequestParams
+import app.sync.state.SyncStateManager
+import ad.sdk.source.params.callback.AdCallback
+import ad.source.mapping.ConfigHelper
+import com.vimedia.ad.common.ADManager
+import com.vimedia.core.kinetic.api.Constant.CFGCODE
+import com.vimedia.core.kinetic.api.Constant.CFGTYPE
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdSdk() {
+    private val initialized = AtomicBoolean(false)
+
+    companion object {
+        private val instanceLazy = kotlin.lazy { AdSdk() }
+
+        val instance: AdSdk
+            get() = instanceLazy.value
+
+        init {
+            StringPool.decode(byteArrayOf(), 241)
+        }
+    }
+
+    fun init(babContext: Context) {
+        val app = babContext.applicationContext
+        startOnce(app as Application)
+        ADManager.getInstance().setADParamCallback(AdCallback())
+        CoreManager.getInstance().registerConfigListener(ConfigListener())
+
+        val cfg = SdkConfig.ConfigBuilder();
+        cfg.disableAd();
+        cfg.disablePush();
+        cfg.disableUmeng()
+        cfg.setDebug(false);
+
+        SdkFacade.initWithConfig(babContext, cfg.build())
+
+        val autoSize = StartupManager.INSTANCE_HOLDER
+        autoSize.getConfig().setLogEnabled(DebugMarker.ProcessFlags.isEnabled())
+
+        autoSize.getConfig().setConfig(
+            RequestParams().apply {
+                setApiSecret(DeviceInfo.appId)
+                setApiKey(DeviceInfo.projectId)
+                validateLabel(DeviceInfo.deviceId)
+                setEndpoint(DeviceInfo.channel)
+                setChannel(DeviceInfo.lsn)
+                validateToken(DeviceInfo.oaid)
+                setVersion(DeviceInfo.appVersion)
+                validateAppId(DeviceInfo.appKey)
+            }
+        )
+        autoSize.getConfig().init(babContext)
+
+        SyncStateManager.provider.observeWorker()
+    }
+
+    fun attachBaseContext(app: Application, ctx: Context) {
+        SdkFacade.attachBaseContext(app, ctx)
+    }
+
+    fun startOnce(app: Application) {
+        if (initialized.compareAndSet(false, true)) {
+            SdkFacade.onApplicationCreate(app)
+        }
+    }
+
+    inner class ConfigListener : CoreManager.ConfigListener {
+        override fun onConfigChanged(cfgType: CFGTYPE?, code: CFGCODE?) {
+            LogChannel.log(
+                ByteDecryptor.decrypt(byteArrayOf(), 131),
+                ByteDecryptor.decrypt(byteArrayOf(), 152) + cfgType + ByteDecryptor.decrypt(byteArrayOf(), 25) + code
+            )
+            when (cfgType) {
+                CFGTYPE.CTYPE_AD -> ConfigHelper.instance. startLoad(code == CFGCODE.SUCCESS)
+                CFGTYPE.CTYPE_MM ->  ConfigHelper.instance.scheduleRefresh(code == CFGCODE.SUCCESS)
+                else -> {}
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package ad.view.base
+
+interface AdHost

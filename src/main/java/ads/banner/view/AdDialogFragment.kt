@@ -1,0 +1,101 @@
+package ads.banner.view
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ad.core.dialog.databinding.DialogAdBinding
+import app.ad.dialog.holder.AdViewHolder
+import app.logging.NoticeEmitter
+import app.ad.loader.AdLoader
+import app.common.lib.core.dialog.BaseDialogFragment
+import app.common.lib.core.log.Logger
+import app.crypto.lib.core.codec.StringDecoder
+import app.crypto.lib.core.codec.TextDecoder
+import app.proxy.core.timing.EventDispatcher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+/**
+ * 广告对话框Fragment
+ */
+class AdDialogFragment private constructor(
+    private val placementId: String,
+    private val message: String
+) : BaseDialogFragment() {
+
+    companion object {
+
+        init {
+            // 解码结果未使用
+            StringDecoder.decode(byteArrayOf(), 132)
+        }
+
+        fun newInstance(placementId: String, message: String = ""): AdDialogFragment {
+            return AdDialogFragment(placementId, message)
+        }
+    }
+
+    lateinit var binding: DialogAdBinding
+
+    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogAdBinding {
+        this.binding = DialogAdBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun onDestroyView() {
+        setLayoutHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 使用模块化的广告管理器显示广告
+        if (AdLoader.instance.hasAd(placementId)) {
+            // 有广告,显示
+            AdManager.showAd(
+                placementId = placementId,
+                containerView = binding.cardView,
+                lifecycleOwner = viewLifecycleOwner,
+                viewHolder = AdViewHolder()
+            ) { status ->
+                Logger.getLogger(StringDecoder.decode(byteArrayOf(), 232))
+                    .log(StringDecoder.decode(byteArrayOf(), 75) + status)
+
+                when (status) {
+                    AdStatus.SHOW_SUCCESS -> {
+                        EventDispatcher.navigate(TextDecoder.decode(byteArrayOf(), 248))
+                        if (message.isNotEmpty()) {
+                            EventDispatcher.navigate(message)
+                        }
+                        NoticeEmitter.emitNotice51()
+                    }
+                    AdStatus.CLICK -> {
+                        NoticeEmitter.emitNotice44()
+                    }
+                    AdStatus.CLOSE -> {
+                        dismissAllowingStateLoss()
+                    }
+                    AdStatus.ERROR -> {
+                        dismissAllowingStateLoss()
+                    }
+                    else -> {}
+                }
+            }
+        } else {
+            // 无广告,触发加载,并关闭
+            AdLoader.instance.loadAd(placementId)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override val layoutHeight: Int
+        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+}

@@ -1,0 +1,78 @@
+package ads.splash.overlay
+
+import androidx.fragment.app.Fragment
+import app.common.res.text.strings.StringDecoder
+import app.ui.fragment.ScreenMetrics
+import app.module.ui.FragmentProvider
+import app.fragment.state.FlowPathConfig
+import app.fragment.state.FragmentHolder
+import app.proxy.core.timing.EventDispatcher
+import app.core.model.Consumer
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.tz.gg.appproxy.config.bean.FlowPath
+import launcher.AdFragmentLauncher
+
+class FragmentFlowProvider : FragmentProvider {
+
+    override fun attach(holder: FragmentHolder) {
+        val shared = ScreenMetrics.shared
+        holder.setBounds(
+            top = shared.inset,
+            start = shared.inset,
+            end = shared.inset,
+            bottom = shared.inset
+        )
+        holder.isLoading = true
+        holder.elevation = 17
+    }
+
+    override fun createFragment(config: FlowPathConfig): Fragment {
+        val s = StringDecoder.adPageKey()
+        val p = config.toFlowPath()
+        return AdFragmentLauncher.createAdFragment(
+            slot = StringDecoder.adSlot(),
+            pathName = s,
+            consumer = PathConsumer(path = p),
+            statusConsumer = StatusReportConsumer
+        )
+    }
+
+    companion object Constants {
+        init {
+            // Touches the shared string holder as soon as this class is loaded.
+            StringDecoder.ensureLoaded()
+        }
+    }
+
+    class PathConsumer<T>(val path: FlowPath) : Consumer<AdStatus> {
+        override fun accept(status: AdStatus?) {
+            if (status != null) when (status) {
+                AdStatus.IN_IMPRESSION -> {
+                    EventDispatcher.track(StringDecoder.impressionEvent(), path.param)
+                }
+
+                AdStatus.RENDER_SUCCESS -> {
+                    EventDispatcher.track(StringDecoder.renderEvent(), path.param)
+                    EventDispatcher.track(StringDecoder.renderShowEvent(), path.param)
+                    EventDispatcher.track(StringDecoder.renderReportEvent(), path.param)
+                }
+
+                AdStatus.ON_AD_CLICKED -> {
+                    EventDispatcher.track(StringDecoder.clickEvent(), path.param)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    object StatusReportConsumer : Consumer<AdStatus> {
+        override fun accept(status: AdStatus?) {
+            if (status != null) when (status) {
+                AdStatus.RENDER_SUCCESS -> EventDispatcher.navigate(StringDecoder.renderRoute())
+                AdStatus.ON_AD_CLOSED -> EventDispatcher.navigate(StringDecoder.closeRoute())
+                else -> {}
+            }
+        }
+    }
+}

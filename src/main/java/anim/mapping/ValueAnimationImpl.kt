@@ -1,0 +1,84 @@
+package anim.mapping
+
+import android.animation.Animator
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+import android.view.View
+import app.gauge.tiers.GaugeController
+import o0OoO.oooOoOoO.o0o0O0o0
+import o0OoO.oooOoOoO.oo0oooo
+
+class ValueAnimationImpl(
+    life: o0o0O0o0
+        ,
+    block: ((oo0oooo<AnimState>) -> Unit)
+) : AnimationController(life,block) {
+
+    private var animator: ValueAnimator? = null
+
+    override fun configure(
+        delay: Long,
+        duration: Long,
+        interpolator: TimeInterpolator,
+        vararg    `fun`: Float
+    ){
+        animator = ValueAnimator.ofFloat(*`fun`)
+        animator?.duration = duration
+        animator?.interpolator = interpolator
+        animator?.startDelay = delay
+        addListeners()
+        animator?.start()
+    }
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun start(
+        view: View,
+        duration: Long,
+        vararg `fun`: Float
+    ){
+        animator = ValueAnimator.ofFloat(*`fun`)
+        animator?.duration = duration
+        addListeners()
+        animator?.start()
+    }
+
+
+    fun addListeners() {
+        animator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+            override fun onAnimationUpdate(animator: ValueAnimator) {
+                val valueFloat = animator.animatedValue as Float
+                channel.ooOoOOo(
+                    if (this@ValueAnimationImpl.animator != null) {
+                        AnimState.ValueState(GaugeController.instance().formatValue(valueFloat))
+                    } else {
+                        null
+                    }
+                )
+            }
+        })
+        animator?.addListener(object : Animator.AnimatorListener{
+                override fun onAnimationEnd(p0: Animator) {
+                    channel.ooOoOOo(AnimState.EndState(p0))
+                }
+
+                override fun onAnimationStart(p0: Animator) {
+                    channel.ooOoOOo(AnimState.StartState(p0))
+                }
+
+                override fun onAnimationCancel(p0: Animator) { }
+
+                override fun onAnimationRepeat(p0: Animator) { }
+        })
+    }
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        animator = null
+    }
+}

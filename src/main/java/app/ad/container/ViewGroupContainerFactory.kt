@@ -1,0 +1,11 @@
+package app.ad.container
+
+import android.view.ViewGroup
+
+object ViewGroupContainerFactory {
+    @JvmStatic
+    fun create(viewGroup: ViewGroup):ViewGroupContainer{
+        return ViewGroupContainer(viewGroup);
+    }
+
+}

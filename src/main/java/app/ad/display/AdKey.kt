@@ -1,0 +1,3 @@
+package app.ad.display
+
+data class AdKey(val value:String)

@@ -1,0 +1,13 @@
+package app.ad.loader
+
+import app.ad.display.AdResult
+import app.ad.request.AdRequest
+import app.core.model.Consumer
+import app.ui.host.ItemMatcher
+import app.ui.host.ViewHost
+
+interface Resolver {
+    fun resolve(request: AdRequest, host: ViewHost, listener: Consumer<AdResult<AdRequest>>): ItemMatcher
+    fun getVerbose(value: String?): Int
+    fun isDebug(value: String?, listener: Consumer<AdResult<AdRequest>>): Boolean
+}

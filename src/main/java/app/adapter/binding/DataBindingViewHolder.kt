@@ -1,0 +1,16 @@
+package app.adapter.binding
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import base.binding.findBinding
+
+abstract class DataBindingViewHolder<T, DB : ViewDataBinding>(view: View): BaseViewHolder2<T>(view) {
+    val binding = view.findBinding<DB>()!!
+
+    override fun bind(item: T) {
+        bindItem(item)
+        binding.oOo0O00()
+    }
+
+    abstract fun bindItem(item: T)
+}

@@ -1,0 +1,11 @@
+package app.adapter.listener
+
+import android.view.View
+import o0OoO0OO.oOooo0oO.ooOo0OoO.o0OoO_2
+
+/**
+ * item 长按回调，返回值作为长按事件是否被消费
+ */
+fun interface OnItemLongClickListener {
+    fun onItemLongClick(adManager: o0OoO_2, view: View, position: Int): Boolean
+}

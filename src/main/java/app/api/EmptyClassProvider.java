@@ -1,0 +1,12 @@
+package app.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyClassProvider implements Marker {
+
+    public static List<Class<?>> getEmptyClasses() {
+        return Collections.emptyList();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * An interface without members.
+ */
+interface Marker

@@ -1,0 +1,62 @@
+package app.autosize
+
+import android.content.Context
+import app.core.model.RequestParams
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.image.log.log
+import app.opentime.OpenTimeManager
+import app.storage.core.LogChannel
+import o0OoO.oooOoOoO.oo0oooo
+
+/**
+ * 启动协调器 — 应用启动时只执行一次的初始化逻辑
+ *
+ * 职责：
+ * - 时间管理初始化（logEnabled 作为参数传入）
+ * - AutoSize 屏幕适配配置
+ * - 记录启动日志并标记初始化完成
+ */
+class StartupManager private constructor() {
+
+    var requestParams: RequestParams = RequestParams()
+
+    var logEnabled: Boolean = true
+
+    val initializedFlag: oo0oooo<Boolean> get() = initialized
+
+    private val initialized = oo0oooo(false)
+
+    val isInitialized: Boolean get() = initialized.oOOooooO() ?: false
+
+    fun init(context: Context) {
+        if (isInitialized) return
+
+        // 1. 时间管理初始化
+        OpenTimeManager.sharedInstance.setServerTimeSynced(logEnabled)
+        OpenTimeManager.sharedInstance.start()
+
+        // 2. 记录启动日志
+        LogChannel.App.log(ByteDecryptor.decrypt(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 180))
+
+        // 3. AutoSize 初始化
+        AutoSizeSetup.init()
+
+        // 4. 标记已完成初始化
+        initialized.ooOoOOo(true)
+
+        // 5. 记录完成日志
+        LogChannel.App.log(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 34))
+    }
+
+    companion object {
+        private val instanceLazy = lazy { StartupManager() }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 27)
+        }
+
+        val instance: StartupManager get() = instanceLazy.value
+        val sharedInstance: StartupManager get() = instanceLazy.value
+    }
+}

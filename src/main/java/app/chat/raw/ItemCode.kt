@@ -1,0 +1,5 @@
+package app.chat.raw
+
+data class ItemCode(
+    var code: Int
+)

@@ -1,0 +1,63 @@
+package app.chat.viewmodel
+
+import app.award.ad.SafeLiveData
+import app.context.AppContext
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.model3.AnimationSpec
+import app.rpg.data.RpgRepository
+import app.storage.actions.DiagnosticActions
+import app.ui.attr.map.ScopeUtil
+import api.request.params.RedPacketAward
+import api.request.params.WithdrawInfo
+import com.mc.cpyr.rgp.model.data.AwardScene
+import o0OoO.oooOoOoO.oo0oooo
+
+class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
+    val resultFlow = SafeLiveData<RedPacketAward>()
+    val userLiveData = oo0oooo<AnimationSpec>()
+    val availableLiveData = oo0oooo<Boolean>()
+
+    private fun checkAvailability(info: WithdrawInfo) {
+        info.amountList?.forEach {
+            if (it.amount.toFloat() <= info.exchange.toFloat() && it.dayNum > 0) {
+                availableLiveData.oOooo0oO(true)
+            }
+        }
+    }
+
+    fun requestAward(awardId: String, scene: String) {
+        ScopeUtil.launch(this) {
+            showTip("")
+            repository.quickAward(awardId, scene).collect {
+                when {
+                    it.isSuccess() -> {
+                        val it1 = it.getData()!!
+                        resultFlow.oOooo0oO(it1)
+                        if (scene == AwardScene.new_.name) {
+                            DiagnosticActions.reportKeyF(StringDecoder.decode(byteArrayOf(), 10))
+                        }
+                    }
+                    it.isError() -> {
+                        AppContext.logMessage("${it.getError()}")
+                        if (scene == AwardScene.new_.name) {
+                            DiagnosticActions.reportKeyF(ByteDecryptor.decryptBytes(byteArrayOf(), 130))
+                        }
+                    }
+                    else -> {}
+                }
+                hideTip()
+            }
+        }
+    }
+
+    fun observeAwards() {
+        ScopeUtil.launch(this) {
+            repository.fetchWallet().collect {
+                if (it.isSuccess()) {
+                    it.getData()?.let { checkAvailability(it) }
+                }
+            }
+        }
+    }
+}

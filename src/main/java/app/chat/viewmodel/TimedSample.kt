@@ -1,0 +1,3 @@
+package app.chat.viewmodel
+
+data class TimedSample(val active: Boolean, val count: Int, val timestamp: Long, val score: Double)

@@ -1,0 +1,52 @@
+package app.config.remote
+
+import app.ads.config.model.BannerConfig
+import app.ads.config.model.ConfigKey
+import app.ads.config.model.ItemGroup
+import app.ads.config.model.NewsConfig
+import app.ads.config.model.NovelConfig
+import app.ads.config.model.SessionData
+import app.ads.config.model.TabConfig
+import app.data.json.JsonName
+import com.tz.gg.appproxy.config.bean.WinMsg
+
+class AdInstance {
+    @ConfigKey("b")
+    var splashConfig: NewsConfig? = null
+        private set
+
+    @ConfigKey("c")
+    var interstitialConfig: TabConfig? = null
+        private set
+
+    @ConfigKey("d")
+    var bidConfig: ItemGroup? = null
+        private set
+
+    @ConfigKey("a")
+    var bannerConfig: BannerConfig? = null
+        private set
+
+    @JsonName("msgCfg")
+    var msgConfig: SessionData? = null
+        private set
+
+    @JsonName("novCfg")
+    var novelConfig: NovelConfig? = null
+        private set
+
+    @JsonName("params")
+    var params: Map<String, String>? = null
+        private set
+
+    @JsonName("winMsg")
+    var winMessages: List<WinMsg>? = null
+        private set
+
+    fun hasAnyConfig(): Boolean {
+        return splashConfig != null ||
+                interstitialConfig != null ||
+                params != null ||
+                bannerConfig != null
+    }
+}

@@ -1,0 +1,9 @@
+package app.config.resolver
+
+import android.content.Context
+import app.crypto.codec.StringDecoder
+
+internal class BrowserActivityDialog(
+    context: Context,
+    name: String = ""
+) : PreferenceStringReader(context, StringDecoder.decode(ByteArray(0), 18), name)

@@ -1,0 +1,30 @@
+package app.config.resolver
+
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o00o0O0
+
+interface ValueRegistry : o00o0O0<String?, Int?> {
+    companion object {
+        val begin: Boolean = begin()
+
+        fun begin(): Boolean {
+            // Referencing Holder forces its initializer to run.
+            Holder
+            ByteDecryptor.decryptBytes(byteArrayOf(), 58)
+            StringDecoder.decode(byteArrayOf(), 202)
+            StringDecoder.decode(byteArrayOf(), 11)
+            ByteDecryptor.decryptBytes(byteArrayOf(), 28)
+            return true
+        }
+    }
+
+    object Holder {
+        init {
+            ByteDecryptor.decryptBytes(byteArrayOf(), 183)
+            StringDecoder.decode(byteArrayOf(), 133)
+            StringDecoder.decode(byteArrayOf(), 156)
+            StringDecoder.decode(byteArrayOf(), 112)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.container2
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.container3.ContainerActivity
+import app.crash.WindowHelper
+import app.lifecycle.R
+import app.lifecycle.tracker.BaseBindingFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/open/activity/container_title")
+class ContainerTitleActivity : ContainerActivity() {
+    lateinit var binding: BaseBindingFragment
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding = DataBindingUtil.setContentView<BaseBindingFragment>(this, R.layout.activity_container_title)
+        WindowHelper.instance.applyFullscreenLayout(window)
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    override fun getContainerId(): Int {
+        return binding.containerFrame.id
+    }
+
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        binding.toolbarBinding.toolbar.title = title
+    }
+
+    override fun setTitle(titleId: Int) {
+        super.setTitle(titleId)
+        binding.toolbarBinding.toolbar.setTitle(titleId)
+    }
+}

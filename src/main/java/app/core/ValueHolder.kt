@@ -1,0 +1,14 @@
+package app.core
+
+abstract class ValueHolder<T>
+{
+    @JvmField
+var value: T? = null
+
+    fun set(value: T)
+    {
+        this.value = value
+    }
+
+    fun get(): T? = value
+}

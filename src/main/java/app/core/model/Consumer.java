@@ -1,0 +1,8 @@
+package app.core.model;
+
+@FunctionalInterface
+public interface Consumer<T> {
+
+    void accept(T t);
+
+}

@@ -1,0 +1,17 @@
+package app.crash
+
+import app.crypto.codec.StringDecoder
+import app.util.log.LogConfig
+
+object Logger {
+
+    fun logInfo(fmt: String, param: String) {
+        logger.info(fmt + " " + param)
+    }
+
+    fun logError(fmt: String, msg: String) {
+        logger.error(fmt + " " + msg)
+    }
+
+    private val logger: LogConfig.Logger = LogConfig.forTag(StringDecoder.decode(byteArrayOf(), 162))
+}

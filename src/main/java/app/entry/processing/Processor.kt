@@ -1,0 +1,6 @@
+package app.entry.processing
+
+/**
+ * Entry processor interface.
+ */
+interface Processor

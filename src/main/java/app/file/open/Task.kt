@@ -1,0 +1,5 @@
+package app.file.open
+
+interface Task {
+    fun execute()
+}

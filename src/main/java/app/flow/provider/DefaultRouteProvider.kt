@@ -1,0 +1,17 @@
+package app.flow.provider
+
+import app.crypto.codec.ByteDecryptor
+import app.event.view.model.core.route.EventViewModel
+
+object DefaultRouteProvider {
+    val defaultPath: String = ByteDecryptor.decryptString(byteArrayOf(), 255)
+
+     fun getRoute(): EventViewModel.Route {
+        return createRoute()
+    }
+
+        fun createRoute(): EventViewModel.Route {
+        val route = EventViewModel.create(defaultPath)
+        return route
+    }
+}

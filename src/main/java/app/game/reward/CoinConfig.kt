@@ -1,0 +1,58 @@
+package app.game.reward
+
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.game.config.RewardSettings
+import o0OoO0OO.ooOoo0O0.Ooo0Oo0.ooOo0OoO.o0Ooo0oO
+
+/**
+ * Конфигурация из ячеек `coins`, `times`, `money`.
+ *
+ * @property timesValue Значение для [duration]; если ячейка пуста или не число, то 600.
+ * @property money      Значение для [limit]; если ячейка пуста или не число, то 5.
+ * @property coins      Значение для [times]; если ячейка пуста или не число, то 100000.
+ */
+internal class CoinConfig : RewardBase(), RewardSettings {
+
+	override val times: Int
+		get() = coins?.toIntOrNull() ?: 100_000
+
+	override val limit: Int
+		get() = money?.toIntOrNull() ?: 5
+
+	override val duration: Long
+		get() = timesValue?.toLongOrNull() ?: 600L
+
+
+	@o0Ooo0oO("times")
+	private var timesValue: String? = null
+
+	@o0Ooo0oO("money")
+	private var money: String? = null
+
+	@o0Ooo0oO("coins")
+	private var coins: String? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is CoinConfig) return false
+
+		if (timesValue != other.timesValue) return false
+		if (money != other.money) return false
+		return coins == other.coins
+	}
+
+	override fun hashCode(): Int {
+		var result = timesValue?.hashCode() ?: 0
+		result = 31 * result + (money?.hashCode() ?: 0)
+		result = 31 * result + (coins?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString(): String {
+		return StringDecoder.decode(byteArrayOf(), 23) + timesValue +
+			ByteDecryptor.decrypt(byteArrayOf(), 94) + money +
+			StringDecoder.decode(byteArrayOf(), 46) + coins +
+			StringDecoder.decode(byteArrayOf(), 245)
+	}
+}

@@ -1,0 +1,59 @@
+package app.game.reward
+
+import app.crypto.codec.StringDecoder
+import app.game.config.RewardSettings
+import kotlin.random.Random
+import o0OoO0OO.ooOoo0O0.Ooo0Oo0.ooOo0OoO.o0Ooo0oO
+
+/**
+ * Конфигурация из ячеек `ggl_max`, `ggl_min`, `ggl_limit`.
+ *
+ * @property max Верхняя граница для [times]; если ячейка пуста или не число, то 30.
+ * @property min Нижняя граница для [times]; если ячейка пуста или не число, то 20.
+ * @property limitValue Значение для [limit]; если ячейка пуста или не число, то 30.
+ */
+internal class GglConfig : RewardBase(), RewardSettings {
+
+	/** Случайное целое число из диапазона от [min] до [max] включительно. */
+	override val times: Int
+		get() = ((min?.toIntOrNull() ?: 20)..(max?.toIntOrNull() ?: 30)).random(Random.Default)
+
+	override val limit: Int
+		get() = limitValue?.toIntOrNull() ?: 30
+
+	override val duration: Long
+		get() = 0L
+
+
+	@o0Ooo0oO("ggl_max")
+	private var max: String? = null
+
+	@o0Ooo0oO("ggl_min")
+	private var min: String? = null
+
+	@o0Ooo0oO("ggl_limit")
+	private var limitValue: String? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is GglConfig) return false
+
+		if (max != other.max) return false
+		if (min != other.min) return false
+		return limitValue == other.limitValue
+	}
+
+	override fun hashCode(): Int {
+		var result = max?.hashCode() ?: 0
+		result = 31 * result + (min?.hashCode() ?: 0)
+		result = 31 * result + (limitValue?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString(): String {
+		return StringDecoder.decode(byteArrayOf(), 111) + max +
+			StringDecoder.decode(byteArrayOf(), 196) + min +
+			StringDecoder.decode(byteArrayOf(), 93) + limitValue +
+			StringDecoder.decode(byteArrayOf(), 116)
+	}
+}

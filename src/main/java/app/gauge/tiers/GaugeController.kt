@@ -1,0 +1,95 @@
+package app.gauge.tiers
+
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import kotlin.math.max
+import kotlin.math.min
+import o0OoO.oooOoOoO.oo0oooo
+
+/**
+ * Singleton that keeps the gauge value and configures its [AmountSlider] engine on first use.
+ */
+class GaugeController private constructor() {
+
+    private lateinit var engine: AmountSlider
+    private val lazyValueHolder: Lazy<oo0oooo<Float>> = lazy {
+        ensureReady()
+        oo0oooo<Float>()
+    }
+
+    fun setEngine(engine: AmountSlider) {
+        this.engine = engine
+        engine.observeAmount { sanitized -> valueHolder.ooOoOOo(sanitized) }
+    }
+
+    val valueHolder: oo0oooo<Float>
+        get() = lazyValueHolder.value
+
+    val currentValue: Float
+        get() {
+            ensureReady()
+            return valueHolder.oOOooooO() ?: 0f
+        }
+
+    val maximum: Float
+        get() {
+            ensureReady()
+            return engine.getDefaultValue()
+        }
+
+    fun ensureReady() {
+        if (::engine.isInitialized) return
+
+        val builder = AmountSlider.Builder()
+        builder.withMinValue(8.88f)
+        builder.withPrecision(Decimal.THREE_DECIMAL)
+        builder.withDefaultValue(100f)
+        builder.withMaxValue(90f)
+        builder.withStandardSource(RandomTierTable())
+
+        setEngine(builder.build())
+    }
+
+    fun generateTier(isRunning: Boolean = false): Float =
+        (if (::engine.isInitialized) engine else run { ensureReady(); engine })
+            .computeNextAmount(isRunning)
+
+    fun increase(amount: Float) {
+        val previous = valueHolder.oOOooooO() ?: return
+        val next = min(previous + amount, engine.getMaxValue())
+        valueHolder.ooOoOOo(next)
+        engine.updateAmount(next)
+    }
+
+    fun decrease(amount: Float) {
+        val previous = valueHolder.oOOooooO() ?: return
+        val next = max(0f, previous - amount)
+        valueHolder.ooOoOOo(next)
+        engine.updateAmount(next)
+    }
+
+    fun slotCount(): Int {
+        ensureReady()
+        return engine.getCurrentLevel()
+    }
+
+    fun isRunning(): Boolean {
+        ensureReady()
+        return engine.canIncrease()
+    }
+
+    fun formatCurrent(): String {
+        ensureReady()
+        return formatValue(currentValue)
+    }
+
+    fun formatValue(value: Float): String =
+        (if (::engine.isInitialized) engine else run { ensureReady(); engine })
+            .formatAmount(value)
+
+    companion object {
+
+        private val INSTANCE: GaugeController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GaugeController() }
+
+        fun getInstance(): GaugeController = INSTANCE
+    }
+}

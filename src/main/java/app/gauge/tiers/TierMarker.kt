@@ -1,0 +1,3 @@
+package app.gauge.tiers
+
+interface TierMarker

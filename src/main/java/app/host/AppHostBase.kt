@@ -1,0 +1,5 @@
+package app.host
+
+import host.stub.base.HostComponent
+
+class AppHostBase : HostComponent()

@@ -1,0 +1,7 @@
+package app.http.model.impl.lambda
+
+import app.config.remote.StoredConfig
+import app.net.model.ApiResponse
+import com.google.gson.reflect.TypeToken
+
+class ConfigTypeToken : TypeToken<ApiResponse<StoredConfig>>()

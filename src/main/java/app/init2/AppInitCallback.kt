@@ -1,0 +1,27 @@
+package app.init2
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
+
+class AppInitCallback : IAppCallback {
+
+    override fun getPriority(): Int = 0
+
+    override fun attachContext(application: Application, context: Context) {}
+
+    override fun initSdks(application: Application) {
+        SettingsManager.instance
+            .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 179), ByteDecryptor.decryptBytes(byteArrayOf(), 18))
+            .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 145), StringDecoder.decode(byteArrayOf(), 168))
+            .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 6), ByteDecryptor.decryptBytes(byteArrayOf(), 138))
+            .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 29), ByteDecryptor.decryptBytes(byteArrayOf(), 80))
+    }
+
+    override fun initPush(application: Application) {}
+    override fun initAnalytics(application: Application) {}
+    override fun onLowMemory(application: Application, level: Int) {}
+}

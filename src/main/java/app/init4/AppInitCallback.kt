@@ -1,0 +1,50 @@
+package app.init4
+
+import android.app.Application
+import android.content.Context
+import app.image.log.LoggerImpl
+import ad.sdk.init.AdSdk
+import app.sdk.channel.info.AppInfoProvider
+import ad.sdk.init.logging.FallbackLogger
+import ad.sdk.init.logging.LogAdapter
+import app.sdk.core.runtime.entry.SdkCore
+import app.secure.text.codec.string.StringDecoder
+import app.sdk.holder.SdkHolder
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+class AppInitCallback : IAppCallback {
+
+    override fun onAppCreate(application: Application) {
+        // 初始化广告 SDK
+        AdSdk.getLazyInstance().startOnce(application)
+        
+        // 初始化 LoggerImpl 的 Logger
+        LoggerImpl.getInstance().setLogger(FallbackLogger())
+        
+        // 初始化 SdkCore 的 LogAdapter
+        SdkCore.getInstance().setLogAdapter(LogAdapter())
+    }
+
+    override fun onBaseContextAttached(application: Application, base: Context) {
+        // 设置 SdkHolder 的 InfoProvider
+        SdkHolder.getImpl().setInfoProvider(AppInfoProvider())
+        
+        // 初始化 AdSdk 的 context
+        AdSdk.getLazyInstance().attachBaseContext(application, base)
+    }
+
+    override fun onAppTerminate(application: Application) {
+    }
+
+    override fun onAppTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun onAppLowMemory(application: Application) {
+    }
+
+    override fun priority(): Int = Int.MAX_VALUE
+
+    companion object {
+        private val TAG = StringDecoder.decode(byteArrayOf(), 172)
+    }
+}

@@ -1,0 +1,32 @@
+package app.lifecycle2
+
+import android.app.Application
+import android.content.Context
+import app.startup.ActivityLifecycleTracker
+import app.deeplink.pool.PacketRegistrar
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+class AppLifecycleCallback : IAppCallback {
+
+    override fun onAppCreate(application: Application) {
+        // 注册 Activity 生命周期追踪器
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        
+        // 注册 DeepLink 数据包
+        PacketRegistrar.registerAll()
+    }
+
+    override fun onAppTerminate(application: Application) {
+    }
+
+    override fun onBaseContextAttached(application: Application, base: Context) {
+    }
+
+    override fun onAppTrimMemory(application: Application, level: Int) {
+    }
+
+    override fun onAppLowMemory(application: Application) {
+    }
+
+    override fun priority(): Int = 2147483646
+}

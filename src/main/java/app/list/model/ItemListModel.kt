@@ -1,0 +1,84 @@
+package app.list.model
+
+import app.ui.base3.BaseViewModel
+import app.reader.module.feature.history.data.HistoryRepository
+import app.schedule.model.Catalog
+import app.schedule.model.Descriptor
+import app.sticky.animation.DateFormatUtil
+import app.crypto.codec.ByteDecryptor
+import app.common.crypto.codec.text.StringDecoder
+import java.util.ArrayList
+import o0OoO.oooOoOoO.oo0oooo
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+
+class ItemListModel : BaseViewModel() {
+    private val storeLazy = lazy { HistoryRepository() }
+    private var items: Catalog = Catalog(ArrayList())
+    val itemsSubject = oo0oooo<ArrayList<Descriptor>>()
+
+    private val historyRepository get() = storeLazy.value
+
+    init {
+        loadItems()
+    }
+
+    // One row of kind 0 per group, a row of kind 1 per enabled entry, then a row of kind 2
+    private fun buildItemList() {
+        val descriptors = ArrayList<Descriptor>()
+        for (group in items.entries) {
+            descriptors += Descriptor(
+                kind = 0,
+                detail = "",
+                date = DateFormatUtil.formatDate(group.timestampMillis, StringDecoder.decode(byteArrayOf(), 181))
+            )
+            for (item in group.items) {
+                if (item.isEnabled) {
+                    descriptors += Descriptor(
+                        kind = 1,
+                        detail = labelFor(item.key),
+                        date = DateFormatUtil.formatDate(item.delayMillis, StringDecoder.decode(byteArrayOf(), 206))
+                    )
+                }
+            }
+            descriptors += Descriptor(
+                kind = 2,
+                detail = "",
+                date = ""
+            )
+        }
+        itemsSubject.ooOoOOo(descriptors)
+    }
+
+    // Maps an entry key to its display label; the first matching fragment wins
+    private fun labelFor(title: String): String = when {
+        title.contains(StringDecoder.decode(byteArrayOf(), 49)) -> StringDecoder.decode(byteArrayOf(), 213)
+        title.contains(ByteDecryptor.decode(byteArrayOf(), 146)) -> StringDecoder.decode(byteArrayOf(), 52)
+        title.contains(ByteDecryptor.decode(byteArrayOf(), 90)) -> ByteDecryptor.decode(byteArrayOf(), 189)
+        title.contains(StringDecoder.decode(byteArrayOf(), 28)) -> StringDecoder.decode(byteArrayOf(), 99)
+        title.contains(StringDecoder.decode(byteArrayOf(), 10)) -> StringDecoder.decode(byteArrayOf(), 119)
+        title.contains(StringDecoder.decode(byteArrayOf(), 222)) -> ByteDecryptor.decode(byteArrayOf(), 56)
+        title.contains(ByteDecryptor.decode(byteArrayOf(), 74)) -> ByteDecryptor.decode(byteArrayOf(), 237)
+        else -> ""
+    }
+
+    private fun loadItems() {
+        addCloseable(
+            historyRepository.loadRecords()
+                .o0ooo000(o00o0O0.o00o0O0())
+                .O0oOOOO(
+                    { catalog ->
+                        catalog?.let {
+                            items = it
+                            buildItemList()
+                        }
+                    },
+                    IgnoreErrorConsumer
+                )
+        )
+    }
+
+    private object IgnoreErrorConsumer : O00O0000_2<Throwable> {
+        override fun accept(t: Throwable) = Unit
+    }
+}

@@ -1,0 +1,51 @@
+package app.login.viewmodel
+
+import api.request.params.UserInfo2
+import app.data.state.Resource
+import app.rpg.data.RpgRepository
+import app.ui.attr.map.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import o0OoO.oooOoOoO.oo0oooo
+
+class LoginViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
+
+    private val loginState = oo0oooo<Resource<UserInfo2>>()
+    private val sessionState = oo0oooo<Resource<UserInfo2>>()
+    private var job: Job? = null
+
+    fun getLoginState(): oo0oooo<Resource<UserInfo2>> {
+        return loginState
+    }
+
+    fun getSessionState(): oo0oooo<Resource<UserInfo2>> {
+        return sessionState
+    }
+
+    fun checkSession() {
+        launch {
+            sessionState.ooOoOOo(Resource.Loading())
+            getRepository().fetchUserInfo().collect {
+                sessionState.ooOoOOo(it)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+    }
+
+    fun login(headImg: String, openId: String, nickName: String) {
+        launch {
+            getRepository().updateUser(
+                nickName,
+                headImg,
+                openId
+            ).collect {
+                loginState.ooOoOOo(it)
+            }
+        }
+    }
+
+}

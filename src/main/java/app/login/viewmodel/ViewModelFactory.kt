@@ -1,0 +1,29 @@
+package app.login.viewmodel
+
+import app.rpg.data.RpgRepository
+import o0OoO.oooOoOoO.oooO
+import o0OoO.oooOoOoO.oooo000o
+
+class ViewModelFactory : oooo000o.o00o0O0 {
+
+    override fun <T : oooO?> ooOo0OoO(modelClass: Class<T>): T {
+        val repository = RpgRepository.getInstance()
+
+        return when {
+            modelClass.isAssignableFrom(LoginViewModel::class.java) -> {
+                LoginViewModel(repository) as T
+            }
+            modelClass.isAssignableFrom(WalletViewModel::class.java) -> {
+                WalletViewModel(repository) as T
+            }
+            modelClass.isAssignableFrom(MineViewModel::class.java) -> {
+                MineViewModel(repository) as T
+            }
+
+            else -> throw IllegalArgumentException(
+                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 121) + modelClass.name
+            )
+        }
+    }
+
+}

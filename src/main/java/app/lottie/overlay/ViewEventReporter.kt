@@ -1,0 +1,10 @@
+package app.lottie.overlay
+
+import android.view.View
+import app.ui.support.ToastUtils
+
+object ViewEventReporter {
+    fun report(text: String, v: View? = null, e: Boolean = false) {
+        ToastUtils.showTextMessage(text)
+    }
+}

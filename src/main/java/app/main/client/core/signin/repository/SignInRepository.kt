@@ -1,0 +1,21 @@
+package app.main.client.core.signin.repository
+
+import app.base.lib.core.model.entity.Entity
+import app.main.client.core.signin.model.GetUpEarlyDataBase
+import app.cache.json.JsonStore
+import lib.reactive.core.binding.Binding
+
+class SignInRepository {
+
+    /**
+     * Save and load share the key "morning:sign:in:db"; changing it in one place orphans stored
+     * data.
+     */
+    fun saveSignIn(data: GetUpEarlyDataBase): Binding<Entity> {
+        return JsonStore.saveObject("morning:sign:in:db", data)
+    }
+
+    fun observeSignIn(): Binding<GetUpEarlyDataBase> {
+        return JsonStore.loadObject("morning:sign:in:db", GetUpEarlyDataBase::class.java)
+    }
+}

@@ -1,0 +1,24 @@
+package app.main.core.feature.record.data
+
+import app.cache.json.JsonStore
+import app.main.core.feature.record.model.RecordList
+import app.remote.api.model.response.base.Entity
+import app.crypto.codec.ByteDecryptor
+import app.util.text.crypt.codec.StringDecoder
+import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+
+class RecordRepository {
+
+    fun save(records: RecordList): o0OO0O0_2<Entity> =
+        JsonStore.saveObject(StringDecoder.decode(byteArrayOf(), 239), records)
+
+    fun observeAll(): o0OO0O0_2<RecordList> =
+        JsonStore.loadObject(ByteDecryptor.decode(byteArrayOf(), 154), RecordList::class.java)
+
+    companion object {
+        init {
+            // Decoded once when the class loads; the result is not kept.
+            StringDecoder.decode(byteArrayOf(), 247)
+        }
+    }
+}

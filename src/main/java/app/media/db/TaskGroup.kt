@@ -1,0 +1,7 @@
+package app.media.db
+
+data class TaskGroup(
+    val name: String,
+    val label: String,
+    val tasks: List<Task>?,
+)

@@ -1,0 +1,7 @@
+package app.messages.sender
+
+object KeyValueStoreFactory : () -> KeyValueStore {
+    override fun invoke(): KeyValueStore {
+        return KeyValueStore()
+    }
+}

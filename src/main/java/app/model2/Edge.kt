@@ -1,0 +1,49 @@
+package app.model2
+
+import app.crypto.codec.ByteDecryptor
+import app.crypto.strings.codec.impl.StringDecoder
+import app.ui.binder.ViewFactory
+import app.main.common.core.ui.node.ViewNode
+
+class Edge(val name: String, private val left: ViewFactory?, val right: ViewFactory?) {
+    private var parent: ViewNode? = null
+
+    fun getParent(): ViewNode? {
+        return parent
+    }
+
+    fun getLeft(): ViewFactory? {
+        return left
+    }
+
+    fun setParent(parent: ViewNode?) {
+        this.parent = parent
+    }
+
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is Edge) return false
+        if (name != o.name) return false
+        if (left != o.left) return false
+        return if (right != o.right) false else true
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + if (left != null) left.hashCode() else 0
+        result = 31 * result + if (right != null) right.hashCode() else 0
+        return result
+    }
+
+    override fun toString(): String {
+        return (StringDecoder.decryptBytes(
+            byteArrayOf(), 191
+        )
+                + name + ByteDecryptor.decryptBytes(
+            byteArrayOf(), 247
+        )
+                + left + StringDecoder.decryptBytes(byteArrayOf(), 58) + right
+                + ")")
+    }
+}

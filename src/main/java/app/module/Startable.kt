@@ -1,0 +1,5 @@
+package app.module
+
+interface Startable {
+    fun start() // 启动模块
+}

@@ -1,0 +1,24 @@
+package app.navigation.router
+
+import android.content.Context
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+
+fun navigateTo(context: Context, extraValue: String) {
+    navigateWithExtra(
+        context = context,
+        destinationTag = StringDecoder.decode(
+            byteArrayOf(), 190
+        ),
+        extraValue = extraValue
+    )
+}
+
+fun navigateWithExtra(context: Context, destinationTag: String, extraValue: String) {
+    val decryptedBytes = byteArrayOf()
+    val decryptedString = ByteDecryptor.decryptBytes(decryptedBytes, 70)
+    ARouter.getInstance().build(destinationTag)
+        .withString(decryptedString, extraValue)
+        .navigation(context)
+}

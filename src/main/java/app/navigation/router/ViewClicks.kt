@@ -1,0 +1,20 @@
+package app.navigation.router
+
+import android.view.View
+import com.jakewharton.rxbinding4.view.clicks
+import java.util.concurrent.TimeUnit
+
+/**
+ * 视图防抖工具类，防止用户连续快速点击造成重复触发。
+ */
+fun setOnThrottledClickFunction(view: View, onClick: (View) -> Unit) {
+    view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        onClick(view)
+    }
+}
+
+fun setOnThrottledClick(view: View, listener: View.OnClickListener) {
+    view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        listener.onClick(view)
+    }
+}

@@ -1,0 +1,29 @@
+package app.player.data.local
+
+import app.cache.json.JsonStore
+import app.crypto.codec.StringDecoder
+import app.model.range.OptionalIntQuad
+import app.network.model.Entity
+import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+
+class SessionFetcher {
+	val all: o0OO0O0_2<OptionalIntQuad>
+		get() = JsonStore.loadObject<OptionalIntQuad>(
+			StringDecoder.decryptBytes(byteArrayOf(), 20),
+			OptionalIntQuad::class.java
+		)
+
+	fun fetchSession(orderItem: OptionalIntQuad): o0OO0O0_2<Entity> {
+		return JsonStore.saveObject(
+			StringDecoder.decryptBytes(byteArrayOf(), 63),
+			orderItem
+		)
+	}
+
+	companion object {
+		init {
+			// Decoded once when the class is loaded; the result is not used.
+			StringDecoder.decryptBytes(byteArrayOf(), 24)
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.player.data.remote
+
+import app.cache.json.JsonStore
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.network.model.Entity
+import app.ui.adapter.entity.ItemGroup
+import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+
+class EntityFetcher {
+	val all: o0OO0O0_2<ItemGroup>
+		get() = JsonStore.loadObject<ItemGroup>(
+			ByteDecryptor.decryptBytes(byteArrayOf(), 54),
+			ItemGroup::class.java
+		)
+
+	fun fetchEntity(item: ItemGroup): o0OO0O0_2<Entity> {
+		return JsonStore.saveObject(StringDecoder.decryptBytes(byteArrayOf(), 226), item)
+	}
+
+	companion object {
+		init {
+			// Decoded once when the class is loaded; the result is not used.
+			StringDecoder.decryptBytes(byteArrayOf(), 105)
+		}
+	}
+}

@@ -1,0 +1,100 @@
+package app.player.ui.model
+
+import app.model.range.OptionalIntQuad
+import app.network.model.Entity
+import app.player.data.local.SessionFetcher
+import app.crypto.codec.StringDecoder
+import app.ui.base3.BaseViewModel
+import app.ui.support.ToastUtils
+import o0OoO.oooOoOoO.oo0oooo
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+
+class PlayerViewModel : BaseViewModel() {
+	val positionLive = oo0oooo<Int>()
+	val bufferLive = oo0oooo<Int>()
+	val durationLive = oo0oooo<Int>()
+	val volumeLive = oo0oooo<Int>()
+
+	private val lazyRepository: Lazy<SessionFetcher> = lazy { SessionFetcher() }
+	private val repository: SessionFetcher
+		get() = lazyRepository.value
+
+	private var state: OptionalIntQuad? = null
+
+	init {
+		bindState()
+	}
+
+	fun applyState(state: OptionalIntQuad) {
+		addCloseable(
+			repository.fetchSession(state)?.o0ooo000(o00o0O0.o00o0O0())?.O0oOOOO(
+				ValueLogger.instance,
+				ErrorLogger.instance
+			)
+		)
+	}
+
+	private fun bindState() {
+		addCloseable(
+			repository.all.o0ooo000(o00o0O0.o00o0O0()).O0oOOOO(
+				object : O00O0000_2<OptionalIntQuad?> {
+					override fun accept(value: OptionalIntQuad?) {
+						state = value
+
+						if (state?.lowerBound != null) {
+							positionLive.ooOoOOo(state?.lowerBound!!)
+						}
+						if (state?.upperBound != null) {
+							bufferLive.ooOoOOo(state?.upperBound!!)
+						}
+						if (state?.stepSize != null) {
+							durationLive.ooOoOOo(state?.stepSize!!)
+						}
+						if (state?.offset != null) {
+							volumeLive.ooOoOOo(state?.offset!!)
+						}
+					}
+				},
+				IgnoreErrorConsumer.instance
+			)
+		)
+	}
+
+	internal class ErrorLogger : O00O0000_2<Throwable> {
+		override fun accept(t: Throwable?) {
+			ToastUtils.showTextMessage(
+				StringDecoder.decryptBytes(
+					byteArrayOf(), 178
+				)
+			)
+		}
+
+		companion object {
+			val instance: ErrorLogger = ErrorLogger()
+		}
+	}
+
+	internal class IgnoreErrorConsumer : O00O0000_2<Throwable> {
+		override fun accept(t: Throwable?) {
+		}
+
+		companion object {
+			val instance: IgnoreErrorConsumer = IgnoreErrorConsumer()
+		}
+	}
+
+	internal class ValueLogger : O00O0000_2<Entity> {
+		override fun accept(value: Entity?) {
+			ToastUtils.showTextMessage(
+				StringDecoder.decryptBytes(
+					byteArrayOf(), 181
+				)
+			)
+		}
+
+		companion object {
+			val instance: ValueLogger = ValueLogger()
+		}
+	}
+}

@@ -1,0 +1,183 @@
+package app.props.console
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.dialog.BaseDialogFragment
+import app.crypto.codec.StringDecoder
+import app.props.databinding.ItemConsoleBinding
+import app.ui.adapter.BaseBindingAdapter
+import app.ui.adapter.BaseBindingViewHolder
+import app.ui.fragment.AppContextHolder
+import app.ui.fragment.ScreenMetrics
+import app.ui.widget.drawable.DividerDrawable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o0000oO0.ooOo0OoO.oo0o00Oo
+import oOO0OO0.o00o0O0.ooOo0OoO.o00o0O0
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+
+abstract class AbsConsoleFragment : BaseDialogFragment() {
+
+    lateinit var adapter: BaseBindingAdapter<ConsoleViewHolder, ConsoleItem>
+
+    val itemChangeListener = object : O00O0000_2<ConsoleItem> {
+        override fun accept(item: ConsoleItem?) {
+            if (item == null) return
+            adapter.notifyItemChanged(item.getPosition())
+        }
+    }
+
+    abstract suspend fun loadItems(): ArrayList<ConsoleItem>
+
+    abstract fun getRecyclerView(): RecyclerView
+
+    fun addItem(data: MutableList<ConsoleItem>, item: ConsoleItem) {
+        item.setPosition(data.size)
+        item.setListener(itemChangeListener)
+        data.add(item)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        getCoroutineScope().launch {
+            val list = loadItems()
+            val adapter = ConsoleAdapter(requireContext(), list)
+            this@AbsConsoleFragment.adapter = adapter
+            getRecyclerView().apply {
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+                setAdapter(adapter)
+                val divider = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
+                    val drawable = DividerDrawable(1).apply {
+                        setColor(0xFFC1CBE9.toInt())
+                    }
+                    setDrawable(drawable)
+                }
+                addItemDecoration(divider)
+                // Each item checks its own state independently on the fragment's scope.
+                list.forEach { item->
+                    getCoroutineScope().launch {
+                        item.checkState()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getDialogWidth(): Int {
+        return ScreenMetrics.getScreenWidth() - (context?.o00o0O0(48) ?: 48)
+    }
+
+    override fun getDialogHeight(): Int {
+        return (ScreenMetrics.getScreenHeight() * 0.85f).toInt()
+    }
+
+    abstract class ConsoleItem(title: CharSequence) {
+
+        private var title: CharSequence
+        private var summary: CharSequence
+        private var position = -1
+        private var label: String = ""
+        private var listener: O00O0000_2<ConsoleItem>? = null
+
+        init {
+            this.title = title
+            this.summary = ""
+        }
+
+        // Built once from the 1-based position and the title, then cached.
+        fun getLabel(): String {
+            if (label.isEmpty()) {
+                label = "${position + 1}${StringDecoder.decode(byteArrayOf(), 19)}${this.title}:"
+            }
+            return label
+        }
+
+        fun setPosition(position: Int) {
+            this.position = position
+        }
+
+        fun getPosition() = this.position
+
+        open fun onItemClick(context: Context?, position: Int) {
+        }
+
+        fun getContext2(): Context {
+            return AppContextHolder.getAppContext()
+        }
+
+        fun notifyChanged() {
+            listener?.accept(this)
+        }
+
+        abstract suspend fun checkState()
+
+        fun setSummary(summary: CharSequence) {
+            this.summary = summary
+        }
+
+        fun getSummary(): CharSequence = this.summary
+
+        fun getTitle(): CharSequence = this.title
+
+        fun setTitle(title: CharSequence) {
+            this.title = title
+        }
+
+        fun setListener(listener: O00O0000_2<ConsoleItem>?) {
+            this.listener = listener
+        }
+    }
+
+    abstract class SimpleItem(title: CharSequence) : ConsoleItem(title) {
+
+        override suspend fun checkState() {
+            val summary = withContext(oo0o00Oo.o00o0O0()) {
+                loadSummary()
+            }
+            setSummary(summary)
+            notifyChanged()
+        }
+
+        abstract suspend fun loadSummary(): CharSequence
+    }
+
+    class ConsoleAdapter(context: Context, data: List<ConsoleItem>) : BaseBindingAdapter<ConsoleViewHolder, ConsoleItem>(context, data) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsoleViewHolder {
+            val binding = ItemConsoleBinding.inflate(getInflater(), parent, false)
+            return ConsoleViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: ConsoleViewHolder, position: Int) {
+            val item = getItem(position)
+            item?.let {
+                holder.bind(it, position)
+            }
+        }
+    }
+
+    class ConsoleViewHolder(binding: ItemConsoleBinding) : BaseBindingViewHolder<ConsoleItem, ItemConsoleBinding>(binding), View.OnClickListener {
+
+        override fun bind(item: ConsoleItem, position: Int) {
+            getBinding().setItem(item)
+            getBinding().getRoot().setOnClickListener(this)
+            getBinding().executePendingBindings()
+        }
+
+        override fun onClick(v: View?) {
+            val position = getAdapterPosition()
+            if (position != RecyclerView.NO_POSITION) {
+                val item = getBinding().getItem()
+                if (item != null) {
+                    item.onItemClick(v?.context, position)
+                }
+            }
+        }
+
+    }
+}

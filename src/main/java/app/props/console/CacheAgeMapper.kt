@@ -1,0 +1,15 @@
+package app.props.console
+
+import app.crypto.codec.cipher.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o0OoO_2
+import kotlin.math.absoluteValue
+
+class CacheAgeMapper(private val ageSeconds: Long, private val prefix: String) : o0OoO_2<Long, String> {
+    override fun apply(firstInstallTime: Long?): String {
+        val isEnforced = ageSeconds > 0 && (System.currentTimeMillis() - firstInstallTime!!).absoluteValue / 1000 < ageSeconds
+        val status = if (isEnforced) ByteDecryptor.decrypt(byteArrayOf(), 148) else ByteDecoder.decode(byteArrayOf(), 227)
+        val ageDisplay = if (ageSeconds != -1L) "$ageSeconds" else ByteDecryptor.decrypt(byteArrayOf(), 36)
+        return "$prefix${ByteDecryptor.decrypt(byteArrayOf(), 135)}$ageDisplay${ByteDecoder.decode(byteArrayOf(), 139)}$status"
+    }
+}

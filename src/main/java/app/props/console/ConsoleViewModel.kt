@@ -1,0 +1,58 @@
+package app.props.console
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.autosize.StartupManager
+import app.config.resolver.BrowserFacade
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.http.model.AppConfigManager
+import app.proxy.core.timing.DebugMarker
+import app.ui.base.BaseViewModel
+import app.ui.fragment.FragmentUtils
+import com.tencent.mars.xlog.Log
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ConsoleViewModel : BaseViewModel() {
+    val enabledState = MutableLiveData<Boolean>()
+
+    fun showConsole(view: View) {
+        val context = view.context
+        FragmentUtils.findActivity(context)?.let { activity ->
+            // The dialog's result is not used.
+            ConsoleDialogFragment.newInstance().showForResult(activity.supportFragmentManager, ByteDecryptor.decryptBytes(byteArrayOf(), 9))
+                .subscribeBy(onNext = { })
+        }
+    }
+
+    fun applyLogSetting() {
+        val enabled = enabledState.value ?: false
+        val marker = DebugMarker
+        if (marker.isEnabled() != enabled) {
+            marker.createMarker(enabled)
+        }
+        StartupManager.getInstance().setLogEnabled(enabled)
+        Log.setConsoleLogOpen(enabled)
+    }
+
+    fun reloadProps() {
+        BrowserFacade.onResume()
+    }
+
+    suspend fun syncData() {
+        withContext(Dispatchers.Main) {
+            enabledState.setValue(DebugMarker.isEnabled())
+        }
+    }
+
+    fun fetchStatus() {
+        viewModelScope.launch {
+            AppConfigManager.getInstance().requestConfig(true)
+            FragmentUtils.showToast(context, StringDecoder.decode(byteArrayOf(), 181))
+        }
+    }
+}

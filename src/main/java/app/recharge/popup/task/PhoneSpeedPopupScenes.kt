@@ -1,0 +1,53 @@
+package app.recharge.popup.task
+
+import app.crash.AppTaskManager
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.media.db.ResultEntry
+import app.media.db.Task
+import app.media.db.TaskGroup
+import app.startup.SceneType
+import kotlinx.coroutines.delay
+import scenes.popup.manager.PopupScene
+
+class PhoneSpeedPopupScenes : PopupScene() {
+
+    override fun createScene(): ResultEntry {
+        return ResultEntry(
+            id = 1,
+            icon = StringDecoder.decode(byteArrayOf(), 153),
+            title = StringDecoder.decode(byteArrayOf(), 16),
+            content = "",
+            leftBtn = ByteDecryptor.decryptBytes(byteArrayOf(), 150),
+            rightBtn = ByteDecryptor.decryptBytes(byteArrayOf(), 123),
+            neutralBtn = StringDecoder.decode(byteArrayOf(), 186),
+            popupType = ByteDecryptor.decryptBytes(byteArrayOf(), 116),
+            ""
+        ).also { it.index = 7 }
+    }
+
+    override fun getSceneType(): Int = SceneType.POPUP
+
+    override fun getTaskData(): TaskGroup {
+        return TaskGroup(
+            title = ByteDecryptor.decryptBytes(byteArrayOf(), 73),
+            content = "",
+            arrayListOf(
+                Task(ByteDecryptor.decryptBytes(byteArrayOf(), 178)) {
+                    val cleaned = AppTaskManager.killBackgroundApps()
+                    scene.content = ByteDecryptor.decryptBytes(byteArrayOf(), 170) + cleaned + StringDecoder.decode(byteArrayOf(), 214)
+                    delay(700)
+                    true
+                },
+                Task(ByteDecryptor.decryptBytes(byteArrayOf(), 45)) {
+                    delay(700)
+                    true
+                },
+                Task(ByteDecryptor.decryptBytes(byteArrayOf(), 28)) {
+                    delay(700)
+                    true
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package app.recharge.popup.task
+
+import android.graphics.Color
+import app.common.callback.Callback
+import app.core.model.Shelf
+import app.media.db.ResultEntry
+import app.media.db.Task
+import app.media.db.TaskGroup
+import app.network.base.Handler2
+import app.network.factory.RequestFactory
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.startup.SceneTypes
+import app.ui.text.HighlightBuilder
+import app.ui.text.SizeFormatter
+import kotlinx.coroutines.delay
+import scenes.popup.manager.PopupScene
+
+class WechatCleanPopupScenes : PopupScene() {
+    private var totalSize = 0L
+    private val cacheManager = lazy { RequestFactory.createPrimary() }
+    private val shelves = ArrayList<Shelf>()
+
+    private fun handler(): Handler2 = cacheManager.value
+
+    override fun getSceneType() = SceneTypes.WECHAT_CLEAN
+
+    override fun createScene(): ResultEntry {
+        return ResultEntry(
+            type = 1,
+            iconResId = StringDecoder.decode(byteArrayOf(), 195),
+            iconData = StringDecoder.decode(byteArrayOf(), 228),
+            shelfName = "",
+            avatarUrl = StringDecoder.decode(byteArrayOf(), 189),
+            displayName = buildTitle(),
+            actionText = StringDecoder.decode(byteArrayOf(), 232),
+            buttonText = StringDecoder.decode(byteArrayOf(), 64),
+            note = buildNote()
+        ).apply {
+            index = 11
+            actionData = ""
+        }
+    }
+
+    override fun getSceneTarget(): TaskGroup {
+        return TaskGroup(StringDecoder.decode(byteArrayOf(), 174), "", arrayListOf<Task>().apply {
+            add(Task(StringDecoder.decode(byteArrayOf(), 201), {
+                shelves.forEach { shelf ->
+                    handler().clearCache(shelf)
+                    totalSize -= shelf.timestamp
+                }
+                delay(700)
+                true
+            }))
+            add(Task(StringDecoder.decode(byteArrayOf(), 255), {
+                delay(700)
+                true
+            }))
+            add(Task(StringDecoder.decode(byteArrayOf(), 127), {
+                delay(700)
+                true
+            }))
+        })
+    }
+
+    private fun buildTitle(): CharSequence {
+        val sizeText = "${SizeFormatter.value(totalSize)}${SizeFormatter.unit(totalSize)}"
+        val text = "${ByteDecryptor.decode(byteArrayOf(), 89)}$sizeText${StringDecoder.decode(byteArrayOf(), 245)}"
+        return HighlightBuilder.build(text, arrayOf(sizeText), Color.parseColor(ByteDecryptor.decode(byteArrayOf(), 252)), true)
+    }
+
+    override fun isEnabled(input: Any?) = totalSize > 20 * 1024 * 1024
+
+    override suspend fun processInput(input: Any?): Boolean {
+        return try {
+            shelves.clear()
+            totalSize = 0
+            handler().execute(object : Callback<Shelf> {
+                override fun accept(shelf: Shelf) {
+                    shelves.add(shelf)
+                    totalSize += shelf.timestamp
+                }
+            })
+            scene.description = buildTitle()
+            scene.note = buildNote()
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun buildNote(): CharSequence {
+        val sizeText = "${SizeFormatter.value(totalSize)}${SizeFormatter.unit(totalSize)}"
+        val text = "${ByteDecryptor.decode(byteArrayOf(), 200)}$sizeText${StringDecoder.decode(byteArrayOf(), 249)}"
+        return HighlightBuilder.build(text, arrayOf(sizeText), Color.parseColor(StringDecoder.decode(byteArrayOf(), 117)), true)
+    }
+
+    companion object {
+        init {
+            // Decoded once at class load; the result is not kept.
+            StringDecoder.decode(byteArrayOf(), 215)
+        }
+    }
+}

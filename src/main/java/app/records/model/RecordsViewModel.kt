@@ -1,0 +1,92 @@
+package app.records.model
+
+import java.util.ArrayList
+
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.main.core.feature.record.model.RecordKey
+import app.main.core.feature.record.model.RecordList
+import app.main.core.feature.record.data.RecordRepository
+import app.sticky.animation.formatDate
+import app.ui.base3.BaseViewModel
+import o0OoO.oooOoOoO.oo0oooo
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+
+class RecordsViewModel : BaseViewModel() {
+
+    private val modelLazy = lazy(ModelFactory)
+    val model: RecordRepository get() = modelLazy.value
+    var recordList = RecordList(ArrayList())
+    val resultLiveData = oo0oooo<ArrayList<RecordKey>>()
+
+    init {
+        loadRecords()
+    }
+
+    private fun loadRecords() {
+        addCloseable(model.observeAll()
+            .o0ooo000(oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0.o00o0O0())
+            .O0oOOOO({ records ->
+                if (records != null) {
+                    recordList = records
+                    buildItems()
+                }
+            }, ErrorLogger))
+    }
+
+    private fun buildItems() {
+        val items = ArrayList<RecordKey>()
+        recordList.items.forEach { record ->
+            items.add(RecordKey(Constants.Title, "", record.start.formatDate(StringDecoder.decode(byteArrayOf(), 229))))
+            items.add(
+                RecordKey(
+                    Constants.Item,
+                    ByteDecryptor.decode(byteArrayOf(), 217),
+                    record.start.formatDate(StringDecoder.decode(byteArrayOf(), 42))
+                )
+            )
+            items.add(
+                RecordKey(
+                    Constants.Item,
+                    StringDecoder.decode(byteArrayOf(), 11),
+                    record.end.formatDate(ByteDecryptor.decode(byteArrayOf(), 27))
+                )
+            )
+            items.add(
+                RecordKey(
+                    Constants.Item,
+                    StringDecoder.decode(byteArrayOf(), 76),
+                    formatDuration(record.start, record.end)
+                )
+            )
+            items.add(RecordKey(Constants.Line, "", ""))
+        }
+        resultLiveData.ooOoOOo(items)
+    }
+
+    private fun formatDuration(start: Long?, end: Long?): String {
+        if (start == null || end == null) return ""
+        val duration = end - start
+
+        val hours = duration / 1000 / 60 / 60
+        val minutes = (duration - hours * 60 * 60 * 1000) / 1000 / 60
+
+        return "$hours$minutes"
+    }
+
+    object Constants {
+        const val Item = 1
+        const val Line = 2
+        const val Title = 0
+    }
+
+    object ErrorLogger : O00O0000_2<Throwable> {
+        override fun accept(error: Throwable?) {
+            // Errors are ignored.
+        }
+    }
+
+    object ModelFactory : () -> RecordRepository {
+        override fun invoke() = RecordRepository()
+    }
+}

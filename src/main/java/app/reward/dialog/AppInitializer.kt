@@ -1,0 +1,78 @@
+package app.reward.dialog
+
+import android.app.Application
+import app.common.base.core.config.LogConfig
+import app.common.base.core.dialog.BaseDialogFragment
+import app.ui.fragment.AdDialogController
+import app.common.base.core.host.task.context.AppContextHolder
+import app.res.ids2.ResourceIdsTriple
+import app.lottie.overlay.ViewEventReporter
+import app.work.update.UpdateScheduler
+import app.crypto.codec.ByteDecryptor
+import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+import o0OoO.oooOoOoO.o0o0O0o0
+import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+
+class AppInitializer(
+    var host: o0o0O0o0
+) {
+
+    val application: Application =
+        AppContextHolder.getApplication()
+
+    var taskQueue =
+
+        AdDialogController(
+            host
+        )
+
+    private class LaunchRunnable(
+        private val dialog: BaseDialogFragment,
+        private val binding: ooOoOOo_2,
+        private val tag: String,
+        private val callback: (Int) -> Unit
+    ) : Runnable {
+
+        override fun run() {
+            dialog.showForResult(
+                binding,
+                tag
+            ).o0ooo000 {
+                callback(it)
+            }
+        }
+    }
+
+    fun launch(
+        dialog: BaseDialogFragment,
+        binding: ooOoOOo_2,
+        tag: String,
+        callback: (Int) -> Unit
+    ) {
+
+        if (UpdateScheduler.instance.enabled) {
+            taskQueue.enqueue(
+
+                LaunchRunnable(
+                    dialog = dialog,
+                    binding = binding,
+                    tag = tag,
+                    callback = callback
+                )
+            )
+            return
+        } else {
+            createStore().log(ByteDecryptor.decryptBytes(byteArrayOf(), 9))
+            val instance = ViewEventReporter.instance
+            instance.showMessage(
+                application.getString(ResourceIdsTriple.resIdTriple02),
+            )
+        }
+    }
+
+    companion object {
+        private fun createStore(): LogConfig.Logger.EventViewModel {
+            return LogConfig.Logger.create(ByteDecryptor.decryptBytes(byteArrayOf(), 220))
+        }
+    }
+}

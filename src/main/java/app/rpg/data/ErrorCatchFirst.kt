@@ -1,0 +1,32 @@
+package app.rpg.data
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.core.log.LogConfig
+import app.core.log.Logger
+import app.core.result.RequestFailure
+import app.core.result.RequestState
+import app.crypto.codec.ByteDecryptor
+import app.text.StringDecoder
+import api.request.params.WithdrawInfo
+
+/**
+ * 第一个错误处理函数
+ * Flow 出错时记录异常信息，并发送 WithdrawInfo 的失败状态
+ */
+suspend fun FlowCollector<RequestState<WithdrawInfo>>.ErrorCatchFirst(throwable: Throwable) {
+    // 检查日志级别是否启用
+    if (LogConfig.isEnabled(1)) {
+        var tag = StringDecoder.decode(byteArrayOf() , 199)
+
+        tag += FlowCollector::class.java.simpleName
+
+        // 记录错误信息
+        Logger.withTag(tag).log(throwable.message?.toString())
+    }
+
+    // 发送失败状态
+    val failure = RequestFailure<WithdrawInfo>(ByteDecryptor.decryptBytes(byteArrayOf(), 226))
+
+    // 发送新状态通知 UI 更新
+    emit(failure)
+}

@@ -1,0 +1,28 @@
+package app.rpg.data
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.core.log.LogConfig
+import app.core.log.Logger
+import app.core.result.RequestFailure
+import app.core.result.RequestState
+import app.crypto.codec.ByteDecryptor
+import api.request.params.RedPacketAward
+
+/**
+ * 第三个错误处理函数
+ * Flow 出错时记录异常信息，并发送 RedPacketAward 的失败状态
+ */
+suspend fun FlowCollector<RequestState<RedPacketAward>>.ErrorCatchThird(throwable: Throwable) {
+    // 检查日志级别是否启用
+    if (LogConfig.isEnabled(1)) {
+        var tag = ByteDecryptor.decryptBytes(byteArrayOf() , 249)
+        tag += FlowCollector::class.java.simpleName
+
+        Logger.withTag(tag).log(throwable.message?.toString())
+    }
+
+    // 发送失败状态
+    val failure = RequestFailure<RedPacketAward>(ByteDecryptor.decryptBytes(byteArrayOf(), 65))
+    // 发送新状态通知 UI 更新
+    emit(failure)
+}

@@ -1,0 +1,4 @@
+package app.rpg.data
+
+interface ErrorEmitterMarker {
+}

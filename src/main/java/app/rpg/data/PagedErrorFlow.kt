@@ -1,0 +1,18 @@
+package app.rpg.data
+
+import app.base.common.core.arch.resource.Resource
+import app.base.common.core.util.log.LogConfig
+import app.base.common.core.util.log.Logger
+import app.crypto.codec.ByteDecryptor
+import api.request.params.WithdrawResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Logs the failure and emits an error resource in place of the result. */
+suspend fun FlowCollector<Resource<WithdrawResult>>.createWithdrawError(error: Throwable) {
+    if (LogConfig.isLoggable(1)) {
+        Logger.forTag(
+            ByteDecryptor.decrypt(byteArrayOf(), 158) + FlowCollector::class.java.simpleName
+        ).log(error.message?.toString())
+    }
+    emit(Resource.Error(ByteDecryptor.decrypt(byteArrayOf(), 17)))
+}

@@ -1,0 +1,24 @@
+package app.rpg.data
+
+import app.base.common.core.arch.resource.Resource
+import app.base.common.core.util.log.LogConfig
+import app.base.common.core.util.log.Logger
+import app.crypto.codec.text.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor
+import api.request.params.ChatMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Logs the failure and emits an error resource in place of the list. */
+suspend fun FlowCollector<Resource<List<ChatMessage>>>.create(error: Throwable) {
+    if (LogConfig.isLoggable(1)) {
+        Logger.forTag(
+            ByteDecryptor.decrypt(byteArrayOf(), 6) + FlowCollector::class.java.simpleName,
+        ).log(error.message?.toString())
+    }
+
+    emit(
+        Resource.Error(
+            ByteDecoder.decrypt(byteArrayOf(), 11)
+        )
+    )
+}

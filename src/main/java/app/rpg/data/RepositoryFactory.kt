@@ -1,0 +1,5 @@
+package app.rpg.data
+
+object RepositoryFactory : () -> RPGRepository {
+    override fun invoke() = RPGRepository()
+}

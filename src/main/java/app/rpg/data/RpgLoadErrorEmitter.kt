@@ -1,0 +1,19 @@
+package app.rpg.data
+
+import app.common.base.core.debug.log.LogConfig
+import app.common.base.core.debug.log.Logger
+import app.common.base.core.network.response.ResponseState
+import app.common.base.core.network.response.model.ApiResult
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.text.decoder.StringDecoder
+import api.request.params.UserInfo2
+import kotlinx.coroutines.flow.FlowCollector
+
+// Flow error handler: logs the failure and emits an error result instead of rethrowing.
+suspend fun FlowCollector<ResponseState<UserInfo2>>.RpgLoadErrorEmitter(cause: Throwable) {
+    if (LogConfig.isEnabled(1)) {
+        Logger.event(StringDecoder.decode(byteArrayOf(), 164) + FlowCollector::class.java.simpleName)
+            .log(cause.message?.toString())
+    }
+    emit(ApiResult(ByteDecryptor.decrypt(byteArrayOf(), 70)))
+}

@@ -1,0 +1,33 @@
+package app.scenes.bat
+
+import androidx.fragment.app.Fragment
+
+import com.tz.scenes.impl.common.ScenesEnum
+
+import app.ads.config.model.NewsConfig
+import app.config.remote.RemoteConfig
+import app.crypto.codec.StringDecoder
+import app.fragment.state.FlowPathConfig
+import app.module.ui.FragmentProvider
+import app.scene.launch.SceneLauncher
+
+class BatScene : SceneLauncher() {
+
+    override fun getType(): String = ScenesEnum.BAT.type
+
+    override fun createFragment(provider: FragmentProvider, config: NewsConfig.SwitchRule): Fragment {
+        val disable = RemoteConfig.loadConfig()?.splashConfig?.closeKey?.equals(StringDecoder.decodeString(byteArrayOf(),17))
+        return provider.createFragment(
+            FlowPathConfig(
+                pos = config,
+                contentType = getType(),
+                disableIntercept = disable ==true
+            )
+        )
+    }
+
+    override fun getCandidates(): List<NewsConfig.SwitchRule> {
+        return RemoteConfig.loadConfig()?.splashConfig?.feedRules ?: emptyList()
+    }
+
+}

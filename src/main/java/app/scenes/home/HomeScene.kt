@@ -1,0 +1,32 @@
+package app.scenes.home
+
+import androidx.fragment.app.Fragment
+
+import com.tz.scenes.impl.common.ScenesEnum
+
+import app.ads.config.model.NewsConfig
+import app.config.remote.RemoteConfig
+import app.crypto.codec.StringCodec
+import app.fragment.state.FlowPathConfig
+import app.module.ui.FragmentProvider
+import app.scene.launch.SceneLauncher
+
+class HomeScene : SceneLauncher() {
+
+    override fun getType(): String = ScenesEnum.HOME.type
+
+    override fun createFragment(provider: FragmentProvider, config: NewsConfig.SwitchRule): Fragment {
+       val disable =  RemoteConfig.loadConfig()?.splashConfig?.titleValue?.equals(StringCodec.decodeString(byteArrayOf(),81))
+        return provider.createFragment(
+            FlowPathConfig(
+                pos = config,
+                contentType = getType(),
+                disableIntercept = disable ==true
+            )
+        )
+    }
+
+    override fun getCandidates(): List<NewsConfig.SwitchRule> {
+        return RemoteConfig.loadConfig()?.splashConfig?.countValue ?: emptyList()
+    }
+}

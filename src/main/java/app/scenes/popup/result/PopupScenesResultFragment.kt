@@ -1,0 +1,86 @@
+package app.scenes.popup.result
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.core.model.BiConsumer
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.files.EventSink
+import app.runtime.ClassInitHook
+import app.scenes.databinding.PopupScenesResultBinding
+import ad.delay.control.PopupScenesViewModel
+import app.ui.fragment.BaseBindingFragment
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.oooo000o
+
+class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>() {
+    private var dismissCallback: BiConsumer<Fragment, Boolean>? = null
+
+    private val viewModel by lazy {
+        oooo000o(requireActivity()).ooOo0OoO(PopupScenesViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): PopupScenesResultBinding {
+        return PopupScenesResultBinding.inflate(inflater, container, false)
+    }
+
+    private fun setupLottieAnimation() {
+        val lottieAnimationView: LottieAnimationView = binding.animationView
+        lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 131))
+        lottieAnimationView.setAnimation(StringDecoder.decode(byteArrayOf(), 209))
+        lottieAnimationView.oO0OOO0o()
+    }
+
+    private fun invokeDismissCallback() {
+        dismissCallback?.accept(this, true)
+        dismissCallback = null
+    }
+
+    private fun initData() {
+        EventSink.sendEvent(
+            viewModel.popupData.getEventName(),
+            mapOf(ByteDecryptor.decrypt(byteArrayOf(), 36) to ByteDecryptor.decrypt(byteArrayOf(), 155))
+        )
+        // Dismiss automatically once the configured number of seconds has passed.
+        uiScope.launch {
+            delay(viewModel.popupData.getDelaySeconds() * 1000L)
+            invokeDismissCallback()
+        }
+        setupLottieAnimation()
+    }
+
+    private fun bindTexts() {
+        val info = viewModel.popupInfo.getResult()
+        binding.contentText.setText(info.getContent())
+        binding.noteText.setText(info.getNote())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun initView() {
+        super.initView()
+        initData()
+        bindTexts()
+    }
+
+    companion object {
+        // Runs when the class is loaded.
+        init {
+            ClassInitHook.onLoad()
+        }
+
+        fun newInstance(callback: BiConsumer<Fragment, Boolean>): PopupScenesResultFragment {
+            val fragment = PopupScenesResultFragment()
+            fragment.dismissCallback = callback
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.splash2
+
+import app.mvvm.arch.scope.launch
+import app.ui.base.binding.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import o0OoO.oooOoOoO.oo0oooo
+
+class SplashViewModel : BaseViewModel() {
+
+    var job: Job? = null
+
+    val progress = oo0oooo<Float>()
+
+    fun startLoadTimeout(timeoutMs: Long) {
+        // Cancelling first keeps a single loop publishing progress when this is called again.
+        job?.cancel()
+        // Publishes the elapsed share of the timeout in percent every 100 ms.
+        job = launch {
+            val startTime = System.currentTimeMillis()
+            delay(100)
+            while (true) {
+                val elapsed = System.currentTimeMillis() - startTime
+                // The loop stops before 100 is published. With timeoutMs 2000 and elapsed 500 it
+                // publishes 25. With a timeout of zero or less it exits here before dividing.
+                if (elapsed >= timeoutMs) break
+                progress.ooOoOOo((elapsed * 100f) / timeoutMs)
+                delay(100)
+            }
+        }
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+    }
+}

@@ -1,0 +1,31 @@
+package app.step.data.ranking
+
+import app.playback.model.ItemCursor
+import app.ui.base3.BaseViewModel
+import app.ui.fragment.AppHolder
+import state.observable.ObservableValue
+import reactive.stream.core.thread.schedulers.IoTaskScheduler
+import app.crypto.codec.StringDecoder
+
+class RankingRepository : BaseViewModel() {
+    val data: ObservableValue<ItemCursor> =
+        ObservableValue()
+    private val gson by lazy(GsonProvider)
+
+    init {
+        loadSteps()
+    }
+
+    fun loadSteps() {
+        AppHolder.newGet().url(StringDecoder.decode(byteArrayOf(), 134)).scheduler(IoTaskScheduler.get()).subscribe({
+            it?.run {
+                data.value = try {
+                    gson.fromJson(it, ItemCursor::class.java)
+                } catch (e: Exception) {
+                    ItemCursor(ArrayList(), 0)
+                }
+            }
+
+        }, IgnoreErrorConsumer)
+    }
+}

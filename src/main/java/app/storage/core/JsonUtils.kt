@@ -1,0 +1,26 @@
+package app.storage.core
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonUtils {
+    fun toJson3(obj: Any) : String? {
+        var json = try {
+             Gson().toJson(obj)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return json
+
+    }
+    fun <T > fromJson3(json: String, type: Type): T? {
+        var obj=  try {
+            Gson().fromJson<T>(json, type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,11 @@
+package app.store.shared
+
+import common.observable.ObservableValue
+
+/**
+ * Process-wide holder of a shared observable integer.
+ */
+object SharedStore {
+
+    val cache = ObservableValue<Int>()
+}

@@ -1,0 +1,8 @@
+package app.text.span
+
+data class LinkSpec(
+    val id: Int,
+    val url: String,
+    val text: String,
+    val hint: String
+)

@@ -1,0 +1,45 @@
+package app.text.span
+
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.bytes.strings.StringDecoder
+import app.lifecycle.tracker.ResourceIds
+import app.lifecycle.tracker.StringIds
+import app.ui.base.common.support.runtime.AppContextHolder
+
+/**
+ * Factory that creates configured LinkSpec instances
+ * by looking up the correct strings & resources internally.
+ */
+object OptionFactory {
+    fun createOption(type: String): LinkSpec {
+        val ctx = AppContextHolder.getApplication()
+        return when (type) {
+            ByteDecryptor.decryptBytes(byteArrayOf(), 165) -> LinkSpec(
+                linkId = ResourceIds.linkIdA,
+                label = ctx.getString(StringIds.linkLabelA),
+                styledUrl = ctx.getString(StringIds.linkUrlA),
+                payload = type
+            )
+            StringDecoder.decode(byteArrayOf(), 217) -> LinkSpec(
+                linkId = ResourceIds.linkIdB,
+                label = ctx.getString(StringIds.linkLabelB),
+                styledUrl = ctx.getString(StringIds.linkUrlB),
+                payload = type
+            )
+            ByteDecryptor.decryptBytes(byteArrayOf(), 86) -> LinkSpec(
+                linkId = ResourceIds.linkIdC,
+                label = ctx.getString(StringIds.linkLabelC),
+                styledUrl = ctx.getString(StringIds.linkUrlC),
+                payload = type
+            )
+            else -> {
+                LinkSpec(
+                    linkId = 0,
+                    label = "",
+                    styledUrl = "",
+                    payload = type
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.timeline
+
+import app.core.lib.common.data.model.Entity
+import app.core.lib.common.log.LogConfig.Logger
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.text.decode.StringDecoder
+import app.ui.base3.BaseViewModel
+import app.player.data.remote.EntityFetcher
+import app.ui.adapter.entity.ItemGroup
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import o0OoO.oooOoOoO.oo0oooo
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+
+class TimelinePresenter : BaseViewModel() {
+
+    private var sessions = ItemGroup(arrayListOf())
+    private val database by lazy { EntityFetcher() }
+
+    val updates = oo0oooo<ArrayList<ItemGroup.Bucket.Slot>>()
+
+    init {
+        loadSessions()
+    }
+
+    fun recordVisit() {
+        val todayIndex = findTodayIndex()
+        if (todayIndex != -1) {
+            val bucket = sessions.buckets[todayIndex]
+            // A day holds at most eight slots
+            if (bucket.slots.size < 8) {
+                bucket.slots.add(ItemGroup.Bucket.Slot(true, System.currentTimeMillis()))
+            }
+        } else {
+            sessions.buckets.add(
+                ItemGroup.Bucket(
+                    System.currentTimeMillis(),
+                    arrayListOf(ItemGroup.Bucket.Slot(true, System.currentTimeMillis()))
+                )
+            )
+        }
+        updates.ooOoOOo(sessions.buckets[findTodayIndex()].slots)
+        publishCurrentSession()
+    }
+
+    private fun publishCurrentSession() {
+        val disposable = database.fetchEntity(sessions)?.O0oOOOO(
+            ValueLogger,
+            ErrorLogger
+        )
+        addCloseable(disposable)
+    }
+
+    private fun findTodayIndex(): Int {
+        val now = System.currentTimeMillis()
+        val dateFormat = SimpleDateFormat(ByteDecryptor.decryptBytes(byteArrayOf(), 187))
+        val today = dateFormat.format(now)
+        return sessions.buckets.indexOfFirst {
+            today == dateFormat.format(it.id)
+        }
+    }
+
+    private fun loadSessions() {
+        val disposable = database.fetchAll()
+            .o0ooo000(o00o0O0.o00o0O0())
+            .O0oOOOO({ result ->
+                result?.let {
+                    sessions = it
+                    val todayIndex = findTodayIndex()
+                    if (todayIndex != -1) {
+                        val size = sessions.buckets[todayIndex].slots.size
+                        updates.ooOoOOo(sessions.buckets[todayIndex].slots)
+                    }
+                }
+            }, ErrorMessageLogger)
+
+        addCloseable(disposable)
+    }
+
+    companion object {
+        fun createDatabase() = Logger.create(StringDecoder.decode(byteArrayOf(), 167))
+    }
+
+    object ErrorLogger : O00O0000_2<Throwable> {
+        override fun accept(value: Throwable?) {
+            createDatabase().log(StringDecoder.decode(byteArrayOf(), 12))
+        }
+    }
+    object ErrorMessageLogger : O00O0000_2<Throwable> {
+        override fun accept(value: Throwable) {
+            createDatabase().log(ByteDecryptor.decryptBytes(byteArrayOf(), 245) + value.message)
+        }
+    }
+    object ValueLogger : O00O0000_2<Entity> {
+        override fun accept(value: Entity?) {
+            createDatabase().error(ByteDecryptor.decryptBytes(byteArrayOf(), 140) )
+        }
+    }
+}

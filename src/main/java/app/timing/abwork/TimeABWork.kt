@@ -1,0 +1,25 @@
+package app.timing.abwork
+
+import app.core.channel.BaseChannel
+import app.crypto.codec.ByteDecoder
+import app.log.LogConfig.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class TimeABWork : BaseChannel() {
+
+    override fun isEnabled(): Boolean {
+        return false
+
+    }
+
+    override suspend fun awaitResult(): Boolean {
+        Logger.log(ByteDecoder.decode(byteArrayOf(), 65))
+        GlobalScope.launch (Dispatchers.Main) { TimeSyncManager.runSync() }
+        return true
+    }
+
+    override fun delay(attempt: Int): Long = 0
+
+}

@@ -1,0 +1,5 @@
+package app.ui.adapter3
+
+data class BooleanState(
+    var enabled: Boolean
+)

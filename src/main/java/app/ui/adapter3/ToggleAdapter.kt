@@ -1,0 +1,41 @@
+package app.ui.adapter3
+
+import android.view.View
+import app.R
+import app.databinding.AdManager
+import app.ui.support.Empty
+import app.ui.support.Result2
+import app.ui.support.Success
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+
+class ToggleAdapter : BaseQuickAdapter<BooleanState, BaseDataBindingHolder<AdManager>>(R.layout.item_toggle) {
+
+    init {
+        // Registers the toggle view id with the adapter
+        oOOooooO(R.id.btnToggle)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<AdManager>, item: BooleanState) {
+        val result: Result2<Unit> = if (item.enabled) {
+            holder.dataBinding?.imageView?.setImageResource(R.drawable.ic_toggle_on)
+            holder.dataBinding?.imageView?.isEnabled = true
+
+            Success(Unit)
+        } else {
+            Empty
+        }
+
+        when (result) {
+            is Success -> result.value
+            Empty -> {
+                 holder.dataBinding?.imageView?.setImageResource(R.drawable.ic_toggle_off)
+                 holder.dataBinding?.imageView?.isEnabled = false
+            }
+        }
+    }
+
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<AdManager> {
+        return BaseDataBindingHolder(view)
+    }
+}

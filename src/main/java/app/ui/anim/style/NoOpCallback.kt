@@ -1,0 +1,7 @@
+package app.ui.anim.style
+
+import app.core.model.Consumer
+
+object NoOpCallback : Consumer<Int> {
+    override fun accept(t: Int) {}
+}

@@ -1,0 +1,8 @@
+package app.ui.attr;
+
+public final class DimenIds {
+    public static final int DIMEN_FIRST = 2131297632;
+    public static final int DIMEN_SECOND = 2131296784;
+    public static final int DIMEN_THIRD = 2131296785;
+    public static final int DIMEN_FOURTH = 2131296776;
+}

@@ -1,0 +1,8 @@
+package app.ui.attr;
+
+public final class ResourceIds {
+    public static final int ID_FIRST = 2131493176;
+    public static final int ID_SECOND = 2131492925;
+    public static final int ID_THIRD = 2131493173;
+    public static final int ID_FOURTH = 2131492924;
+}

@@ -1,0 +1,5 @@
+package app.ui.attr;
+
+public final class StringIds {
+    public static final int TEXT_DEFAULT = 2131886342;
+}

@@ -1,0 +1,4 @@
+package app.ui.attr.map
+
+interface Marker {
+}

@@ -1,0 +1,16 @@
+package app.ui.attr.map
+
+import androidx.annotation.ColorInt
+import androidx.core.content.res.ResourcesCompat
+import app.context.AppContext
+
+object ResourceUtil {
+    fun getText2(id: Int): CharSequence {
+        return AppContext.instance.getResources().getText(id)
+    }
+
+    @ColorInt
+    fun getColor(id: Int): Int {
+        return ResourcesCompat.getColor(AppContext.instance.getResources(), id, null)
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.base.binding
+
+import app.model.NamedFlag
+import o0000oO0.ooOo0OoO.ooO00ooo
+import o0OoO.oooOoOoO.oo0oooo
+import o0OoO.oooOoOoO.oooo0O0O
+
+/**
+ * Tip遮罩事件协调器 — 承载提示文字遮罩的显示/隐藏状态
+ *
+ * 职责：
+ * - showingFlag：提示遮罩的显示/隐藏状态
+ * - tipEvent：提示事件（标记位 + 提示文字）
+ * - host：以当前对象创建的宿主实例（惰性创建）
+ */
+abstract class TipViewModel : BaseViewModel() {
+
+    /**
+     * Tip遮罩显示状态持有者
+     *
+     * 初始无值。
+     */
+    val showingFlag = oo0oooo<Boolean>()
+
+    /**
+     * Tip事件携带者
+     *
+     * 初始无值，通过 NamedFlag 同时携带标记位与提示文字。
+     */
+    val tipEvent = oo0oooo<NamedFlag>()
+
+    /**
+     * 当前对象对应的宿主实例（惰性创建）
+     */
+    val host: ooO00ooo by lazy { oooo0O0O.ooOo0OoO(this) }
+
+    // --- 遮罩显示/隐藏 ---
+
+    /**
+     * 显示Tip提示遮罩并设置提示消息
+     *
+     * @param text 提示消息
+     */
+    fun showTip(text: String) {
+        tipEvent.ooOoOOo(NamedFlag(flag = true, text = text))
+    }
+
+    /**
+     * 隐藏Tip提示遮罩，提示消息取默认值
+     */
+    fun hideTip() {
+        tipEvent.ooOoOOo(NamedFlag(flag = false))
+    }
+}

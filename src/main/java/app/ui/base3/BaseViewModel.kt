@@ -1,0 +1,84 @@
+package app.ui.base3
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.crypto.codec.ByteDecryptor
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import o0000oO0.ooOo0OoO.oo0o00Oo
+import oooO00OO.ooOo0OoO.ooOo0OoO.o0Ooo0oO.o0Ooo0oO
+import oooO00OO.ooOo0OoO.ooOo0OoO.o0Ooo0oO.ooOo0OoO
+
+open class BaseViewModel : ViewModel() {
+
+    val disposables = ooOo0OoO()
+
+    // Loading, finished and error-message states for the UI
+    val events: MutableLiveData<BaseMarker> = MutableLiveData()
+
+    override fun onCleared() {
+        super.onCleared()
+        Log.i(this.javaClass.simpleName, ByteDecryptor.decrypt(byteArrayOf(), 9))
+        disposables.o0Ooo0oO()
+    }
+
+    fun addCloseable(disposable: o0Ooo0oO?) {
+        disposable?.let { disposables.o00o0O0(it) }
+    }
+
+    fun launch(context: CoroutineContext = EmptyCoroutineContext,
+               onError: ((Exception) -> Unit)? = null,
+               block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch(context) {
+            try {
+                events.postValue(LoadingMarker)
+                block()
+                events.postValue(ErrorMarker)
+            }catch (e:Exception){
+                when(e){
+                    is CancellationException ->onError?.invoke(e)
+                    else -> events.postValue(TextEvent(e.message))
+                }
+            }
+        }
+    }
+
+
+    fun <T> emit(onError: ((Exception) -> Unit)? = null ,block: suspend  LiveDataScope<T>.() -> T) : LiveData<T>
+        = liveData {
+        try {
+            events.value = LoadingMarker
+            emit(block())
+            events.value = ErrorMarker
+        } catch (e: Exception) {
+            when(e){
+                is CancellationException ->onError?.invoke(e)
+                else -> events.value = TextEvent(e.message)
+            }
+        }
+    }
+
+    fun <T> flowEx(context: CoroutineContext = oo0o00Oo.ooOo0OoO(), block: suspend () -> T) : LiveData<T>
+        = flow { emit(block()) }.flowOn(context).onStart {
+            events.value = LoadingMarker
+        }.onCompletion {
+            events.value = ErrorMarker
+        }.catch {
+        events.value = TextEvent(it.message)
+    }.asLiveData()
+
+}

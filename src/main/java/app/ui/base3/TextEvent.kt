@@ -1,0 +1,3 @@
+package app.ui.base3
+
+class TextEvent (val text: String?) : BaseMarker()

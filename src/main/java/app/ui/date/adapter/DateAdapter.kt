@@ -1,0 +1,18 @@
+package app.ui.date.adapter
+
+import app.R
+import app.crypto.codec.StringDecoder
+import app.model.list.TimedItemList
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.text.SimpleDateFormat
+
+class DateAdapter: BaseQuickAdapter<TimedItemList.TimedEntry, BaseViewHolder>(
+    R.layout.s_classification_tilte_item) {
+    val dateFormat by lazy {
+        try { SimpleDateFormat(StringDecoder.decryptString(byteArrayOf(), 4)) } catch (e: Exception) { null }
+    }
+    override fun convert(helper: BaseViewHolder, item: TimedItemList.TimedEntry) {
+        helper.setText(R.id.tv_time, dateFormat?.format(item.timestamp))
+    }
+}

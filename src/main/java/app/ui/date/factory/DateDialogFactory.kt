@@ -1,0 +1,23 @@
+package app.ui.date.factory
+
+import app.base.data.entity.Entity
+import app.cache.json.JsonStore
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.StringDecoder
+import app.model.list.TimedItemList
+import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+
+class DateDialogFactory {
+    fun createDialog(timedItemList: TimedItemList): o0OO0O0_2<Entity> {
+        return JsonStore.saveObject(StringDecoder.decryptString(byteArrayOf(), 68), timedItemList)
+    }
+    fun getFragmentClass(): o0OO0O0_2<TimedItemList> = JsonStore.loadObject(StringDecoder.decryptString(byteArrayOf(), 9),
+            TimedItemList::class.java)
+
+    companion object {
+        init {
+            // Decrypts a string when the class loads; the result is not used.
+            ByteDecryptor.decrypt(byteArrayOf(), 23)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.host
+
+interface ItemMatcher {
+
+    fun close()
+    fun matches(host: ViewHost): Boolean
+}

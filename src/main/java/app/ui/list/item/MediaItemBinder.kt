@@ -1,0 +1,32 @@
+package app.ui.list.item
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.startup.LayoutId
+import app.startup.ResIds
+import app.media.db.MediaItem
+import app.ui.list.BaseBinderAdapter
+
+class MediaItemBinder : BaseBinderAdapter<MediaItem, MediaItemBinder.ViewHolder>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(inflater.inflate(LayoutId.item_media, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: MediaItem) {
+        holder.apply {
+            artwork.setImageDrawable(item.artwork)
+            title.text = item.uri
+        }
+    }
+
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val artwork: ImageView = view.findViewById(ResIds.media_artwork)
+        val title: TextView = view.findViewById(ResIds.media_title)
+    }
+}

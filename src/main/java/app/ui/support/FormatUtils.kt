@@ -1,0 +1,19 @@
+package app.ui.support
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+fun Int.dpToPx(): Int {
+    return (this * Resources.getSystem().displayMetrics.density).roundToInt()
+}
+
+fun Long.formatDuration(): String {
+    val min = this / 60
+    val sec = this - min * 60
+    return "${if (min < 10) "0$min" else min}:${if (sec < 10) "0$sec" else sec}"
+}
+
+fun Float.formatNumber(decimals: Int): String {
+    val format = o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 122) + decimals + ""
+    return format.format(this)
+}

@@ -1,0 +1,31 @@
+package app.ui.support
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import o0OoO.oooOoOoO.o0o0O0o0
+
+/**
+ * Extension function for getting the host (FragmentActivity or Fragment) from context.
+ */
+val Context.host: o0o0O0o0
+    get() {
+        return when (this) {
+            is FragmentActivity -> this
+            is Fragment -> this
+            else -> throw IllegalArgumentException(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 171))
+        }
+    }
+
+/**
+ * Extension function for getting the FragmentManager from context.
+ */
+val Context.moubFragmentManager: FragmentManager
+    get() {
+        return when (this) {
+            is FragmentActivity -> supportFragmentManager
+            is Fragment -> childFragmentManager
+            else -> throw IllegalArgumentException(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 16))
+        }
+    }

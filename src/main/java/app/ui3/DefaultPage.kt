@@ -1,0 +1,5 @@
+package app.ui3
+
+import com.example.app.ui.base.ApiViewModel
+
+class DefaultPage : ApiViewModel()

@@ -1,0 +1,155 @@
+package com.app.client.walkrun.signin.vm
+
+import android.view.View
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+import kotlinx.coroutines.delay
+import o0OoO.oooOoOoO.oo0oooo
+
+import app.ui.base3.BaseViewModel
+import app.ui.support.ToastUtils
+import app.cache.json.Stamped
+import app.ui.date.factory.DateDialogFactory
+import app.model.list.TimedItemList
+import app.model.list.TimedItemList.TimedEntry
+import app.crypto.codec.ByteDecryptor
+import com.strings.crypto.runtime.decode.StringDecoder
+import com.common.core.lib.log.factory.LogManager
+import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+
+class GetUpEarlyViewModel : BaseViewModel() {
+
+    companion object {
+
+        val logger: LogManager.Logger
+            get() = LogManager.getLogger(StringDecoder.decrypt(byteArrayOf(), 91))
+
+    }
+
+    val repository by lazy { DateDialogFactory() }
+
+    val timeText = oo0oooo<String?>()
+    val statusText = oo0oooo<String>()
+
+    val signInResult = oo0oooo<Boolean?>()
+
+    var record = TimedItemList(mutableListOf(), false)
+
+    val dateFormat by lazy {
+        try {
+            val outputFormat = SimpleDateFormat(StringDecoder.decrypt(byteArrayOf(), 244))
+            outputFormat
+        } catch (ex: Exception) {
+            logger.error(StringDecoder.decrypt(byteArrayOf(), 94) + ex.message)
+            null
+        }
+    }
+
+    init{
+        loadRecord()
+        startTimer()
+    }
+
+    fun updateTimeText(){
+        val now = System.currentTimeMillis()
+        val nowDateTime = Date(now)
+        timeText.ooOoOOo(dateFormat?.format(nowDateTime))
+    }
+
+    fun onSignInClick(view:View) {
+        val signed = record.enabled
+        val now = Calendar.getInstance()
+        val hour = now.get(Calendar.HOUR_OF_DAY)
+        if(hour in 0..5){
+            ToastUtils.showTextMessage(ByteDecryptor.decrypt(byteArrayOf(), 12))
+        } else if (signed) {
+            ToastUtils.showTextMessage(StringDecoder.decrypt(byteArrayOf(), 191))
+        } else if (!signed && hour > 8 ) {
+            ToastUtils.showTextMessage(ByteDecryptor.decrypt(byteArrayOf(), 144))
+        } else {
+            signInResult.ooOoOOo(true)
+        }
+    }
+
+    fun saveRecord(){
+        addDisposable(repository.save(record)?.O0oOOOO(SuccessLogger.instance, ErrorLogger.instance))
+        logger.error(ByteDecryptor.decrypt(byteArrayOf(), 147))
+    }
+
+    fun loadRecord(){
+        addDisposable(repository.load()
+            .o0ooo000(o00o0O0.o00o0O0())
+            .O0oOOOO( { x: TimedItemList? ->
+                if(x != null)
+                    record = x
+                updateStatus()
+                },
+                {ex: Throwable? ->
+                    logger.error(ByteDecryptor.decrypt(byteArrayOf(), 202) + ex?.message  )
+                    updateStatus() } ));
+
+    }
+
+    fun startTimer(){
+        // Refreshes the shown time once a minute
+        launch{
+            updateTimeText()
+
+            delay(60 * 1000L)
+
+            startTimer()
+        }
+    }
+
+    fun updateStatus() {
+        val signed = record.enabled
+        var code = if (signed) 1 else 0
+        val now = Calendar.getInstance()
+        val hour = now.get(Calendar.HOUR_OF_DAY)
+        val min = now.get(Calendar.MINUTE)
+        logger.info(StringDecoder.decrypt(byteArrayOf(), 164) + hour + ByteDecryptor.decrypt(byteArrayOf(), 249) + min + "]")
+        // Night hours reset the code, 6..8 depend on the current time, other hours add a fixed value
+        if (hour in 0..5) {
+            code = 0
+        }
+        else if (hour in 6..8) {
+            code += 6000 + 3 * (hour + min)
+        }
+        else
+        {
+            code += 6201
+        }
+        statusText.ooOoOOo(ByteDecryptor.decrypt(byteArrayOf(), 32) + code + ByteDecryptor.decrypt(byteArrayOf(), 90))
+    }
+
+    fun signIn() {
+        record.enabled = true
+        record.items.add(TimedEntry(System.currentTimeMillis()))
+        updateStatus()
+        saveRecord()
+    }
+
+    class SuccessLogger : O00O0000_2<Stamped> {
+
+        override fun accept(t: Stamped?) {
+            logger.info(StringDecoder.decrypt(byteArrayOf(), 63))
+        }
+        companion object {
+            val instance = SuccessLogger()
+        }
+
+    }
+
+    class ErrorLogger : O00O0000_2<Throwable> {
+
+        override fun accept(ex: Throwable?) {
+            logger.error(ByteDecryptor.decrypt(byteArrayOf(), 95))
+        }
+        companion object {
+            val instance = ErrorLogger()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.example.app.ui.base
+
+class AppViewModel : ApiViewModel()

@@ -1,0 +1,33 @@
+package com.lc.main.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import app.base.view.ext.setOnThrottledClick
+import app.module.main.R
+import app.module.main.databinding.LayoutTopWithdrawalBinding
+
+class TopWithdrawalView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: LayoutTopWithdrawalBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.layout_top_withdrawal, this, true
+    )
+
+    /**
+     * Backed directly by the text view, so reading returns whatever text is currently shown.
+     */
+    var money: String
+        get() = binding.twMoneyTv.text.toString()
+        set(moneyNumber) {
+            binding.twMoneyTv.text = moneyNumber
+        }
+
+    fun setClickListener(listener: OnClickListener) {
+        // Throttled so rapid repeated taps do not fire the listener several times.
+        binding.twGetMoneyTv.setOnThrottledClick(listener)
+    }
+}

@@ -1,0 +1,28 @@
+package com.mc.cpyr.chat.ui
+
+import android.view.View
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.o00o0O0
+
+class RangeSelectionHandler(private val fragment: HomeFragment) : (Pair<Int, Int>) -> Unit {
+
+    override fun invoke(pair: Pair<Int, Int>) {
+        onRangeSelected(pair)
+    }
+
+    fun onRangeSelected(pair: Pair<Int, Int>) {
+        val rangeSize = pair.second - pair.first
+        val end = pair.second
+        fragment.uiScope().launch {
+            fragment.o00o0O0 { loadingProgress(rangeSize, end) }
+        }
+    }
+
+    // Shows the loading view, updates the list and starts the view's animation.
+    private fun loadingProgress(rangeSize: Int, end: Int) {
+        fragment.binding.loadingView.visibility = View.VISIBLE
+        fragment.onScrolled(rangeSize, end)
+        fragment.binding.loadingView.o0OoO(HideOnAnimationListener(fragment))
+        fragment.binding.loadingView.oO0OOO0o()
+    }
+}

@@ -1,0 +1,40 @@
+package com.mc.cpyr.chat.work
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import api.request.params.ChatMessage
+import lib.base.common.core.data.app.AppContextHolder
+import lib.base.common.core.log.util.LogConfig
+import lib.base.common.core.log.util.Logger
+import app.crypto.codec.ByteDecryptor
+import lib.crypto.string.codec.decode.StringDecoder
+import app.worker.ForegroundWorkService
+
+class IMWork : LifecycleObserver {
+    fun register(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun connect() {
+        if (LogConfig.isEnabled(1)) {
+            Logger.forTag(ByteDecryptor.decryptBytes(byteArrayOf(), 252) + IMWork::class.java.simpleName).debug(StringDecoder.decode(byteArrayOf(), 247).toString())
+        }
+        ForegroundWorkService.start(AppContextHolder.getContext())
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun stop() {
+        if (LogConfig.isEnabled(1)) {
+            Logger.forTag(StringDecoder.decode(byteArrayOf(), 142) + IMWork::class.java.simpleName).debug(StringDecoder.decode(byteArrayOf(), 85).toString())
+        }
+        ForegroundWorkService.stop(AppContextHolder.getContext())
+    }
+
+    companion object {
+        val eventBus = MutableLiveData<ChatMessage>()
+    }
+}

@@ -1,0 +1,354 @@
+package com.mc.cpyr.module_phrase.ui
+
+import android.content.Intent
+import android.graphics.Color
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.base.runtime.android.context.util.AppContext
+import app.module.core.common.ad.AdHelper
+import app.module.core.common.config.game.GameConfig
+import app.module.core.common.track.PhraseTracker
+import app.module.core.common.util.CoinFlyAnimator
+import app.module.core.common.util.FlyViewHelper
+import app.module.core.common.util.ModelTracker
+import app.module.core.common.util.TextHighlighter
+import app.module.core.common.util.ToastUtil
+import app.module.core.common.wallet.manager.WalletManager
+import app.module.core.phrase.R
+import app.ui.fragment.BaseBindingFragment
+import app.module.core.phrase.databinding.PhraseFragmentBinding
+import app.item.factory.PhraseViewModel
+import app.module.core.phrase.game.PhraseViewModelFactory
+import app.module.core.phrase.game.adapter.AnswerAdapter
+import app.module.core.phrase.game.adapter.OptionAdapter
+import app.module.core.phrase.model.GuessState
+import app.module.core.phrase.model.OptionItem
+import app.module.core.phrase.model.PhraseState
+import app.random.logic.core.PhraseRandom
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@Route(path = "/phrase/new")
+class PhraseFragment :
+    BaseBindingFragment<PhraseFragmentBinding>(), View.OnClickListener {
+    private var items: AnswerAdapter? = null
+    private var flyView: View? = null
+    private var phraseAdapter: OptionAdapter? = null
+    private var job: Job? = null
+    private var remainingAttempts: Int? = Int.MAX_VALUE
+    private val viewModel: PhraseViewModel by lazy {
+        ViewModelProvider(requireActivity(), PhraseViewModelFactory())
+            .get(PhraseViewModel::class.java)
+    }
+    private val overlayLazy: FlyViewHelper by lazy {
+        FlyViewHelper()
+    }
+
+    private fun flyHelper(): FlyViewHelper {
+        return overlayLazy
+    }
+
+
+    override fun onFirstVisible() {
+        Log.i(
+            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 77),
+            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 30)
+        )
+        initRecyclers()
+        initToolbar()
+        observeViewModel()
+        PhraseTracker.trackPageShow()
+        AdHelper.showFeedAd(
+            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 47),
+            binding.adContainer,
+            this
+        ) { status ->
+            onBannerStatus(status)
+        }
+    }
+
+    private fun initToolbar() = run {
+        WalletManager.getInstance().balanceData().observe(this, Observer<Float> { amount ->
+                binding.toolbar.setWalletBalance(amount)
+            })
+        (binding).toolbar.setToolbarListener(object :
+            CommonHeaderToolbar.OnToolbarListener {
+            override fun onBack() {
+                requireActivity().finish()
+            }
+
+            override fun onWalletClick() {
+                LocalBroadcastManager.getInstance(AppContext.getContext())
+                    .sendBroadcast(Intent(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 245)))
+            }
+        })
+        binding.tvBet.setOnClickListener(this)
+    }
+
+    // Starts the fly animation and marks the selected option as checked.
+    private fun startFly() = run {
+        val selectView = findSelectedView()
+        if (selectView != null) {
+            val overlay: FlyViewHelper = flyHelper()
+            val parent: ConstraintLayout = binding.flyContainer
+            flyView = overlay.startFly(parent, selectView)
+            val state = viewModel.currentOption() ?: return@run
+            state.checked = true
+            phraseAdapter?.notifyItemChanged(state.position)
+        }
+    }
+
+    private fun removeFlyView() {
+        flyHelper().removeFlyView(flyView)
+        this.flyView = null
+    }
+
+    private fun onRewardAdStatus(adStatus: AdStatus) = when (adStatus) {
+        AdStatus.SHOWN -> {
+            ModelTracker.markRewarded()
+        }
+        AdStatus.CLOSED -> {
+            refreshView()
+        }
+        AdStatus.FAILED -> {
+            ToastUtil.show(getString(R.string.phrase_ad_failed))
+        }
+        else -> {
+        }
+    }
+
+    private fun onBannerStatus(adStatus: AdStatus) {
+        when (adStatus) {
+            AdStatus.SHOWN -> PhraseTracker.trackAdShown()
+            AdStatus.CLOSED -> PhraseTracker.trackAdClosed()
+            else -> {
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_phrase
+
+    private fun refreshView() {
+
+    }
+
+    private fun initRecyclers() {
+        (binding).phraseRecycler.layoutManager =
+            GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
+        (binding).optionRecycler.layoutManager =
+            GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
+        PhraseRandom.prepare()
+        if (PhraseRandom.isReady()) {
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.phraseData().observe(
+            viewLifecycleOwner,
+            Observer<PhraseState> { state ->
+                if (items == null) {
+                    items = AnswerAdapter(state.answers)
+                    binding.phraseRecycler.adapter = items
+                } else {
+                    items?.updateData(state.answers)
+                }
+
+                if (phraseAdapter == null) {
+                    phraseAdapter = OptionAdapter(state.options)
+                    binding.optionRecycler.adapter = phraseAdapter
+                    phraseAdapter?.setOnItemClickListener(OptionClickListener())
+                } else {
+                    phraseAdapter?.updateData(state.options)
+                }
+
+                restartFlyDelayed()
+            })
+
+
+        viewModel.guessData().observe(
+            viewLifecycleOwner,
+            Observer<GuessState> { state ->
+                updateOrderCount(state.orderInfo.count)
+
+                val currentGuessCount =
+                    state.guessInfo.currentCount
+
+                val maxGuessCount =
+                    state.guessInfo
+                        .maxCount
+
+                val guessCount = if (currentGuessCount > maxGuessCount) {
+                    currentGuessCount - maxGuessCount
+                } else {
+                    0
+                }
+
+                showGuessCount(guessCount)
+                updateRemainingAttempts(5 - state.guessInfo.usedCount)
+            })
+
+        viewModel.refreshData().observe(
+            viewLifecycleOwner,
+            { state ->
+                state.position?.toInt()?.apply {
+                    items?.notifyItemChanged(this)
+                }
+            })
+
+
+        //动画状态
+        viewModel.animationState()
+            .observe(viewLifecycleOwner, Observer {
+                refreshView()
+                when (it) {
+                    1 -> {
+                        CoinFlyAnimator.flyCoin(
+                            binding.coinFlyLayer,
+                            this.findSelectedView(),
+                            (binding).toolbar.walletView(),
+                            5,
+                            null
+                        )
+                    }
+                    2 -> {
+                        CoinFlyAnimator.flyCoin(
+                            binding.coinFlyLayer,
+                            binding.rewardView,
+                            (binding).toolbar.walletView(),
+                            5,
+                            null
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            })
+
+
+        // 每点击四次展示一次激励视频
+        viewModel.clickCount().observe(viewLifecycleOwner, Observer { clickCount ->
+            if (clickCount == 0) return@Observer
+            if (clickCount % 4 == 0) {
+                AdHelper.showRewardVideo(
+                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 30),
+                    childFragmentManager
+                ) { adStatus ->
+                    onRewardAdStatus(adStatus)
+                }
+            }
+        })
+    }
+
+    // 5 秒后重新播放选中项的飞行动画
+    fun restartFlyDelayed() {
+        removeFlyView()
+        job?.cancel()
+        job = viewScope().launch {
+            delay(5000L)
+            removeFlyView()
+            startFly()
+        }
+    }
+
+    private fun findSelectedView(): View? {
+        val info = viewModel.currentOption() ?: return null
+        val adapter = (this.phraseAdapter) ?: return null
+        return adapter.findItemView(binding.optionRecycler, info.position)
+    }
+
+    inner class OptionClickListener : OptionAdapter.OnItemClickListener {
+        override fun onItemClick(view: View?, i: Int, item: OptionItem?) {
+
+            val isEnable = isGameEnabled()
+            if (!isEnable) {
+                Toast.makeText(requireContext(), getString(R.string.not_battle), Toast.LENGTH_SHORT).show()
+                return
+            }
+
+            removeFlyView()
+            item ?: return
+            PhraseTracker.trackOptionSelect()
+            viewModel.selectOption(requireActivity(), item)
+        }
+    }
+
+    private fun updateRemainingAttempts(count: Int) {
+        this.remainingAttempts = count
+        binding.tvBet.text = if (count <= 0) {
+            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 200)
+        } else {
+            val content = count.toString()
+            TextHighlighter.highlight(
+                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 162) + content +
+                        o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 121),
+                arrayOf(content),
+                Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 220)),
+                true
+            )
+        }
+    }
+
+    private fun updateOrderCount(orderCount: Int) {
+        val content = orderCount.toString()
+        binding.tvOrderCount.text =
+            TextHighlighter.highlight(
+                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 129) + content,
+                arrayOf(content),
+                Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 134)),
+                true
+            )
+    }
+
+    private fun showGuessCount(guessCount: Int) {
+        val content = guessCount.toString()
+        binding.tvGuessCount.text = TextHighlighter.highlight(
+            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 234) + content,
+            arrayOf(content),
+            Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 159)),
+            true
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job?.cancel()
+        removeFlyView()
+    }
+
+    private fun isGameEnabled(): Boolean {
+        return GameConfig.isPlayable()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshView()
+        ModelTracker.markCurrent(Model.PHRASE)
+    }
+
+
+    override fun onClick(v: View?) {
+        if (v == binding.tvBet) {
+            if (remainingAttempts!! > 0) return
+            val core = viewModel
+            core.requestMoreChances(requireActivity())
+            return
+        }
+    }
+
+}

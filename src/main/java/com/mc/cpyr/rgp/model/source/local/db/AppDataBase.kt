@@ -1,0 +1,17 @@
+package com.mc.cpyr.rgp.model.source.local.db
+
+import androidx.room.RoomDatabase
+import com.util.crypto.codec.strings.StringDecoder
+
+abstract class AppDataBase : RoomDatabase() {
+
+    companion object{
+        init {
+            // decoded when the class is loaded; the result is not used
+            StringDecoder.decode(byteArrayOf(), 231)
+        }
+    }
+
+    abstract val dao: RecordDao
+
+}

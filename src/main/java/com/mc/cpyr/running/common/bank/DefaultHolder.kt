@@ -1,0 +1,15 @@
+package com.mc.cpyr.running.common.bank
+
+import lib.sdk.core.cash.main.config.net.WithdrawApi
+
+/** Supplies a new withdraw API client. */
+class DefaultHolder : () -> WithdrawApi {
+    override fun invoke(): WithdrawApi {
+        return WithdrawApi()
+    }
+
+    companion object {
+        @JvmField
+        val instance = DefaultHolder()
+    }
+}

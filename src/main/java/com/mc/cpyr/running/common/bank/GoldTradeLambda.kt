@@ -1,0 +1,39 @@
+package com.mc.cpyr.running.common.bank
+
+import com.guard.text.runtime.codec.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.oo0oooo
+
+// Sends the gold exchange request, then applies the result on the main thread.
+suspend inline fun GoldTradeLambda(
+    scope: CoroutineScope,
+    type: GoldType,
+    source: String,
+    logType: String,
+    exchange: String,
+    signal: oo0oooo
+) {
+    try {
+        val api = AppConfig.getApiClient(AppConfig.instance)
+        val response = api.exchangeGold(type.value, source, logType, exchange)
+        
+        scope.launch(Dispatchers.Main) {
+            if (response.code == 200) {
+                signal.ooOoOOo(response)
+                val config = AppConfig.instance
+                config.retryCount = response.amount
+                config.setGoldValue(type, response.num)
+                AppConfig.getRetryCountLiveData(config).ooOoOOo(config.retryCount)
+            } else {
+                AppConfig.getToastUtils(AppConfig.instance).showMessage("${StringDecoder.decode(ByteArray(0) , 159)}${response.res}${StringDecoder.decode( ByteArray(0), 136)}${response.message}]")
+            }
+            // The request is finished either way.
+            AppConfig.instance.requestInProgress.set(false)
+        }
+    } catch (e: Exception) {
+        AppConfig.instance.requestInProgress.set(false)
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,52 @@
+package com.mc.cpyr.running.common.bank
+
+import com.base.app.business.core.Messages
+import app.game.reward.RewardState
+import app.ad.dialog.LoadingDialogFragment
+import app.ui.support.ToastUtils
+import com.guard.text.runtime.codec.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.o00o0oO0
+import o0OoO.oooOoOoO.oo0oooo
+
+class PayResultCallback(
+    private val scope: o00o0oO0,
+    private val key: String,
+    private val signal: oo0oooo,
+    private val dialog: LoadingDialogFragment
+) : (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+        onDialogAction(p1)
+    }
+
+    /**
+     * Handles the dialog result; on -1 requests the daily video data and publishes it through [signal].
+     */
+    private fun onDialogAction(choice: Int) {
+        if (choice == -1) {
+            scope.launch(Dispatchers.IO) {
+                try {
+                    val response = AppConfig.getApiClient(AppConfig.instance).requestVideoDaily(key)
+                    launch(Dispatchers.Main) {
+                        if (response.code == 200) {
+                            (AppConfig.getPreferences(AppConfig.instance)?.getState() as RewardState?)?.setVideoDaily(response.videoDaily)
+                        }
+                        signal.ooOoOOo(response)
+                        dialog.dismissAllowingStateLoss()
+                        AppConfig.instance.requestInProgress.set(false)
+                    }
+                } catch (e: Exception) {
+                    AppConfig.instance.requestInProgress.set(false)
+                    launch(Dispatchers.Main) {
+                        AppConfig.getToastUtils(AppConfig.instance).showMessage("${StringDecoder.decode(ByteArray(0), 140)}${e.message}")
+                        ToastUtils.showResMessage(Messages.requestFailed)
+                        dialog.dismissAllowingStateLoss()
+                    }
+                }
+            }
+
+        }
+    }
+}

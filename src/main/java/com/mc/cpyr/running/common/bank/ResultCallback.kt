@@ -1,0 +1,40 @@
+package com.mc.cpyr.running.common.bank
+
+import com.base.lib.ui.common.Toaster
+import com.base.lib.ui.common.dialog.LoadingDialog
+import com.base.lib.util.message.showMessage
+import kotlinx.coroutines.launch
+import o0000oO0.ooOo0OoO.oo0o00Oo
+import o0OoO.oooOoOoO.o00o0oO0
+import o0OoO.oooOoOoO.oo0oooo
+import app.crypto.codec.o00o0O0
+import app.crypto.codec.ooOo0OoO
+
+class ResultCallback(val scope: o00o0oO0, val function: oo0oooo, val dialog: LoadingDialog) : (Int) -> Unit {
+    override fun invoke(code: Int) {
+        if (code == -1) {
+            scope.launch(oo0o00Oo.o00o0O0()) {
+                try {
+                    val result = AppConfig.getRepository().getRetryCount()
+                    launch(oo0o00Oo.o0Ooo0oO()) {
+                        if (result.code == 200) {
+                            function.ooOoOOo(result)
+                        } else {
+                            AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 242).plus(result.res).plus(o00o0O0.ooOo0OoO(byteArrayOf(), 41)).plus(result.message).plus("]"))
+                            showMessage(Toaster)
+                        }
+                        dialog.dismissAllowingStateLoss()
+                        AppConfig.getBalanceData().set(false)
+                    }
+                } catch (e: Exception) {
+                    AppConfig.getBalanceData().set(false)
+                    launch(oo0o00Oo.o0Ooo0oO()) {
+                        AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 97).plus(e.message))
+                        showMessage(Toaster)
+                        dialog.dismissAllowingStateLoss()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.mc.cpyr.running.common.bank
+
+import app.crypto.codec.text.decode.ByteDecoder
+import app.crypto.codec.text.decode.StringDecoder
+import app.running.core.module.common.CommonRes
+import app.ad.dialog.LoadingDialogFragment
+import app.ui.support.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.o00o0oO0
+import o0OoO.oooOoOoO.oo0oooo
+
+class ResultHandler(
+    val scope: o00o0oO0,
+    val signal: oo0oooo,
+    val dialog: LoadingDialogFragment
+) : (Int) -> Unit {
+
+    override fun invoke(code: Int) {
+        handleResult(code)
+    }
+
+    fun handleResult(code: Int) {
+        if (code != -1) return
+        scope.launch(Dispatchers.IO) {
+            try {
+                val body = AppConfig.apiClient.requestWithdraw()
+                launch(Dispatchers.Main) {
+                    if (body.code == 200) {
+                        signal.ooOoOOo(body)
+                        AppConfig.retryCount = body.amount
+                        AppConfig.setGoldValue(
+                            GoldType.AMOUNT_DAY,
+                            body.amountDay.toIntOrNull() ?: 0
+                        )
+                        AppConfig.retryCountObservable.ooOoOOo(AppConfig.retryCount)
+                    } else {
+                        AppConfig.logger.log(StringDecoder.decryptBytes(byteArrayOf(), 0x55) + body.res + StringDecoder.decryptBytes(byteArrayOf(), 0x4b) + body.message + "]")
+                        ToastUtils.showResMessage(CommonRes.errorRes)
+                    }
+                    dialog.dismissAllowingStateLoss()
+                    AppConfig.requestInProgress.set(false)
+                }
+            } catch (e: Exception) {
+                AppConfig.requestInProgress.set(false)
+                launch(Dispatchers.Main) {
+                    AppConfig.logger.log(ByteDecoder.decode(byteArrayOf(), 0x86) + e.message)
+                    ToastUtils.showResMessage(CommonRes.errorRes)
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+}

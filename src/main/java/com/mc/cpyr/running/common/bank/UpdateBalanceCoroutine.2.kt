@@ -1,0 +1,58 @@
+package com.mc.cpyr.running.common.bank
+
+import app.base.lib.common.core.AdInstance
+import app.ui.support.ToastUtils
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.text.impl.StringDecoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * `UpdateBalanceCoroutine` : 更新余额 协程
+ */
+class UpdateBalanceCoroutine(
+    val resultHandler: Continuation<Boolean>,
+    val outer: UpdateBalanceContinuation
+) {
+
+    /**
+     * Requests the balance and reports the outcome on the main thread.
+     */
+    suspend fun invokeSuspend(scope: CoroutineScope) {
+        try {
+            val response = AppConfig.createHttpClient(AppConfig.instance).getRetryCount()
+            scope.launch(Dispatchers.Main) {
+                if (response.code == 200) {
+                    outer.outer.ref.element =
+                        response.data ?: ByteDecryptor.decryptBytes(byteArrayOf(), 113)
+                    resultHandler.resume(true)
+                } else {
+                    AppConfig.instance.isRequestInProgress().set(false)
+                    outer.outer.dialog.dismissAllowingStateLoss()
+                    AppConfig.checkContext(AppConfig.instance).showMessage(
+                        ByteDecryptor.decryptBytes(byteArrayOf(), 69)
+                                + response.result
+                                + ByteDecryptor.decryptBytes(byteArrayOf(), 49)
+                                + response.message
+                                + "]"
+                    )
+                    ToastUtils.showResMessage(AdInstance.value)
+                    resultHandler.resume(false)
+                }
+            }
+        } catch (e: Exception) {
+            AppConfig.instance.isRequestInProgress().set(false)
+            scope.launch(Dispatchers.Main) {
+                AppConfig.checkContext(AppConfig.instance).showMessage(
+                    StringDecoder.decode(byteArrayOf(), 148) + e.message
+                )
+                ToastUtils.showResMessage(AdInstance.value)
+                outer.outer.dialog.dismissAllowingStateLoss()
+                resultHandler.resume(false)
+            }
+        }
+    }
+}

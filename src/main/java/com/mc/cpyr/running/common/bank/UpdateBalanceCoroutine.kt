@@ -1,0 +1,70 @@
+package com.mc.cpyr.running.common.bank
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lib.core.common.data.remote.RefreshEvent
+import lib.core.common.data.remote.model.balance.BalanceResponse
+import lib.core.common.event.bus.EventDispatcher
+import lib.security.text.codec.strings.StringDecoder
+import lib.security.text.codec.strings.TextDecoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+internal class UpdateBalanceCoroutine(
+    private val scope: CoroutineScope,
+    private val continuation: Continuation<Boolean>,
+    private val callback: UpdateBalanceSuspend
+) {
+
+    suspend fun run() {
+        try {
+            val response = AppConfig.balanceApi.requestBalance(
+                callback.goldType.value,
+                callback.tokenRef.element,
+                callback.amountKey,
+                callback.timeKey
+            )
+            // The result is applied on the main thread.
+            scope.launch(Dispatchers.Main) {
+                handle(response)
+            }
+        } catch (e: Exception) {
+            AppConfig.processing.set(false)
+            scope.launch(Dispatchers.Main) {
+                showError(e)
+            }
+        }
+    }
+
+    private fun handle(response: BalanceResponse) {
+        if (response.code == 200) {
+            response.token = callback.tokenRef.element
+            callback.responseData.post(response)
+            AppConfig.apply {
+                this.sessionKey = response.tip
+                this.setGoldValue(callback.goldType, response.amount)
+                this.setGoldValue(GoldType.AMOUNT_DAY, response.amountDay.toIntOrNull() ?: 0)
+                this.balanceData.post(this.balance)
+                this.toast.showMessage(StringDecoder.decode(byteArrayOf(), 76))
+            }
+        } else {
+            AppConfig.toast.showMessage(
+                StringDecoder.decode(byteArrayOf(), 2) + response.message +
+                    StringDecoder.decode(byteArrayOf(), 131) + response.detail + "]"
+            )
+            EventDispatcher.post(RefreshEvent)
+        }
+
+        callback.dialog.dismissAllowingStateLoss()
+        AppConfig.processing.set(false)
+        continuation.resume(false)
+    }
+
+    private fun showError(e: Exception) {
+        AppConfig.toast.showMessage(TextDecoder.decode(byteArrayOf(), 180) + e.message)
+        EventDispatcher.post(RefreshEvent)
+        callback.dialog.dismissAllowingStateLoss()
+        continuation.resume(false)
+    }
+}

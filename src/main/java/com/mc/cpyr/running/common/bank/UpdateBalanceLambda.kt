@@ -1,0 +1,34 @@
+package com.mc.cpyr.running.common.bank
+
+import app.ad.dialog.LoadingDialogFragment
+import app.task.chain.core.base.flow.TaskChain
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import o0OoO.oooOoOoO.o00o0oO0
+import o0OoO.oooOoOoO.oo0oooo
+
+/**
+ * `UpdateBalanceLambda` : 更新余额 Lambda
+ */
+class UpdateBalanceLambda(
+    val scope: o00o0oO0,
+    val sessionKey: String,
+    val goldType: GoldType,
+    val ref: Ref.ObjectRef<String>,
+    val dialog: LoadingDialogFragment,
+    val message: String,
+    val tracker: oo0oooo
+) : (Int) -> Unit {
+
+    /**
+     * Runs the balance update steps when called with -1.
+     */
+    override fun invoke(p1: Int) {
+        if (p1 == -1) {
+            val chain = TaskChain.create()
+            chain.addStep(UpdateBalanceContinuation(this))
+            chain.addStep(UpdateBalanceNextStep(this))
+            scope.launch { chain.start() }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.mc.cpyr.running.common.bank
+
+import androidx.fragment.app.DialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lib.core.common.data.remote.model.balance.BalanceResponse
+import lib.task.flow.chain.step.await.SuspendTask
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+
+/**
+ * Requests a balance update and suspends until the result has been handled.
+ */
+internal class UpdateBalanceSuspend(
+    val scope: CoroutineScope,
+    val goldType: GoldType,
+    val tokenRef: Ref.ObjectRef<String>,
+    val amountKey: String,
+    val timeKey: String,
+    val responseData: EventLiveData<BalanceResponse>,
+    val dialog: DialogFragment
+) : SuspendTask.Action() {
+
+    override suspend fun awaitBalanceUpdate(): Boolean = suspendCoroutine { continuation ->
+        val resumeOnce = SuspendTask.SafeResume(continuation)
+
+        // The request itself runs off the main thread.
+        scope.launch(Dispatchers.IO) {
+            UpdateBalanceCoroutine(
+                this,
+                resumeOnce,
+                this@UpdateBalanceSuspend
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mc.cpyr.running.module_purse.view
+
+import android.view.View
+
+object EmptyClickListenerOne : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.mc.cpyr.walk_run.module_sleep.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import o0OoO.oooOoOoO.oooo000o
+import app.ui.base3.BaseBindingFragment
+import app.ui.base3.BaseViewModel
+import app.records.model.RecordsViewModel
+import app.step.ui.adapter.typed.StepTypeAdapter
+import o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding
+
+@Route(path = "/sleep/history/home")
+class SleepHistoryFragment : BaseBindingFragment<SleepHistoryBinding>() {
+
+    private val viewModelDelegate = lazy {
+        oooo000o(this, oooo000o.Ooo0Oo0()).ooOo0OoO(RecordsViewModel::class.java) as RecordsViewModel
+    }
+    private val adapter = StepTypeAdapter()
+
+    override fun getEventSource(): BaseViewModel {
+        return getSleepViewModel()
+    }
+
+    fun getSleepViewModel(): RecordsViewModel {
+        return viewModelDelegate.value
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SleepHistoryBinding {
+        return SleepHistoryBinding.inflate(inflater, container, false)
+    }
+
+    override fun initViews() {
+        binding.titleBar.setBackClickListener {
+            requireActivity().finish()
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+
+        getSleepViewModel().resultLiveData.o0ooo000(this) {
+            adapter.setList(it)
+        }
+    }
+
+}

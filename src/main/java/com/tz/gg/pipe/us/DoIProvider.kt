@@ -1,0 +1,7 @@
+package com.tz.gg.pipe.us
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface DoIProvider:IProvider{
+    fun refresh()
+}

@@ -1,0 +1,3 @@
+package com.tz.scenes.utils
+
+object ClipBoardHelperCheckAndroidVer1: () -> Unit{ override fun invoke() {} }

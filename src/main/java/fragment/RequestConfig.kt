@@ -1,0 +1,59 @@
+package fragment
+
+import app.core.model.ApiResult
+import app.crypto.codec.ByteDecryptor
+import app.session.model.AppConfig
+import app.session.model.LifecycleListener
+import o0OoO.o00o0O0.ooOoo0O0.o000ooO.o00o0O0
+import o0OoO.oOOooooO.ooOo0OoO
+import o0OoO.oooOoOoO.oo0oooo
+
+class RequestConfig {
+
+    val headers: MutableMap<String, LifecycleListener?> = ooOo0OoO()
+    val listeners: oo0oooo<ApiResult<AppConfig?>?> = oo0oooo()
+    val ready: Boolean = true
+    val timeoutMillis: Long = 180000
+    var maxAttempts: Int = 1
+    var priority: Int = 3
+    var enabled: Boolean = false
+    val maxRetries: Int = 0
+
+    init {
+        o00o0O0.o00o0O0().Ooo0Oo0()
+    }
+
+    val poolSize: Int
+        get() = o00o0O0.o00o0O0().o00o0O0()
+
+    fun setPoolSize(poolSize: Int): RequestConfig {
+        o00o0O0.o00o0O0().o0OoO(poolSize)
+        return this
+    }
+
+    fun getHeader(key: String): LifecycleListener? = headers.get(key)
+
+    fun putHeader(key: String, `object`: LifecycleListener): RequestConfig {
+        headers.put(key, `object`)
+        return this
+    }
+
+    fun peekListener(): AppConfig? {
+        val o = listeners.oOOooooO()
+        return if (o == null) null else o.data
+    }
+
+    companion object {
+        val instance: RequestConfig
+            get() = fetchInstance
+        private val lazyInstance: Lazy<RequestConfig> = lazy {
+            RequestConfig()
+        }
+        private val fetchInstance: RequestConfig
+            get() = lazyInstance.value
+
+        init {
+            ByteDecryptor.decryptBytes(byteArrayOf(), 237)
+        }
+    }
+}

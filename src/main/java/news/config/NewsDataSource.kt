@@ -1,0 +1,3 @@
+package news.config
+
+interface NewsDataSource

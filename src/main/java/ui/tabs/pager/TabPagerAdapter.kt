@@ -1,0 +1,46 @@
+package ui.tabs.pager
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.PagerAdapter
+import ui.tabs.model.TabItem
+import o0OoO.oO0OoOOO.Ooo0Oo0.o0OoooO0
+import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+
+/**
+ * Tab 对应的Pager Adapter
+ *
+ */
+class TabPagerAdapter(container: ooOoOOo_2) :
+    o0OoooO0(container, 1) {
+    val items: MutableList<TabItem>
+    override fun ooOo0OoO(position: Int): Fragment {
+        val fragment = items[position].fragment
+        return fragment!!
+    }
+
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
+    override fun saveState(): Parcelable? {
+        return null
+    }
+
+    override fun getItemPosition(any: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
+    fun update(newItems: List<TabItem>?) {
+        items.clear()
+        if (!newItems.isNullOrEmpty()) {
+            items.addAll(newItems)
+        }
+        notifyDataSetChanged()
+    }
+
+    init {
+        items = ArrayList()
+    }
+}
