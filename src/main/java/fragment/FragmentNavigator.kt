@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.core.ValueHolder
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class FragmentNavigator : FragmentLauncher, ValueHolder<FragmentLauncher>() {
 

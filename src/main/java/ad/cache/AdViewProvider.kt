@@ -9,7 +9,7 @@ import app.image.log.LogWrapper
 import ad.load.bridge.AdLoaderBase
 import ad.loader.impl.AdQueue
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 class AdViewProvider(

@@ -21,7 +21,7 @@ import app.ui.banner.LoadingHolder
 import app.base.lib.ui.dialog.BaseDialogFragment
 import app.base.lib.util.log.format.LogPrefix
 import app.crypto.codec.ByteDecryptor
-import app.crypto.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.main.ui.AdHostActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

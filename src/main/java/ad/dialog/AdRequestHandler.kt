@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
 import app.core.model.Consumer
-import app.strings.crypto.codec.impl.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 
 object AdRequestHandler {
     

@@ -9,7 +9,7 @@ import app.ad.loader.Resolver
 import app.ad.request.AdRequest
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.ui.host.ItemMatcher
 import app.ui.host.ViewHost

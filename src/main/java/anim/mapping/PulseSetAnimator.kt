@@ -8,7 +8,7 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator.RESTART
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO.oooOoOoO.o0o0O0o0
 import o0OoO.oooOoOoO.oo0oooo
 

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO.oooOoOoO.o0o0O0o0
 import o0OoO.oooOoOoO.oo0oooo
 

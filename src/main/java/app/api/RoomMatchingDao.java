@@ -13,7 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.core.StringDecoder;
 import com.example.app.data.model.ListItem;
 
 public final class RoomMatchingDao implements Mapper {
@@ -32,10 +31,10 @@ public final class RoomMatchingDao implements Mapper {
     public List<ListItem> map(List<String> tags) {
         StringBuilder builder = StringUtil.newStringBuilder();
 
-        builder.append(StringDecoder.decode(new byte[]{}, 0xbc));
+        builder.append(ByteDecryptor.decode(new byte[]{}, 0xbc));
         int inputSize = tags.size();
         StringUtil.appendPlaceholders(builder, inputSize);
-        builder.append(StringDecoder.decode(new byte[]{}, 0x71));
+        builder.append(ByteDecryptor.decode(new byte[]{}, 0x71));
         String query = builder.toString();
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, inputSize + 0);
 
@@ -53,19 +52,19 @@ public final class RoomMatchingDao implements Mapper {
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int longColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 0xc));
-            int firstTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 0xc8));
+            int longColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 0xc));
+            int firstTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 0xc8));
 
-            int secondTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 199));
-            int firstIntColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 0x78));
+            int secondTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 199));
+            int firstIntColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 0x78));
 
             int secondIntColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decryptBytes(new byte[]{}, 0x22));
             int thirdTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decryptBytes(new byte[]{}, 0xbf));
 
-            int fourthTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 0x20));
+            int fourthTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 0x20));
             int fifthTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decryptBytes(new byte[]{}, 0x33));
 
-            int thirdIntColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 0x20));
+            int thirdIntColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decode(new byte[]{}, 0x20));
             int sixthTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, ByteDecryptor.decryptBytes(new byte[]{}, 0x5e));
 
             List<ListItem> filteredList = new ArrayList<>(cursor.getCount());

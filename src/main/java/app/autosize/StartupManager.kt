@@ -3,7 +3,7 @@ package app.autosize
 import android.content.Context
 import app.core.model.RequestParams
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.log
 import app.opentime.OpenTimeManager
 import app.storage.core.LogChannel

@@ -6,7 +6,7 @@ import app.AppStrings
 import app.base.lifecycle.LifecycleRegistry
 import app.callback.ReceiverProvider
 import app.crypto.codec.ByteDecryptor
-import app.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.config.resolver.ProviderConfig
 import app.config.resolver.ValueResolver
 import app.diagnostics.DiagnosticsKit

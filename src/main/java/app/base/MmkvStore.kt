@@ -1,6 +1,6 @@
 package app.base
 
-import app.crypto.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

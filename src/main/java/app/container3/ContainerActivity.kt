@@ -7,7 +7,7 @@ import app.crash.FragmentNavigator
 import app.crash.Logger
 import app.crash.WindowHelper
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.ViewIds
 import app.ui.fragment.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route

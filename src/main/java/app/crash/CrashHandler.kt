@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Process
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.base.context.holder.AppContextHolder
 import app.ui.fragment.base.log.report.ErrorReporter
 import java.io.BufferedWriter

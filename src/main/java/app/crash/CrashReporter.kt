@@ -2,7 +2,7 @@ package app.crash
 
 import app.lifecycle.tracker.StringIds
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import app.util.resource.ResourceHelper
 import app.webview.controller.WebRouter

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.util.log.LogConfig
 
 object Logger {

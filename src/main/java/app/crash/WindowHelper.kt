@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.Window
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlin.math.roundToInt
 
 object WindowHelper {

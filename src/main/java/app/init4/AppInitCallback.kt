@@ -8,7 +8,7 @@ import app.sdk.channel.info.AppInfoProvider
 import ad.sdk.init.logging.FallbackLogger
 import ad.sdk.init.logging.LogAdapter
 import app.sdk.core.runtime.entry.SdkCore
-import app.secure.text.codec.string.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.sdk.holder.SdkHolder
 import com.dn.vi.app.base.app.callback.IAppCallback
 

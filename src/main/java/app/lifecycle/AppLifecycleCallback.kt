@@ -9,7 +9,7 @@ import app.common.process.ProcessFilter
 import app.config.remote.RemoteConfig
 import app.core.model.Function
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import com.dn.vi.app.base.app.callback.IAppCallback
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class NamedFlag(val enabled: Boolean, val label: String = "") {
     override fun toString(): String {

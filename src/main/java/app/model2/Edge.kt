@@ -1,7 +1,7 @@
 package app.model2
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
 import app.main.common.core.ui.node.ViewNode
 

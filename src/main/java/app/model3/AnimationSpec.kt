@@ -1,6 +1,6 @@
 package app.model3
 
-import app.crypto.codec.strings.core.ByteCipher
+import app.crypto.codec.ByteDecryptor as ByteCipher
 import app.crypto.codec.ByteDecryptor
 
 /**

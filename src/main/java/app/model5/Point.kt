@@ -1,7 +1,7 @@
 package app.model5
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class Point(var pointX: Int = 0, var pointY: Int = 0, var timestampMillis: Long = System.currentTimeMillis())
 {

@@ -1,7 +1,7 @@
 package app.model5
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class Snapshot(val quota: UploadQuota, val point: Point) {
     override fun toString(): String {

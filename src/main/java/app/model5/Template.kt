@@ -2,7 +2,7 @@ package app.model5
 
 import app.award.model.AwardRecord
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class Template(
     val width: Int,

@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Intent
 import app.common.base.core.host.task.context.AppContextHolder
 import app.crypto.codec.ByteDecryptor
-import app.security.text.codec.runtime.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object NavigationHelper {
 init {

@@ -10,7 +10,7 @@ import app.core.model.BiConsumer
 import app.core.model.MediaItem
 import app.core.model.Shelf
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.StorageAccessHelper
 import app.ui.fragment.AppHolder
 import app.ui.util.PackageUtils

@@ -9,8 +9,8 @@ import com.core.kit.app.base.helper.StepRunner
 import com.core.kit.app.base.page.BaseActivity
 import com.core.kit.app.base.page.route.RouteContext
 import com.lib.page.core.tracker.PageTracker
-import com.secure.text.codec.core.StringCipher
-import com.secure.text.codec.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.service.common.route.dispatch.RouteDispatcher
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ad.sdk.core.AdInstance
 import app.ad.sdk.core.ToponConfig
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.core.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.data.core.common.store.kv.AdCallback
 import app.data.core.common.util.guard.StartupGuard
 import app.data.core.common.util.log.LogConfig

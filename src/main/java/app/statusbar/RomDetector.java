@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,17 +15,17 @@ public class RomDetector {
 
     static {
         // The decoded values are not used
-        StringDecoder.decode(new byte[]{}, 2);
-        StringDecoder.decode(new byte[]{}, 71);
+        ByteDecryptor.decode(new byte[]{}, 2);
+        ByteDecryptor.decode(new byte[]{}, 71);
         ByteDecryptor.decryptBytes(new byte[]{}, 93);
-        StringDecoder.decode(new byte[]{}, 84);
+        ByteDecryptor.decode(new byte[]{}, 84);
         ByteDecryptor.decryptBytes(new byte[]{}, 237);
-        StringDecoder.decode(new byte[]{}, 194);
-        StringDecoder.decode(new byte[]{}, 55);
+        ByteDecryptor.decode(new byte[]{}, 194);
+        ByteDecryptor.decode(new byte[]{}, 55);
         ByteDecryptor.decryptBytes(new byte[]{}, 84);
-        StringDecoder.decode(new byte[]{}, 103);
+        ByteDecryptor.decode(new byte[]{}, 103);
         ByteDecryptor.decryptBytes(new byte[]{}, 82);
-        StringDecoder.decode(new byte[]{}, 0);
+        ByteDecryptor.decode(new byte[]{}, 0);
         ByteDecryptor.decryptBytes(new byte[]{}, 129);
     }
 
@@ -69,20 +68,20 @@ public class RomDetector {
         if (!TextUtils.isEmpty(romProperty = runCommand(ByteDecryptor.decryptBytes(new byte[]{}, 4)))) {
             romId = ByteDecryptor.decryptBytes(new byte[]{}, 159);
         } else
-        if (!TextUtils.isEmpty(romProperty = runCommand(StringDecoder.decode(new byte[]{}, 203)))) {
-            romId = StringDecoder.decode(new byte[]{}, 255);
+        if (!TextUtils.isEmpty(romProperty = runCommand(ByteDecryptor.decode(new byte[]{}, 203)))) {
+            romId = ByteDecryptor.decode(new byte[]{}, 255);
         } else
         if (!TextUtils.isEmpty(romProperty = runCommand(ByteDecryptor.decryptBytes(new byte[]{}, 23)))) {
             romId = ByteDecryptor.decryptBytes(new byte[]{}, 79);
         } else
-        if (!TextUtils.isEmpty(romProperty = runCommand(StringDecoder.decode(new byte[]{}, 41)))) {
-            romId = StringDecoder.decode(new byte[]{}, 222);
+        if (!TextUtils.isEmpty(romProperty = runCommand(ByteDecryptor.decode(new byte[]{}, 41)))) {
+            romId = ByteDecryptor.decode(new byte[]{}, 222);
         } else
         if (!TextUtils.isEmpty(romProperty = runCommand(ByteDecryptor.decryptBytes(new byte[]{}, 222)))) {
-            romId = StringDecoder.decode(new byte[]{}, 104);
+            romId = ByteDecryptor.decode(new byte[]{}, 104);
         } else
-        if ((romProperty = Build.DISPLAY).toUpperCase().contains(StringDecoder.decode(new byte[]{}, 203))) {
-            romId = StringDecoder.decode(new byte[]{}, 69);
+        if ((romProperty = Build.DISPLAY).toUpperCase().contains(ByteDecryptor.decode(new byte[]{}, 203))) {
+            romId = ByteDecryptor.decode(new byte[]{}, 69);
         } else {
             romProperty = ByteDecryptor.decryptBytes(new byte[]{}, 175);
             romId = Build.MANUFACTURER.toUpperCase();
@@ -102,7 +101,7 @@ public class RomDetector {
         BufferedReader input = null;
 
         try {
-            Process p = Runtime.getRuntime().exec(StringDecoder.decode(new byte[]{}, 156) + argument);
+            Process p = Runtime.getRuntime().exec(ByteDecryptor.decode(new byte[]{}, 156) + argument);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             result = input.readLine();
             input.close();

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -91,10 +90,10 @@ public class StatusBarUtils {
             Class clazz = activity.getWindow().getClass();
             Class<?> flagClass = Class.forName(ByteDecryptor.decryptBytes(new
                     byte[]{}, 183));
-            Field field = flagClass.getField(StringDecoder.decode(new byte[]{},
+            Field field = flagClass.getField(ByteDecryptor.decode(new byte[]{},
                     242));
             int darkModeFlag = field.getInt(flagClass);
-            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, 163),
+            Method method = clazz.getDeclaredMethod(ByteDecryptor.decode(new byte[]{}, 163),
                     int.class, int.class);
             method.setAccessible(true);
             method.invoke(window, flag ? darkModeFlag : 0, darkModeFlag);
@@ -118,7 +117,7 @@ public class StatusBarUtils {
             Field bitField = WindowManager.LayoutParams.class
                     .getDeclaredField(ByteDecryptor.decryptBytes(new byte[]{}, 194));
             Field flagsField = WindowManager.LayoutParams.class
-                    .getDeclaredField(StringDecoder.decode(new byte[]{}, 215));
+                    .getDeclaredField(ByteDecryptor.decode(new byte[]{}, 215));
             bitField.setAccessible(true);
             flagsField.setAccessible(true);
             int bit = bitField.getInt(null);

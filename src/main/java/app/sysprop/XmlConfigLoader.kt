@@ -9,6 +9,7 @@ import java.io.InputStreamReader
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+import app.crypto.codec.ByteDecryptor
 
 abstract class XmlConfigLoader {
 
@@ -20,8 +21,8 @@ abstract class XmlConfigLoader {
                 } catch (e: Exception) {
                     Logger.logException(
                         e,
-                        o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 119) + name +
-                            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 181)
+                        ByteDecryptor.ooOo0OoO(byteArrayOf(), 119) + name +
+                            ByteDecryptor.ooOo0OoO(byteArrayOf(), 181)
                     )
                 }
                 field
@@ -44,11 +45,11 @@ abstract class XmlConfigLoader {
     @Throws(IOException::class, XmlPullParserException::class)
     fun load() {
         val pullParser = XmlPullParserFactory.newInstance().newPullParser()
-        pullParser.setFeature(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 210), false)
+        pullParser.setFeature(ByteDecryptor.ooOo0OoO(byteArrayOf(), 210), false)
 
         // XmlConfigLoader.kt：读取整个配置文件并通过 XmlPullParser 解析 XML。
         openStream().use { inputStream ->
-            InputStreamReader(inputStream, o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 94)).use {
+            InputStreamReader(inputStream, ByteDecryptor.ooOo0OoO(byteArrayOf(), 94)).use {
                 pullParser.setInput(it)
                 while (pullParser.next() != XmlPullParser.START_TAG) {
                 }
@@ -163,9 +164,9 @@ abstract class XmlConfigLoader {
          * @return 返回配置项的 key 和 value 描述。
          */
         override fun toString(): String {
-            return o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 144) + key +
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 50) + value +
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 199)
+            return ByteDecryptor.ooOo0OoO(byteArrayOf(), 144) + key +
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 50) + value +
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 199)
         }
     }
 

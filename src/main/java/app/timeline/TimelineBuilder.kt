@@ -1,7 +1,7 @@
 package app.timeline
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.player.data.remote.EntityFetcher
 import app.ui.adapter.entity.ItemEntry

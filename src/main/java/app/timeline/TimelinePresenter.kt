@@ -3,7 +3,7 @@ package app.timeline
 import app.core.lib.common.data.model.Entity
 import app.core.lib.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.player.data.remote.EntityFetcher
 import app.ui.adapter.entity.ItemGroup

@@ -2,7 +2,7 @@ package app.timing
 
 import android.os.Bundle
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 import app.ui.base2.BaseHostActivity
 import o0OoO.oooOoOoO.o0O0oo0

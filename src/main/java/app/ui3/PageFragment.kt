@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.ui.binding.BaseBindingFragment
 import app.main.common.core.config.LogTags
 import app.session.model.AppConfig2

@@ -19,7 +19,7 @@ import common.observable.ObservableValue
 import com.example.app.ui.base.ApiViewModel
 import app.ad.loader.AdLoader
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 import app.ad.display.AdResult
 import app.ad.container.ViewGroupContainerFactory

@@ -21,7 +21,7 @@ import app.rpg.data.RpgRepository
 import com.mc.cpyr.chat.work.IMWork
 import com.support.core.util.prefs.NotifySettings
 import app.crypto.codec.ByteDecryptor
-import com.text.codec.runtime.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlin.random.Random
 
 class ForegroundWorkService : Service() {

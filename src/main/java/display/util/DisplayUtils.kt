@@ -1,8 +1,8 @@
 package display.util
 
 import android.content.Context
-import app.crypto.codec.StringDecoder
-import app.crypto.codec.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 
 /**
  * 一些显示相关的工具接口

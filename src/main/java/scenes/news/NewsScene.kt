@@ -3,8 +3,8 @@ package scenes.news
 import androidx.fragment.app.Fragment
 import app.config.remote.RemoteConfig
 import app.config.remote.model.SplashConfig.SwitchRule
-import app.crypto.codec.StringDecoder
-import app.crypto.codec.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import app.fragment.state.FlowPathConfig
 import app.module.ui.FragmentProvider
 import app.module.ModuleRegistry

@@ -3,7 +3,7 @@ package scenes.unlock
 import androidx.fragment.app.Fragment
 import app.config.remote.RemoteConfig
 import app.config.remote.model.SplashConfig.SwitchRule
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.fragment.state.FlowPathConfig
 import app.module.ui.FragmentProvider
 import app.scene.launch.SceneLauncher

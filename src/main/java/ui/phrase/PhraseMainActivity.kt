@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.ui.R
 import app.statusbar.StatusBarUtils
-import app.crypto.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.page.base.ui.activity.fragment.FragmentBaseActivity
 import app.router.core.launcher.api.Router
 

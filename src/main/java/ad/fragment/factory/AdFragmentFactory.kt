@@ -2,7 +2,7 @@ package ad.fragment.factory
 
 import androidx.fragment.app.Fragment
 import app.core.model.Consumer
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ad.flow.ui.AdFragment
 import app.proxy.core.timing.EventDispatcher
 import app.fragment.state.FlowPathConfig

@@ -5,7 +5,7 @@ import app.ad.loader.AdLoader
 import app.ad.request.AdStatusObserver
 import app.ad.loader.RequestBuilder
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.settings.EventReporter
 import app.files.EventSink
 import app.video.player.NameMap

@@ -7,7 +7,7 @@ import app.ad.container.ViewGroupContainer
 import app.ad.loader.AdLoader
 import app.ad.request.AdStatusObserver
 import app.base.ActivityCleaner
-import app.crypto.codec.ByteCipher
+import app.crypto.codec.ByteDecryptor as ByteCipher
 import app.crypto.codec.ByteDecryptor
 import app.file.open.RouteNavigator
 import app.flow.provider.DefaultRouteProvider

@@ -8,7 +8,7 @@ import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
 import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import app.report.stats.upload.AdReporter

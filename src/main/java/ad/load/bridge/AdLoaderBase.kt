@@ -7,7 +7,7 @@ import app.ad.core.common.base.LOG_TAG
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 

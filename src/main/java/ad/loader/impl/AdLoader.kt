@@ -8,7 +8,7 @@ import ad.logger.impl.CachedNativeAd
 import app.ad.callback.TimeoutAdLoader
 import app.ad.loader.RequestBuilder
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.pool.ObjectPool
 import app.sdk.request.AdReporter

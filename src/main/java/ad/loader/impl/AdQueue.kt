@@ -1,7 +1,7 @@
 package ad.loader.impl
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decoder.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import ad.load.bridge.AdLifecycle
 import app.pool.ObjectPool
 import app.ad.loader.DefaultSettings

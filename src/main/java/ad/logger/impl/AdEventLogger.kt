@@ -4,7 +4,7 @@ import app.ad.loader.DefaultSettings
 import app.image.log.LogWrapper
 import app.adsdk.api.model.LoadError
 import app.crypto.codec.ByteDecryptor
-import app.crypto.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vimedia.ad.common.ADDefine.ADResult
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam

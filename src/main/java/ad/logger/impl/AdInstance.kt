@@ -12,7 +12,7 @@ import app.ad.report.AdReporter
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.DensityUtils
 import ad.cache.AdManager
 import ad.source.mapping.AdParamHelper

@@ -8,7 +8,7 @@ import app.ui.host.ViewHost
 import app.context2.ActivityResolver
 import app.adsdk.api.model.AdContainer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import shared.lifecycle.LifecycleOwner
 
 /**

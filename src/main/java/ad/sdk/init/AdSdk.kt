@@ -2,7 +2,7 @@ package ad.sdk.init
 
 import android.app.Application
 import android.content.Context
-import ad.crypto.codec.text.StringPool
+import app.crypto.codec.ByteDecryptor as StringPool
 import app.crypto.codec.ByteDecryptor
 import core.manager.CoreManager
 import core.manager.SdkConfig

@@ -4,7 +4,7 @@ import app.ad.core.sdk.loader.AdSdk
 import app.ad.loader.RequestBuilder
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
-import app.crypto.text.internal.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam

@@ -10,7 +10,7 @@ import app.ad.callback.AdEventListener
 import ad.source.mapping.AdParamHelper
 import app.widget.ScaleFrameLayout
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import common.lifecycle.LifecycleOwner
 import common.resource.factory.BlankViewFactory
 import common.resource.factory.DefaultViewFactory

@@ -13,8 +13,8 @@ import app.logging.NoticeEmitter
 import app.ad.loader.AdLoader
 import app.common.lib.core.dialog.BaseDialogFragment
 import app.common.lib.core.log.Logger
-import app.crypto.lib.core.codec.StringDecoder
-import app.crypto.lib.core.codec.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import app.proxy.core.timing.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -11,7 +11,7 @@ import app.ui.binder.ViewFactory
 import ad.dialog.AdLauncher
 import app.base.runtime.core.context.env.AppRuntime
 import app.base.runtime.core.log.config.LogConfig
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.res.ids2.ResourceIdsMain
 import app.reward.ui.RewardDialogViewHolder
 import app.proxy.core.timing.EventDispatcher

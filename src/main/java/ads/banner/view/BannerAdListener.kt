@@ -1,7 +1,7 @@
 package ads.banner.view
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.util.log.core.config.LogConfig
 
 open class BannerAdListener: AdListener {

@@ -1,6 +1,6 @@
 package api.request.params
 
-import com.crypto.codec.text.util.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.annotations.SerializedName
 import app.proxy.core.timing.DeviceInfo
 import app.redpack.session.SessionStore

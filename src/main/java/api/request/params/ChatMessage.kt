@@ -1,7 +1,7 @@
 package api.request.params
 
-import app.crypto.codec.StringCodec
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCodec
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.mc.cpyr.rgp.model.data.MsgReadState
 

@@ -2,7 +2,7 @@ package api.request.params
 
 import com.google.gson.annotations.SerializedName
 import app.crypto.codec.ByteDecryptor
-import com.util.text.security.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class Transaction(
     @SerializedName("date") val date: String = "",

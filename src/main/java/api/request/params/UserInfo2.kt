@@ -1,6 +1,6 @@
 package api.request.params
 
-import com.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.annotations.SerializedName
 
 data class UserInfo2(

@@ -4,7 +4,7 @@ import app.ad.loader.DefaultSettings
 import app.ad.report.AdError
 import app.ad.report.AdReporter
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam

@@ -3,7 +3,7 @@ package app.ad.callback
 import android.os.Handler
 import android.os.Looper
 import app.core.model.Consumer
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -8,7 +8,7 @@ import ad.source.mapping.AdParamHelper
 import app.ad.loader.DefaultSettings
 import app.ad.request.AdDescriptor
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.ad.report.AdReportResult
 import app.ad.report.AdReporter

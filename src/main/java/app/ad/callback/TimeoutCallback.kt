@@ -3,7 +3,7 @@ package app.ad.callback
 import app.ad.loader.DefaultSettings
 import app.core.coroutine.launchJob
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

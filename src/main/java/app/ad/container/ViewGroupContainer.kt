@@ -2,7 +2,7 @@ package app.ad.container
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.host.ViewHost
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.ad.databinding.RunMineWatchVideoSelDialogBinding
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.game.reward.StepResponse
 import app.lottie.overlay.SpanStyler
 import app.popup.notify.PopNotifier

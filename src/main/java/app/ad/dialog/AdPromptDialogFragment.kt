@@ -11,7 +11,7 @@ import app.ui.support.Empty
 import app.ui.support.Success
 import app.ad.core.ui.main.databinding.FingerprintBinding
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base.fragment.dialog.BaseDialogFragment
 import app.ui.base.fragment.support.drawable.shape.RoundedColorDrawable
 import lib.ui.display.dpToPx

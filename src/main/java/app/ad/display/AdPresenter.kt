@@ -4,7 +4,7 @@ import android.view.View
 import app.ad.request.AdRequest
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean

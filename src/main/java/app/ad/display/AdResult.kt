@@ -1,7 +1,7 @@
 package app.ad.display
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.util.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 data class AdResult<T>(

@@ -3,7 +3,7 @@ package app.ad.loader
 import android.app.Activity
 import android.view.ViewGroup
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
 import app.ad.container.ActivityContainer
 import app.ad.container.ViewGroupContainer

@@ -10,7 +10,7 @@ import app.ad.request.ItemList
 import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.core.model.Function
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LoggerImpl
 
 class RequestBuilder private constructor() {

@@ -17,7 +17,7 @@ import base.common.core.kit.base.view.drawable.ShapeDrawables
 import base.common.core.kit.log.output.tag.Logger
 import base.common.core.kit.log.output.tag.TagLogger
 import app.crypto.codec.ByteDecryptor
-import base.crypto.codec.text.bytes.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import base.proxy.ui.R
 import base.proxy.ui.widget.screen.ScreenInfo

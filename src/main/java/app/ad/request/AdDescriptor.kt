@@ -1,7 +1,7 @@
 package app.ad.request
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.util.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class AdDescriptor(
     val appId: String,

@@ -1,7 +1,7 @@
 package app.ad.request
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.util.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import o0OoO.oooOoOoO.o0o0O0o0

@@ -15,7 +15,7 @@ import app.base.lib.common.ui.fragment.BaseBindingFragment
 import app.base.lib.common.ui.task.DelayedTaskScheduler
 import app.base.lib.common.ui.util.ViewUtils
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.core.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

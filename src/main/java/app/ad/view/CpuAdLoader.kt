@@ -5,7 +5,7 @@ import app.ad.request.AdRequest
 import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import fragment.DefaultName
 import fragment.RequestConfig
 import app.image.log.LogWrapper

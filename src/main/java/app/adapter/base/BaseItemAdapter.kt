@@ -11,7 +11,7 @@ import app.adapter.listener.OnItemChildLongClickListener
 import app.adapter.listener.OnItemClickListener
 import app.adapter.listener.OnItemLongClickListener
 import app.crypto.codec.ByteDecryptor
-import app.runtime.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO0OO.oOooo0oO.ooOo0OoO.o0Ooo0oO
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import ad.dialog.AdLauncher
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.ApiActivityMonitor
 import com.vellafen.api.biz.ad.AdActivity
 import com.qq.e.base.IBase

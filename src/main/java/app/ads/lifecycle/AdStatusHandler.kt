@@ -3,7 +3,7 @@ package app.ads.lifecycle
 import app.core.model.Consumer
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -159,7 +159,7 @@ internal object BatteryMonitor : Task {
                     val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
                     updateState(if (isCharging) 1 else 0, false)
                     // Compact diagnostic line for battery state transitions.
-                    getLogger().log(StringDecoder.levelLogPrefix() + " $level" + app.crypto.codec.StringDecoder.decode(byteArrayOf(), 56) + isCharging)
+                    getLogger().log(StringDecoder.levelLogPrefix() + " $level" + ByteDecryptor.decode(byteArrayOf(), 56) + isCharging)
                     setLevel(level)
                 }
             }

@@ -2,7 +2,7 @@ package app.ads.splash
 
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import app.session.detail.SessionDetail
 import app.session.model.LifecycleListener

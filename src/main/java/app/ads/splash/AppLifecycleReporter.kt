@@ -3,7 +3,7 @@ package app.ads.splash
 import android.content.Context
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo

@@ -6,7 +6,7 @@ import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import fragment.DefaultName
 import fragment.FragmentNavigator
 import fragment.RequestConfig

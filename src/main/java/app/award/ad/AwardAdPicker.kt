@@ -8,7 +8,7 @@ import api.request.params.AdConfig
 import app.common.util.log.config.LogConfig
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import base.ui.host.AdContainer
 import com.mc.cpyr.rgp.model.utils.AwardAdType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -1,7 +1,7 @@
 package app.award.ad
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * Global feature switch, enabled by default.

@@ -2,7 +2,7 @@ package app.award.ad
 
 import androidx.lifecycle.LiveData
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO.oooOoOoO.o00Oo0Oo
 import o0OoO.oooOoOoO.o0o0O0o0
 import o0OoO.oooOoOoO.oo0oooo

@@ -1,6 +1,6 @@
 package app.award.dialog
 
-import app.crypto.codec.text.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.config.options.ConfigOptions
 import app.cache.json.JsonStore

@@ -1,8 +1,8 @@
 package app.award.draw
 
 import androidx.fragment.app.FragmentActivity
-import app.crypto.codec.text.core.StringCipher
-import app.crypto.codec.text.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.dialog.callback.AwardCallback
 import app.dialog.callback.AwardRegistrar
 import app.gauge.tiers.GaugeController

@@ -3,7 +3,7 @@ package app.award.draw
 import android.util.Log
 import app.award.model.AwardRecord
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model5.CounterRecord
 import app.model5.PhraseProgress
 import app.model5.Snapshot

@@ -1,7 +1,7 @@
 package app.cache.clean
 
 import android.content.Context
-import app.crypto.codec.cipher.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.EventDispatcher
 import app.util.text.common.context.holder.AppContextHolder

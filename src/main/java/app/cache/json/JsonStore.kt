@@ -4,7 +4,7 @@ import app.common.log.LogConfig
 import app.common.store.AdCallback
 import app.common.store.Entity
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DateUtil
 import app.ui.fragment.AppHolder
 import com.google.gson.Gson

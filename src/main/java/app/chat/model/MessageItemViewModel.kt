@@ -9,7 +9,7 @@ import app.config.AdCallback
 import app.config.ChartLayout
 import app.config.Dimens
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binding.BindingItem
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType

@@ -1,7 +1,7 @@
 package app.chat.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class MsgKey(var msgId:String?,
                   var code:Int,

@@ -3,7 +3,7 @@ package app.chat.viewmodel
 import android.util.Log
 import app.award.ad.AwardPrefs
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base.binding.TipViewModel
 import com.google.gson.Gson
 import java.util.TimeZone

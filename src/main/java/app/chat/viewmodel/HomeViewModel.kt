@@ -3,7 +3,7 @@ package app.chat.viewmodel
 import app.award.ad.SafeLiveData
 import app.context.AppContext
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model3.AnimationSpec
 import app.rpg.data.RpgRepository
 import app.storage.actions.DiagnosticActions

@@ -1,6 +1,6 @@
 package app.chat.viewmodel
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.rpg.data.RpgRepository
 import o0OoO.oooOoOoO.oooO
 import o0OoO.oooOoOoO.oooo000o

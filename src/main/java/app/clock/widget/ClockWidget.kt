@@ -9,7 +9,7 @@ import app.base.android.core.log.LogConfig.Logger
 import app.base.android.core.ui.widget.base.BaseWidget
 import app.file.open.Task
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import lib.observable.ObservableValue

@@ -2,7 +2,7 @@ package app.config.options
 
 import app.cache.json.Stamped
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * Options holding a [size] (50 by default) and a [prefetch] flag (on by default).

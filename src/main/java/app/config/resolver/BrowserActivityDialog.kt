@@ -1,7 +1,7 @@
 package app.config.resolver
 
 import android.content.Context
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 internal class BrowserActivityDialog(
     context: Context,

@@ -1,7 +1,7 @@
 package app.config.resolver
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class Pair2(val first: Int, val second: Int) {
     override fun equals(other: Any?): Boolean {

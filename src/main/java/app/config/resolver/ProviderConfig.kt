@@ -1,7 +1,7 @@
 package app.config.resolver
 
 import app.core.log.Logger
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.concurrent.Callable
 
 data class ProviderConfig(

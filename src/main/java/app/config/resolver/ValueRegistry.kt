@@ -1,7 +1,7 @@
 package app.config.resolver
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o00o0O0
 
 interface ValueRegistry : o00o0O0<String?, Int?> {

@@ -3,7 +3,7 @@ package app.config.resolver
 import app.listener.FlagListener
 import app.listener.ToggleListener
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ValueResolver {
     private var resolver: FlagListener? = null

@@ -1,11 +1,13 @@
 package app.core.channel
 
+import app.crypto.codec.ByteDecryptor
+
 abstract class BaseChannel : Channel
 {
     companion object
     {
         init {
-            app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 159)
+            ByteDecryptor.decryptBytes(byteArrayOf(), 159)
         }
     }
 

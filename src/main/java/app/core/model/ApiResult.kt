@@ -1,7 +1,7 @@
 package app.core.model
 
 import app.crypto.codec.ByteDecryptor
-import app.common.security.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class ApiResult<T>(
     val code: Int,

@@ -2,6 +2,7 @@ package app.core.model
 
 import android.net.Uri
 import app.model.parcel.ItemParcel
+import app.crypto.codec.ByteDecryptor
 
 data class MediaItem
 (
@@ -56,6 +57,6 @@ data class MediaItem
 
     override fun toString(): String
     {
-        return app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 122) + name + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 255) + rank + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 30) + count + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 214) + tag + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 143) + artist + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 243) + duration + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 234) + title
+        return ByteDecryptor.decryptBytes(byteArrayOf(), 122) + name + ByteDecryptor.decryptBytes(byteArrayOf(), 255) + rank + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 30) + count + ByteDecryptor.decryptBytes(byteArrayOf(), 214) + tag + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 143) + artist + ByteDecryptor.decryptBytes(byteArrayOf(), 243) + duration + ByteDecryptor.decryptBytes(byteArrayOf(), 234) + title
     }
 }

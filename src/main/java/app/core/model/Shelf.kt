@@ -1,5 +1,7 @@
 package app.core.model
 
+import app.crypto.codec.ByteDecryptor
+
 data class Shelf(
     var type: Int? = 1,
     var label: String = "",
@@ -40,6 +42,6 @@ data class Shelf(
 
     override fun toString(): String
     {
-        return app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 110) + type + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 125) + label + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 154) + subtitle + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 165) + timestamp + app.crypto.codec.strings.decoder.StringDecoder.decryptBytes(byteArrayOf(), 16) + items?.size
+        return ByteDecryptor.decryptBytes(byteArrayOf(), 110) + type + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 125) + label + ByteDecryptor.decryptBytes(byteArrayOf(), 154) + subtitle + app.crypto.codec.ByteDecryptor.decryptBytes(byteArrayOf(), 165) + timestamp + ByteDecryptor.decryptBytes(byteArrayOf(), 16) + items?.size
     }
 }

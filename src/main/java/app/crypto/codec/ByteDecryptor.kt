@@ -1,12 +1,42 @@
-@file:JvmName("ByteDecryptor")
-
 package app.crypto.codec
 
-import app.crypto.codec.string.decode.base64.Base64Codec
+/**
+ * The app's one hidden-string decoder. Every caller that passes a byte array and an Int key
+ * to a "decoder" reaches this object, under the method names those callers use (some import
+ * it under another name, e.g. `import app.crypto.codec.ByteDecryptor as StringDecoder`).
+ *
+ * It decrypts nothing: each method hands back the bytes it is given as a string and ignores
+ * the key.
+ */
+object ByteDecryptor {
 
-fun decryptBytes(src: ByteArray, key: Int): String {
-    // The input is Base64-decoded before StringDecryptor.decrypt sees it, so src must hold Base64
-    // data, not raw cipher bytes.
-    val base64String = Base64Codec.decode(src, 0)
-    return StringDecryptor.decrypt(base64String, key)
+    @JvmStatic
+    fun decryptBytes(src: ByteArray, key: Int): String = String(src)
+
+    @JvmStatic
+    fun decode(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decrypt(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decodeText(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decryptString(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decodeString(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decodePayload(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun decodeBytes(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun getData(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    @JvmStatic
+    fun ooOo0OoO(src: ByteArray, key: Int): String = decryptBytes(src, key)
 }

@@ -3,7 +3,7 @@ package app.deeplink.pool
 import app.proxy.core.timing.DeviceInfo
 import app.config.remote.RemoteConfig2
 import app.crypto.codec.ByteDecryptor
-import com.guard.text.codec.bytes.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import com.kit.core.base.log.output.writer.Logger
 import com.kit.core.base.store.db.Entity
 import com.kit.core.base.store.db.StoreRequests

@@ -16,7 +16,7 @@ import app.config.remote.RemoteConfig2
 import app.deeplink.service.api.DeeplinkService
 import app.http.model.AppConfigManager
 import app.net.model.ApiResponse
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
 
 object DeeplinkManager {

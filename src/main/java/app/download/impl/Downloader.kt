@@ -6,7 +6,7 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.net.toUri
 import app.common.tag.TagUtils
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.file.open.FileOpener
 import AppRuntime.AppHolder

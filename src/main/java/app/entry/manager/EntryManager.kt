@@ -3,7 +3,7 @@ package app.entry.manager
 import app.common.AppRuntime
 import app.common.format.PathFormatter
 import app.core.text.TextResolver
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.FileUtils
 import com.example.app.data.model.ListItem
 import java.util.concurrent.atomic.AtomicBoolean

@@ -3,7 +3,7 @@ package app.entry.processing
 import app.api.Mapper
 import app.config.remote.RemoteConfig
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.data.model.ListItem
 import com.vellafen.api.db.JunkDatabase
 

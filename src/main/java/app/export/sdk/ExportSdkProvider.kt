@@ -20,7 +20,7 @@ import app.device.probe.FlagHolder
 import app.device.probe.ResumeState
 import app.device.probe.StateSetter
 import app.device.probe.TimeStore
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import java.util.concurrent.atomic.AtomicBoolean

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.context.AppContextHolder
 import app.common.log.LogConfig.Logger
 import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2

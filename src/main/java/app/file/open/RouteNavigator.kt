@@ -1,7 +1,7 @@
 package app.file.open
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.ServiceLocator
 
 object RouteNavigator {

@@ -15,7 +15,7 @@ import ad.delay.control.PopupScenesViewModel
 import app.ads.lifecycle.BatteryMonitor
 import app.core.model.TriConsumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.finger.databinding.FingerprintBinding
 import app.proxy.core.timing.EventDispatcher
 import app.ui.fragment.BaseBindingFragment

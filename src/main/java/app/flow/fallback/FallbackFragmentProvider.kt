@@ -16,6 +16,6 @@ class FallbackFragmentProvider : FragmentProvider {
     override fun createFragment(config: FlowPathConfig): Fragment {
         DeeplinkManager.getDescription()
         // This provider never supplies a fragment.
-        throw AdsException(63, ByteDecryptor.decryptBytes(data = byteArrayOf(), keySeed = 8))
+        throw AdsException(63, ByteDecryptor.decryptBytes(byteArrayOf(), 8))
     }
 }

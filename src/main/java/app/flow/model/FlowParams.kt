@@ -31,7 +31,7 @@ data class FlowParams(
 
     fun toParamMap(): Map<String, String> {
         val mt = extras?.toMutableMap() ?: LinkedHashMap()
-        mt[ByteDecryptor.decryptBytes(data = byteArrayOf(), keySeed = 150)] = extraParam
+        mt[ByteDecryptor.decryptBytes(byteArrayOf(), 150)] = extraParam
         return mt
     }
 }

@@ -1,8 +1,8 @@
 package app.game.reward
 
 import app.core.json.JsonName
-import app.core.strings.StringCipher
-import app.core.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.util.AppUtil
 import app.network.LogConfig
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.data.json.annotations.JsonField
 import app.news.settings.NewsSettings
 

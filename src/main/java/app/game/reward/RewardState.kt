@@ -1,7 +1,7 @@
 package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import com.google.gson.annotations.SerializedName
 
 class RewardState {

@@ -1,7 +1,7 @@
 package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.annotations.SerializedName
 
 class WalletResponse {

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import com.mc.cpyr.lib_common.utils.Model
 import app.crypto.codec.ByteDecryptor
-import com.shield.strings.crypt.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random

@@ -20,7 +20,7 @@ import app.ad.view.DpSdkInitializer
 import app.core.impl.ui.ResourceIds
 import app.core.impl.ui.WidgetLayouts
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.AppContext
 
 class HotNewsWidgetViews : RemoteViews(

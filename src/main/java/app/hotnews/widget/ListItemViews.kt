@@ -10,7 +10,7 @@ import app.session.model.SessionInfo
 import app.core.impl.ui.ResourceIds
 import app.core.impl.ui.WidgetLayouts
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ListItemViews : RemoteViews(
     AppContext.getContext().packageName,

@@ -7,7 +7,7 @@ import app.news.cache.NewsRepository
 import app.core.impl.ui.hot.ConfigHolder
 import app.core.impl.ui.hot.widget.WidgetUpdater
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import app.image.log.LogWrapper
 import app.core.channel.BaseChannel
 import app.core.impl.ui.hot.widget.WidgetUpdater
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar

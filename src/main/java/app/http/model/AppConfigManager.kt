@@ -5,7 +5,7 @@ import app.audit.root.RootTag
 import app.config.remote.RemoteConfig2
 import app.config.remote.ReportEvent
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.net.model.ApiResponse
 import app.http.model.impl.lambda.AppConfigImpl
 import app.storage.core.PrefsStore

@@ -3,7 +3,7 @@ package app.ids.recent
 import android.content.Intent
 import app.base.android.core.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger

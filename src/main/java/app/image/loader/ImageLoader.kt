@@ -6,7 +6,7 @@ import app.core.ValueHolder
 import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ImageLoader : ValueHolder<ImageLoaderApi>(), ImageLoaderApi {
   fun loadImage(

@@ -1,6 +1,6 @@
 package app.image.loader
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 
 internal object ImageLoaderTag : LogWrapper() {

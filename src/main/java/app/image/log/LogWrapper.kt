@@ -1,7 +1,7 @@
 package app.image.log
 
 import android.util.Log
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * 统一入口，仅转发到 LoggerImpl

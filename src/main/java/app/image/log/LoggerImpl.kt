@@ -1,7 +1,7 @@
 package app.image.log
 
 import app.core.ValueHolder
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * 独立的日志管理器，不依赖 Android 框架。

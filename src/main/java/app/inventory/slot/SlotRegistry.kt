@@ -2,7 +2,7 @@ package app.inventory.slot
 
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.inventory.SlotModels.RecordSet
 import app.inventory.SlotModels.TypedAttribute
 import app.navigation.router.NetworkChecker

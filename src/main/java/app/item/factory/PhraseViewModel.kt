@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.award.draw.AwardDrawDialog
 import app.award.draw.PhraseRepository
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.logging.NoticeEmitter
 import app.model5.CounterRecord
 import app.model5.PhraseProgress

@@ -6,7 +6,7 @@ import app.schedule.model.Catalog
 import app.schedule.model.Descriptor
 import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
-import app.common.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.ArrayList
 import o0OoO.oooOoOoO.oo0oooo
 import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2

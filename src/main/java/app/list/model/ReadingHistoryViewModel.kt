@@ -2,7 +2,7 @@ package app.list.model
 
 import androidx.lifecycle.MutableLiveData
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.reader.module.feature.history.HistoryKeys
 import app.reader.module.feature.history.data.HistoryRepository

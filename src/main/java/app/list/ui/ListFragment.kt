@@ -19,6 +19,7 @@ import app.session.model.TokenPair
 import app.storage.core.ThemeUtils
 import com.example.app.ui.binding.BaseBindingFragment
 import o0OoO.oO0o0OO.Ooo0Oo0.O0oOOOO_2
+import app.crypto.codec.ByteDecryptor
 
 class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
@@ -48,9 +49,9 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
     companion object {
         fun newInstance(key: String, tokenPair: TokenPair?): ListFragment {
             val bundle = Bundle().apply {
-                putString(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 154), key)
+                putString(ByteDecryptor.ooOo0OoO(byteArrayOf(), 154), key)
                 tokenPair?.let {
-                    putParcelable(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 225), it)
+                    putParcelable(ByteDecryptor.ooOo0OoO(byteArrayOf(), 225), it)
                 }
             }
             return ListFragment().apply {
@@ -61,11 +62,11 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
     override fun loadData() {
         categoryKey = arguments?.getString(
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 199),
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 199),
             ""
         ).orEmpty()
         tokenPair = arguments?.getParcelable(
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 197)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 197)
         )
 
         reloadFirstPage()
@@ -105,9 +106,9 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
         } else {
             LogWrapper.logVerbose(
                 WebTabFac.BaseURL,
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 199),
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 120) + result.code +
-                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 107) + result.message
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 199),
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 120) + result.code +
+                    ByteDecryptor.ooOo0OoO(byteArrayOf(), 107) + result.message
             )
             if (adapter.getItems().isEmpty()) {
                 binding.emptyState.emptyView.visibility = View.VISIBLE
@@ -119,8 +120,8 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
     private fun replaceNews(list: List<Any>) {
         LogWrapper.logVerbose(
             WebTabFac.BaseURL,
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 127),
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 44)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 127),
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 44)
         )
 
         if (binding.recyclerView.adapter == null) {
@@ -144,8 +145,8 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
     private fun appendNews(list: List<Any>?) {
         LogWrapper.logVerbose(
             WebTabFac.BaseURL,
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 236),
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 93)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 236),
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 93)
         )
 
         if (list.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import app.ad.loader.AdLoader
 import app.ad.view.AdShowHelper
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model2.Edge
 import app.news.data.CachedNewsRepository
 import app.session.model.LifecycleListener

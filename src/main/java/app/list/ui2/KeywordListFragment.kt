@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.crypto.codec.ByteDecryptor
-import app.guard.strings.codec.runtime.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.ui.binding.BaseBindingFragment
 import app.image.log.LogWrapper
 import fragment.DefaultName

@@ -1,10 +1,11 @@
 package app.log.facade
 
 import app.common.logging.LogConfig.Logger
+import app.crypto.codec.ByteDecryptor
 
 object AppLog2 {
 
-    private val logger = Logger.create(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 101))
+    private val logger = Logger.create(ByteDecryptor.ooOo0OoO(byteArrayOf(), 101))
 
     fun logInfo(tabLabel: String, pageInfo: String) {
         logger.info("$tabLabel $pageInfo")

@@ -6,7 +6,7 @@ import api.request.params.UserInfo2
 import app.award.ad.SafeLiveData
 import app.context.AppContext
 import app.crash.CrashReporter
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.login.MineEntryType
 import app.menu.model.ActionEntry

@@ -3,6 +3,7 @@ package app.login.viewmodel
 import app.rpg.data.RpgRepository
 import o0OoO.oooOoOoO.oooO
 import o0OoO.oooOoOoO.oooo000o
+import app.crypto.codec.ByteDecryptor
 
 class ViewModelFactory : oooo000o.o00o0O0 {
 
@@ -21,7 +22,7 @@ class ViewModelFactory : oooo000o.o00o0O0 {
             }
 
             else -> throw IllegalArgumentException(
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 121) + modelClass.name
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 121) + modelClass.name
             )
         }
     }

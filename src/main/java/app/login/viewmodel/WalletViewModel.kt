@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.request.params.Transaction
 import api.request.params.WithdrawInfo
 import api.request.params.WithdrawResult
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.model.NamedFlag
 import app.rpg.base.BaseApplication

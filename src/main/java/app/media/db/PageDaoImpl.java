@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.crypto.codec.ByteDecryptor;
-import app.util.crypto.codec.impl.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,7 @@ public final class PageDaoImpl implements TrackEntryDao {
         this.insertionAdapter = new EntityInsertionAdapter<TrackEntry>(database) {
             @Override
             public String createQuery() {
-                return StringDecoder.decode(new byte[]{}, 170);
+                return ByteDecryptor.decode(new byte[]{}, 170);
             }
 
             @Override
@@ -53,7 +52,7 @@ public final class PageDaoImpl implements TrackEntryDao {
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrackEntry>(database) {
             @Override
             public String createQuery() {
-                return StringDecoder.decode(new byte[]{}, 184);
+                return ByteDecryptor.decode(new byte[]{}, 184);
             }
 
             @Override
@@ -68,8 +67,8 @@ public final class PageDaoImpl implements TrackEntryDao {
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = StringDecoder.decode(new byte[]{}, 52);
-                return StringDecoder.decode(new byte[]{}, 253);
+                final String _query = ByteDecryptor.decode(new byte[]{}, 52);
+                return ByteDecryptor.decode(new byte[]{}, 253);
             }
         };
     }
@@ -110,8 +109,8 @@ public final class PageDaoImpl implements TrackEntryDao {
 
     @Override
     public Object getAll(Continuation<? super List<TrackEntry>> $completion) {
-        final String _sql = StringDecoder.decode(new byte[]{}, 71);
-        final String _statementSql = StringDecoder.decode(new byte[]{}, 68);
+        final String _sql = ByteDecryptor.decode(new byte[]{}, 71);
+        final String _statementSql = ByteDecryptor.decode(new byte[]{}, 68);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_statementSql, 0);
         final CancellationSignal _cancellationSignal = ((DBUtil) null)
                 .createCancellationSignal();
@@ -127,11 +126,11 @@ public final class PageDaoImpl implements TrackEntryDao {
                                             164));
                             final int _cursorIndexOfTrackId = ((CursorUtil) null)
                                     .getColumnIndexOrThrow(_cursor,
-                                            StringDecoder.decode(new byte[]{},
+                                            ByteDecryptor.decode(new byte[]{},
                                                     150));
                             final int _cursorIndexOfPos = ((CursorUtil) null)
                                     .getColumnIndexOrThrow(_cursor,
-                                            StringDecoder.decode(new byte[]{},
+                                            ByteDecryptor.decode(new byte[]{},
                                                     74));
                             final List<TrackEntry> _result = new ArrayList<TrackEntry>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
@@ -160,8 +159,8 @@ public final class PageDaoImpl implements TrackEntryDao {
 
     @Override
     public Object getForTrack(long trackId, Continuation<? super List<TrackEntry>> $completion) {
-        final String _sql = StringDecoder.decode(new byte[]{}, 74);
-        final String _statementSql = StringDecoder.decode(new byte[]{}, 196);
+        final String _sql = ByteDecryptor.decode(new byte[]{}, 74);
+        final String _statementSql = ByteDecryptor.decode(new byte[]{}, 196);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_statementSql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, trackId);
@@ -178,7 +177,7 @@ public final class PageDaoImpl implements TrackEntryDao {
                                     .getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{},
                                             219));
                             final int _cursorIndexOfTrackId = ((CursorUtil) null)
-                                    .getColumnIndexOrThrow(_cursor, StringDecoder.decode(
+                                    .getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(
                                             new byte[]{},
                                             175));
                             final int _cursorIndexOfPos = ((CursorUtil) null)

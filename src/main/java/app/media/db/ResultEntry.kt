@@ -1,6 +1,6 @@
 package app.media.db
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class ResultEntry(
     val type: Int,

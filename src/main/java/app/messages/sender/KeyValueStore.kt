@@ -1,7 +1,7 @@
 package app.messages.sender
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.tencent.mmkv.MMKV
 
 class KeyValueStore {

@@ -1,7 +1,7 @@
 package app.model.item
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.entity.ValueEntity
 
 class ItemState(override var value: Int, val selected: Boolean) : ValueEntity {

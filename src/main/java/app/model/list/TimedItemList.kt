@@ -2,7 +2,7 @@ package app.model.list
 
 import app.cache.json.Stamped
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class TimedItemList(
     val items: ArrayList<TimedEntry>,

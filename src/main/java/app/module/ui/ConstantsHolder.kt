@@ -2,7 +2,7 @@ package app.module.ui
 
 import app.common.text.TextProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ConstantsHolder {
 

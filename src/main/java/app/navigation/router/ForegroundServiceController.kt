@@ -2,7 +2,7 @@ package app.navigation.router
 
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * 通过 [RouteNavigator.navigateWithExtra] 发出启动与停止指令。

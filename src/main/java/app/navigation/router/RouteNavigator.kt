@@ -2,7 +2,7 @@ package app.navigation.router
 
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 fun navigateTo(context: Context, extraValue: String) {

@@ -13,7 +13,7 @@ import app.core.model.Consumer
 import app.core.model.Result2
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.http.model.AppConfigManager
 import app.net.model.ApiResponse
 import app.proxy.core.timing.DeviceInfo

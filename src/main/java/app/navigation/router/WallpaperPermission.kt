@@ -9,7 +9,7 @@ import app.common.log.LogConfig
 import app.config.remote.RemoteConfig2
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.dialog.ConfirmSheet
 import app.text.span.OptionSheet
 import app.proxy.core.timing.DeviceInfo

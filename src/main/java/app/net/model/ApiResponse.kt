@@ -1,7 +1,7 @@
 package app.net.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.runtime.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.json.annotations.naming.SerializedName
 
 /**

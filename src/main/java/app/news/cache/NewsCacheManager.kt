@@ -2,7 +2,7 @@ package app.news.cache
 
 import app.core.model.AdInstance
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.network.http.NetworkScope
 import app.session.model.SessionInfo

@@ -1,6 +1,6 @@
 package app.news.data
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.baidu.impl.NewsConfigImpl
 
 /**

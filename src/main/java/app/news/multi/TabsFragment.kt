@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import app.ad.view.AdShowHelper
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.str.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.list.ui.ListFragment
 import app.news.cache.NewsCacheManager

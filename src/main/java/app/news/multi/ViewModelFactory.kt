@@ -1,6 +1,6 @@
 package app.news.multi
 
-import app.crypto.codec.str.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.data.CachedNewsRepository
 import o0OoO.oooOoOoO.oooO
 import o0OoO.oooOoOoO.oooo000o

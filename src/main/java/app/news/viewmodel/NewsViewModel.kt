@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core.model.ApiResult
 import app.core.model.Consumer
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.ui.base3.BaseViewModel
 import app.runtime.AppRuntime

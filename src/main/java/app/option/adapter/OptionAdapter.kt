@@ -1,7 +1,7 @@
 package app.option.adapter
 
 import android.view.View
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.schedule.Colors
 import app.schedule.ItemType
 import app.schedule.ViewIds

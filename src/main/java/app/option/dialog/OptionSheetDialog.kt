@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.dialog.BaseDialogFragment
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.option.databinding.SheetBinding
 
 class OptionSheetDialog : BaseDialogFragment() {

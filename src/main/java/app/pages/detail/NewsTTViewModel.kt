@@ -12,7 +12,7 @@ import fragment.DefaultName
 import fragment.RequestConfig
 import app.news.data.NewsConfigRepository
 import app.ad.view.DpSdkInitializer
-import app.security.crypto.codec.strings.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 
 class NewsTTViewModel : ApiViewModel() {

@@ -9,20 +9,21 @@ import com.example.app.ui.binding.BaseBindingFragment
 import app.core.impl.ui.ResourceIds
 import app.core.impl.ui.WidgetLayouts
 import app.pages.detail.PageFragmentBinding
+import app.crypto.codec.ByteDecryptor
 
 class PageFragment : BaseBindingFragment<PageFragmentBinding, NewsTTViewModel>() {
     companion object FACTORY {
         init {
             // decoded values are discarded
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 159)
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 37)
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 77)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 159)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 37)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 77)
         }
 
         fun newInstance(nextCode: Int, nextTitle: String): PageFragment {
             val bundle = Bundle()
-            bundle.putInt(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 134), nextCode)
-            bundle.putString(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 177), nextTitle)
+            bundle.putInt(ByteDecryptor.ooOo0OoO(byteArrayOf(), 134), nextCode)
+            bundle.putString(ByteDecryptor.ooOo0OoO(byteArrayOf(), 177), nextTitle)
             
             val instance = PageFragment()
             instance.arguments = bundle
@@ -51,8 +52,8 @@ class PageFragment : BaseBindingFragment<PageFragmentBinding, NewsTTViewModel>()
     override fun setupListeners() {}
 
     override fun loadData() {
-        pageIndex = arguments?.getInt(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 51), pageIndex) ?: pageIndex
-        arguments?.getString(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 254), "")
+        pageIndex = arguments?.getInt(ByteDecryptor.ooOo0OoO(byteArrayOf(), 51), pageIndex) ?: pageIndex
+        arguments?.getString(ByteDecryptor.ooOo0OoO(byteArrayOf(), 254), "")
 
         binding.placeholder.visibility = View.VISIBLE
         viewModel.loadTitle()

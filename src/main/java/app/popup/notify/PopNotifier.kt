@@ -2,7 +2,7 @@ package app.popup.notify
 
 import com.mc.cpyr.running.common.gen.pop.PopType
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 
 object PopNotifier {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.dialog.BaseDialogFragment
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.props.databinding.ItemConsoleBinding
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.BaseBindingViewHolder

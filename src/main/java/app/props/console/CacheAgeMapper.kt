@@ -1,6 +1,6 @@
 package app.props.console
 
-import app.crypto.codec.cipher.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o0OoO_2
 import kotlin.math.absoluteValue

@@ -15,8 +15,8 @@ import app.common.prefs.PrefsManager
 import app.common.storage.AppSdk
 import app.common.user.UserManager
 import app.config.remote.RemoteConfig
-import app.crypto.codec.StrCodec
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StrCodec
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.engine.EngineInfo
 import app.config.resolver.BrowserFacade
 import app.props.ads.AdConfigStore

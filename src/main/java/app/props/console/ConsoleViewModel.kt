@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.autosize.StartupManager
 import app.config.resolver.BrowserFacade
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.http.model.AppConfigManager
 import app.proxy.core.timing.DebugMarker
 import app.ui.base.BaseViewModel

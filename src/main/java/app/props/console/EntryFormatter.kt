@@ -1,7 +1,7 @@
 package app.props.console
 
 import app.ads.config.model.NewsConfig
-import app.crypto.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor
 
 /**

@@ -1,6 +1,6 @@
 package app.props.console
 
-import app.crypto.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs

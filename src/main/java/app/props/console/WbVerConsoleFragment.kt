@@ -10,7 +10,7 @@ import app.common.assets.AssetPaths
 import app.props.databinding.WbVerConsoleBinding
 import app.sysprop.XmlConfigLoader
 import app.crypto.codec.ByteDecryptor
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

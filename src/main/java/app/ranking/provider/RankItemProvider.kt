@@ -2,7 +2,7 @@ package app.ranking.provider
 
 import app.arch.core.ui.base.data.provider.ProviderBase
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import app.ranking.RankCounts
 import app.ranking.model.RankItem

@@ -14,7 +14,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import app.base.dialog.BaseDialogFragment
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DelayScheduler
 import app.records.databinding.AdManager
 import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000

@@ -11,7 +11,7 @@ import app.base.ui.fragment.dialog.BaseDialogFragment
 import app.main.module.feature.records.binding.AdInstance
 import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
-import app.strings.codec.core.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class TimeRangeDialogFragment : BaseDialogFragment() {
     companion object {

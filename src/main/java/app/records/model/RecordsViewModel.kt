@@ -3,7 +3,7 @@ package app.records.model
 import java.util.ArrayList
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.main.core.feature.record.model.RecordKey
 import app.main.core.feature.record.model.RecordList
 import app.main.core.feature.record.data.RecordRepository

@@ -8,7 +8,7 @@ import app.main.core.feature.record.model.RecordList
 import app.main.core.feature.record.data.RecordRepository
 import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import o0OoO.oooOoOoO.oo0oooo

@@ -1,7 +1,7 @@
 package app.redpack.api
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.base.core.network.HttpClientFactory
 import app.common.base.core.network.LogConfig.Logger
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory

@@ -1,7 +1,7 @@
 package app.redpack.api
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object ServiceProvider {
     // Decoded on load; the result is not kept

@@ -3,7 +3,7 @@ package app.redpack.session
 import api.request.params.UserInfo2
 import app.award.ad.RouteNavigator
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.base.core.storage.kv.AdInstance
 
 object SessionStore {

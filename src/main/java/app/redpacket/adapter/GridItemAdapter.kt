@@ -3,7 +3,7 @@ package app.redpacket.adapter
 import android.view.View
 import app.navigation.router.RouteNavigator
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ranking.model.RankItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -3,7 +3,7 @@ package app.redpacket.adapter
 import android.content.Intent
 import android.view.View
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.messages.sender.MessageSender
 import app.ranking.model.RankItem
 import app.router.core.Router

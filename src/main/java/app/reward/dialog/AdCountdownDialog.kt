@@ -9,8 +9,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.crypto.codec.StringDecoder.ByteDecryptor
-import app.crypto.codec.StringDecoder.TextDecryptor
+import app.crypto.codec.ByteDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.lottie.overlay.ModelManager
 import app.lottie.overlay.PrefixUtil
 import app.lottie.overlay.ViewEventReporter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ads.banner.view.AdManager
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import app.ui.binding2.RewardDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decoder.ByteStringDecryptor
+import app.crypto.codec.ByteDecryptor as ByteStringDecryptor
 import app.res.ids2.ResourceIdsSmall
 import app.reward.main.gold.databinding.CountdownGoldBinding
 import app.logging.NoticeEmitter

@@ -17,8 +17,8 @@ import app.lottie.overlay.ModelManager
 import app.lottie.overlay.PrefixUtil
 import app.lottie.overlay.ViewEventReporter
 import app.res.ids2.ResourceIdsTriple
-import app.strings.StringDecoder
-import app.strings.StringDecryptor
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecryptor
 import ads.banner.view.AdManager
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

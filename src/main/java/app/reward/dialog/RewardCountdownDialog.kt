@@ -23,7 +23,7 @@ import app.logging.NoticeEmitter
 import ads.banner.view.AdManager
 import util.ui.ext.loadImage
 import util.ui.ext.dp2px
-import app.security.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor
 
 class RewardCountdownDialog :

@@ -20,7 +20,7 @@ import app.steps.tasks.TaskListBuilder
 import app.ui.fragment.AdDialogController
 import app.main.core.feature.mine.databinding.RunMineWatchVideoSelDialogBinding
 import app.crypto.codec.ByteDecryptor
-import app.util.text.codec.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 internal class StepRewardDialog(
     private val taskId: String?,

@@ -6,7 +6,7 @@ import app.core.log.Logger
 import app.core.result.RequestFailure
 import app.core.result.RequestState
 import app.crypto.codec.ByteDecryptor
-import app.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * 第二个错误处理函数

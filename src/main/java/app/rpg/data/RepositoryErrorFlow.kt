@@ -3,7 +3,7 @@ package app.rpg.data
 import app.base.common.core.arch.resource.Resource
 import app.base.common.core.util.log.LogConfig
 import app.base.common.core.util.log.Logger
-import app.crypto.codec.text.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import api.request.params.ChatMessage
 import kotlinx.coroutines.flow.FlowCollector

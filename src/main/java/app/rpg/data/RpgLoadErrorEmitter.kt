@@ -5,7 +5,7 @@ import app.common.base.core.debug.log.Logger
 import app.common.base.core.network.response.ResponseState
 import app.common.base.core.network.response.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decoder.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import api.request.params.UserInfo2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.rpg.data
 
 import app.common.lib.base.net.result.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import api.request.params.AdInfo
 import api.request.params.ChatMessage
 import api.request.params.DeviceInfo

@@ -2,7 +2,7 @@ package app.safe.delegate
 
 import app.base.core.main.storage.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
-import app.crypto.core.main.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * 网页与回调标记，保存在本地存储中。

@@ -4,7 +4,7 @@ import android.app.Application
 import app.base.core.main.log.LogConfig.Logger
 import app.base.core.main.storage.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
-import app.crypto.core.main.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.safe.core.main.DebugConfig
 import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.DeviceInfo

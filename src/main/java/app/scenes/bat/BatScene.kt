@@ -6,7 +6,7 @@ import com.tz.scenes.impl.common.ScenesEnum
 
 import app.ads.config.model.NewsConfig
 import app.config.remote.RemoteConfig
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.fragment.state.FlowPathConfig
 import app.module.ui.FragmentProvider
 import app.scene.launch.SceneLauncher

@@ -2,7 +2,7 @@ package app.session.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class TokenPair(
     val key: String,

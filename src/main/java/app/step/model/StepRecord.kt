@@ -1,7 +1,7 @@
 package app.step.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class StepRecord(
     var completed: Boolean,

@@ -1,6 +1,6 @@
 package app.steps.tasks
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.RouteNavigator
 import app.playback.model.StepProvider
 

@@ -2,7 +2,7 @@ package app.steps.tasks
 
 import app.common.base.BaseViewModel
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.item.Caption
 import app.playback.model.StepProvider
 import com.mc.cpyr.running.common.bank.AppConfig

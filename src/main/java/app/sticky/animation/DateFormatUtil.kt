@@ -2,7 +2,7 @@
 
 package app.sticky.animation
 
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.text.SimpleDateFormat
 
 /**

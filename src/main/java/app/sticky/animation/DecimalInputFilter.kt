@@ -3,7 +3,7 @@ package app.sticky.animation
 import android.text.TextUtils
 import android.widget.EditText
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.math.BigDecimal
 
 object DecimalInputFilter {

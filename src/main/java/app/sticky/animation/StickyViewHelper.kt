@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.ViewCompat
+import app.crypto.codec.ByteDecryptor
 
 object StickyViewHelper {
     private var stepX: Int = 5
@@ -85,9 +86,9 @@ object StickyViewHelper {
         val animatorSet = AnimatorSet()
 
         val animatorY = ObjectAnimator.ofFloat(view,
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 172), y.toFloat())
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 172), y.toFloat())
         val animatorX = ObjectAnimator.ofFloat(view,
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 231), x.toFloat())
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 231), x.toFloat())
         animatorX.duration = duration
         animatorY.duration = duration
         val animatorBuilder = animatorSet.play(animatorY)

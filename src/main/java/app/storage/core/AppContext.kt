@@ -2,7 +2,7 @@ package app.storage.core
 
 import android.app.Application
 import android.content.Context
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object AppContext {
     lateinit var application: Application

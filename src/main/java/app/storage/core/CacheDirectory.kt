@@ -1,7 +1,7 @@
 package app.storage.core
 
-import app.crypto.codec.SecondaryStringDecoder
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import java.io.File
 

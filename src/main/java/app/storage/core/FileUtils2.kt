@@ -3,7 +3,7 @@ package app.storage.core
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -1,8 +1,8 @@
 package app.storage.core
 
 import androidx.fragment.app.Fragment
-import app.crypto.codec.SecondaryStringDecoder
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO.oO0OoOOO.Ooo0Oo0.oOOo0000
 import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
 

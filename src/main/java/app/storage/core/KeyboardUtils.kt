@@ -3,7 +3,7 @@ package app.storage.core
 import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object KeyboardUtils {
 

@@ -3,7 +3,7 @@ package app.storage.core
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object NetworkUtils {
     // 判断网络是否连接。

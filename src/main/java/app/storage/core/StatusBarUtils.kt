@@ -7,8 +7,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.crypto.codec.ByteStringDecoder
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as ByteStringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlin.math.roundToInt
 
 object StatusBarUtils {

@@ -3,7 +3,7 @@ package app.storage.core
 import android.content.Context
 import android.os.Build
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.runtime.AppContextHolder
 
 object StorageAccessHelper {

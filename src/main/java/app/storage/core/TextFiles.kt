@@ -1,7 +1,7 @@
 package app.storage.core
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

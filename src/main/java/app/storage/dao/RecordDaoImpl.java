@@ -17,7 +17,6 @@ import java.util.List;
 
 import api.request.params.ChatMessage;
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.StringDecoder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecordDaoImpl implements RecordDao {
@@ -75,7 +74,7 @@ public final class RecordDaoImpl implements RecordDao {
     this.__updateAdapterOfChatMessage = new EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
       @Override
       public String createQuery() {
-        return StringDecoder.decode(new byte[]{}, 205);
+        return ByteDecryptor.decode(new byte[]{}, 205);
       }
 
       @Override
@@ -118,7 +117,7 @@ public final class RecordDaoImpl implements RecordDao {
       @Override
       public String createQuery() {
         ByteDecryptor.decryptBytes(new byte[]{}, 119);
-        return StringDecoder.decode(new byte[]{}, 34);
+        return ByteDecryptor.decode(new byte[]{}, 34);
       }
     };
   }
@@ -181,16 +180,16 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 46));
-      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 66));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 66));
       final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 177));
-      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 170));
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 170));
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 11));
-      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 83));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 83));
       final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 106));
       final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 110));
       final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 238));
-      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 30));
-      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 130));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 30));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 130));
       final ChatMessage _result;
       if(_cursor.moveToFirst()) {
         final int _tmpMessageId;
@@ -248,7 +247,7 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public List<ChatMessage> queryByLimit(final int limit) {
-    StringDecoder.decode(new byte[]{}, 43);
+    ByteDecryptor.decode(new byte[]{}, 43);
     final String _sql = ByteDecryptor.decryptBytes(new byte[]{}, 91);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -256,17 +255,17 @@ public final class RecordDaoImpl implements RecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 212));
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 212));
       final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 6));
       final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 232));
       final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 16));
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 91));
-      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 103));
-      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 17));
-      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 88));
-      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 226));
-      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 247));
-      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 57));
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 103));
+      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 17));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 88));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 226));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 247));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 57));
       final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -325,7 +324,7 @@ public final class RecordDaoImpl implements RecordDao {
   @Override
   public List<ChatMessage> queryByPrefix(final String head, final int label) {
     ByteDecryptor.decryptBytes(new byte[]{}, 228);
-    final String _sql = StringDecoder.decode(new byte[]{}, 89);
+    final String _sql = ByteDecryptor.decode(new byte[]{}, 89);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (head == null) {
@@ -339,16 +338,16 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 6));
-      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 25));
-      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 254));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 25));
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 254));
       final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 116));
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 101));
       final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 90));
-      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 113));
+      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 113));
       final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 178));
       final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 126));
       final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 117));
-      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 35));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 35));
       final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -418,16 +417,16 @@ public final class RecordDaoImpl implements RecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 11));
-      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 38));
-      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 34));
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 11));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 38));
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 34));
       final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 141));
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 113));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 113));
       final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 12));
       final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 30));
-      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 163));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 163));
       final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 10));
-      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 21));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 21));
       final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 62));
       final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -486,7 +485,7 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public List<ChatMessage> queryPage(final String name, final int min, final int max) {
-    StringDecoder.decode(new byte[]{}, 145);
+    ByteDecryptor.decode(new byte[]{}, 145);
     final String _sql = ByteDecryptor.decryptBytes(new byte[]{}, 49);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -504,14 +503,14 @@ public final class RecordDaoImpl implements RecordDao {
     try {
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 251));
       final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 227));
-      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 107));
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 107));
       final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 219));
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 38));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 38));
       final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 153));
       final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 230));
-      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 67));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 67));
       final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 12));
-      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 12));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 12));
       final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 21));
       final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -570,8 +569,8 @@ public final class RecordDaoImpl implements RecordDao {
 
   @Override
   public List<ChatMessage> queryAllNamed(final String type) {
-    StringDecoder.decode(new byte[]{}, 179);
-    final String _sql = StringDecoder.decode(new byte[]{}, 188);
+    ByteDecryptor.decode(new byte[]{}, 179);
+    final String _sql = ByteDecryptor.decode(new byte[]{}, 188);
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
@@ -583,16 +582,16 @@ public final class RecordDaoImpl implements RecordDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 255));
-      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 154));
+      final int _cursorIndexOfHead = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 154));
       final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 73));
-      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 210));
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 210));
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 170));
       final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decryptBytes(new byte[]{}, 115));
-      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 210));
-      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 64));
-      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 223));
-      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 173));
-      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, 119));
+      final int _cursorIndexOfReadState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 210));
+      final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 64));
+      final int _cursorIndexOfNotifyState = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 223));
+      final int _cursorIndexOfMinMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 173));
+      final int _cursorIndexOfMaxMsgTime = CursorUtil.getColumnIndexOrThrow(_cursor, ByteDecryptor.decode(new byte[]{}, 119));
       final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChatMessage _item;

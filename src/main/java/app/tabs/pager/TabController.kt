@@ -14,7 +14,7 @@ import app.core.feature.ui.tabs.model.TabItem
 import app.badge.view.Badgeable
 import app.core.feature.ui.util.log.AppLog
 import app.crypto.codec.ByteDecryptor
-import app.security.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.shell.ui.screen.main.home.TabHostActivity
 import com.google.android.material.tabs.TabLayout
 import lib.async.task.core.Task

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.crash.CrashReporter
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.StringIds
 import app.proxy.core.timing.DeviceInfo
 import app.proxy.core.timing.EventDispatcher

@@ -1,7 +1,7 @@
 package app.text.span
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.bytes.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.ResourceIds
 import app.lifecycle.tracker.StringIds
 import app.ui.base.common.support.runtime.AppContextHolder

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.bytes.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.databinding.OptionSheetBinding
 import app.storage.SettingsStore
 import app.config.resolver.BrowserFacade

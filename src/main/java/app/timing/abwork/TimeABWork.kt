@@ -1,7 +1,7 @@
 package app.timing.abwork
 
 import app.core.channel.BaseChannel
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.log.LogConfig.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

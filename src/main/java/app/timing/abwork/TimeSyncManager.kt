@@ -1,7 +1,7 @@
 package app.timing.abwork
 
 import androidx.lifecycle.LiveData
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.http.model.AppConfigManager
 import app.livedata.LiveDataObserver

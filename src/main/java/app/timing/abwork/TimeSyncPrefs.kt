@@ -1,6 +1,6 @@
 package app.timing.abwork
 
-import app.crypto.codec.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.storage.KeyValueStore
 import app.util.text.strings.StringDecoder

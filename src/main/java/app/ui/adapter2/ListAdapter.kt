@@ -3,7 +3,7 @@ package app.ui.adapter2
 import app.base.resources.R
 import app.base.resources.databinding.FingerprintBinding
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.list.model.ListItemState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

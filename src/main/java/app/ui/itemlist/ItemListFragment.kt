@@ -12,7 +12,7 @@ import app.core.model.ApiResult
 import app.core.model.BiConsumer
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.databinding.ItemListBinding
 import app.files.EventSink
 import app.ui.fragment.BaseBindingFragment

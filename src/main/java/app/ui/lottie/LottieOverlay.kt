@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.crypto.codec.strings.core.ByteCipher
+import app.crypto.codec.ByteDecryptor as ByteCipher
 import app.crypto.codec.ByteDecryptor
 import app.ui.anim.R
 import app.ui.attr.map.DensityUtil

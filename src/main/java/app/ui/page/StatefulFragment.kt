@@ -10,7 +10,7 @@ import app.core.model.Consumer
 import app.crash.FragmentNavigator
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.PageBinding
 import app.ui.fragment.BaseBindingFragment
 

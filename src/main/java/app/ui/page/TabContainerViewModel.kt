@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.tabs.pager.TabController
 import fragment.FragmentNavigator
 import kotlinx.coroutines.launch

@@ -2,6 +2,7 @@ package app.ui.support
 
 import android.content.res.Resources
 import kotlin.math.roundToInt
+import app.crypto.codec.ByteDecryptor
 
 fun Int.dpToPx(): Int {
     return (this * Resources.getSystem().displayMetrics.density).roundToInt()
@@ -14,6 +15,6 @@ fun Long.formatDuration(): String {
 }
 
 fun Float.formatNumber(decimals: Int): String {
-    val format = o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 122) + decimals + ""
+    val format = ByteDecryptor.ooOo0OoO(byteArrayOf(), 122) + decimals + ""
     return format.format(this)
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import o0OoO.oooOoOoO.o0o0O0o0
+import app.crypto.codec.ByteDecryptor
 
 /**
  * Extension function for getting the host (FragmentActivity or Fragment) from context.
@@ -14,7 +15,7 @@ val Context.host: o0o0O0o0
         return when (this) {
             is FragmentActivity -> this
             is Fragment -> this
-            else -> throw IllegalArgumentException(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 171))
+            else -> throw IllegalArgumentException(ByteDecryptor.ooOo0OoO(byteArrayOf(), 171))
         }
     }
 
@@ -26,6 +27,6 @@ val Context.moubFragmentManager: FragmentManager
         return when (this) {
             is FragmentActivity -> supportFragmentManager
             is Fragment -> childFragmentManager
-            else -> throw IllegalArgumentException(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 16))
+            else -> throw IllegalArgumentException(ByteDecryptor.ooOo0OoO(byteArrayOf(), 16))
         }
     }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import app.ui.fragment.AppContextHolder
 import o0000oo.ooOo0OoO.ooOo0OoO.oOOooooO_2
+import app.crypto.codec.ByteDecryptor
 
 /**
  * Extension functions for showing toast messages.
@@ -20,7 +21,7 @@ fun String.showMessage() {
  * Show a toast message or default message if null.
  */
 fun String?.showMessageOrDefault() {
-    oOOooooO_2.o0Ooo0oO(AppContextHolder.appContext(), this ?: o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 177), Toast.LENGTH_SHORT, true)
+    oOOooooO_2.o0Ooo0oO(AppContextHolder.appContext(), this ?: ByteDecryptor.ooOo0OoO(byteArrayOf(), 177), Toast.LENGTH_SHORT, true)
         .show()
 }
 

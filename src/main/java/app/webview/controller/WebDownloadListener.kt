@@ -2,7 +2,7 @@ package app.webview.controller
 
 import android.webkit.DownloadListener
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.Navigator
 import app.util.log.Logger
 import com.tz.gg.pipe.web.IDownloader

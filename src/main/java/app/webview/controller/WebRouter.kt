@@ -2,7 +2,7 @@ package app.webview.controller
 
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.Navigator
 import app.ui.cache.CacheManager
 import app.ui.fragment.ViewCacheFragment

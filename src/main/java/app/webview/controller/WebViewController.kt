@@ -18,7 +18,7 @@ import app.common.base.core.platform.state.UiState.ProgressState
 import app.common.base.core.platform.state.UiState.ValueState
 import app.common.base.core.util.log.AppLogger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.decoder.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.DeepLinkHandler
 import java.util.Locale
 import o0OoO.oooOoOoO.oo0oooo

@@ -13,7 +13,6 @@ import core.binding.AdCallback;
 import core.binding.AdInstance;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.decoder.StringDecoder;
 import app.startup.LayoutId;
 import app.main.startup.databinding.ActivityAboutBinding;
 import app.main.startup.databinding.ActivityCleanBinding;
@@ -74,7 +73,7 @@ public class DataBinderMapperImpl extends AdCallback {
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if(tag == null) {
-                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 191));
+                throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 191));
             }
             // The view tag must match the expected layout tag for the binding
             switch(localizedLayoutId) {
@@ -82,7 +81,7 @@ public class DataBinderMapperImpl extends AdCallback {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 141).equals(tag)) {
                         return new ActivityMainBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 161) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 161) + tag);
                 }
                 case  2: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 170).equals(tag)) {
@@ -91,25 +90,25 @@ public class DataBinderMapperImpl extends AdCallback {
                     throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 89) + tag);
                 }
                 case  3: {
-                    if(StringDecoder.decode(new byte[]{}, 169).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 169).equals(tag)) {
                         return new ActivityLoginBinding(adInstance, view);
                     }
                     throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 249) + tag);
                 }
                 case  4: {
-                    if(StringDecoder.decode(new byte[]{}, 144).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 144).equals(tag)) {
                         return new BaseBindingFragment(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 134) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 134) + tag);
                 }
                 case  5: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 8).equals(tag)) {
                         return new ActivityHomeBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 147) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 147) + tag);
                 }
                 case  6: {
-                    if(StringDecoder.decode(new byte[]{}, 119).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 119).equals(tag)) {
                         return new ActivitySettingsBinding(adInstance, view);
                     }
                     throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 105) + tag);
@@ -118,31 +117,31 @@ public class DataBinderMapperImpl extends AdCallback {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 136).equals(tag)) {
                         return new ActivityAboutBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 222) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 222) + tag);
                 }
                 case  8: {
-                    if(StringDecoder.decode(new byte[]{}, 176).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 176).equals(tag)) {
                         return new ActivityWebBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 216) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 216) + tag);
                 }
                 case  9: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 190).equals(tag)) {
                         return new ActivityScanBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 32) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 32) + tag);
                 }
                 case  10: {
-                    if(StringDecoder.decode(new byte[]{}, 173).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 173).equals(tag)) {
                         return new ActivityResultBinding(adInstance, view);
                     }
                     throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 55) + tag);
                 }
                 case  11: {
-                    if(StringDecoder.decode(new byte[]{}, 24).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 24).equals(tag)) {
                         return new ActivityGuideBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 78) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 78) + tag);
                 }
                 case  12: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 105).equals(tag)) {
@@ -154,7 +153,7 @@ public class DataBinderMapperImpl extends AdCallback {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 94).equals(tag)) {
                         return new ActivityProfileBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 78) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 78) + tag);
                 }
                 case  14: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 34).equals(tag)) {
@@ -166,19 +165,19 @@ public class DataBinderMapperImpl extends AdCallback {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 151).equals(tag)) {
                         return new LifecycleOwner(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 216) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 216) + tag);
                 }
                 case  16: {
-                    if(StringDecoder.decode(new byte[]{}, 38).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 38).equals(tag)) {
                         return new ActivityPermissionBinding(adInstance, view);
                     }
                     throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 21) + tag);
                 }
                 case  17: {
-                    if(StringDecoder.decode(new byte[]{}, 71).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 71).equals(tag)) {
                         return new ActivityPrivacyBinding(adInstance, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 212) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 212) + tag);
                 }
             }
         }
@@ -228,20 +227,20 @@ public class DataBinderMapperImpl extends AdCallback {
         static {
             tagToLayoutId = new HashMap<String, Integer>(17);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 244), LayoutId.ACTIVITY_MAIN);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 99), LayoutId.ACTIVITY_SPLASH);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 99), LayoutId.ACTIVITY_SPLASH);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 115), LayoutId.ACTIVITY_LOGIN);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 54), LayoutId.BASE_FRAGMENT);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 41), LayoutId.ACTIVITY_HOME);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 134), LayoutId.ACTIVITY_SETTINGS);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 166), LayoutId.ACTIVITY_ABOUT);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 174), LayoutId.ACTIVITY_WEB);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 109), LayoutId.ACTIVITY_SCAN);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 116), LayoutId.ACTIVITY_RESULT);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 174), LayoutId.ACTIVITY_WEB);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 109), LayoutId.ACTIVITY_SCAN);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 116), LayoutId.ACTIVITY_RESULT);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 194), LayoutId.ACTIVITY_GUIDE);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 158), LayoutId.ACTIVITY_DETAIL);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 197), LayoutId.ACTIVITY_PROFILE);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 158), LayoutId.ACTIVITY_DETAIL);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 197), LayoutId.ACTIVITY_PROFILE);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 143), LayoutId.ACTIVITY_CLEAN);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 191), LayoutId.LIFECYCLE);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 191), LayoutId.LIFECYCLE);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 38), LayoutId.ACTIVITY_PERMISSION);
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 46), LayoutId.ACTIVITY_PRIVACY);
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.storage.core.LogChannel
 import app.base.core.log.wrapper.log
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.bytes.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO.oOOooooO.o0Ooo0oO
 import o0OoO.oooOoOoO.oo0oooo
 

@@ -8,7 +8,7 @@ import ads.reporting.params.EcpmParams
 import ads.reporting.params.PackageOpenIdParams
 import ads.reporting.params.RewardReportParams
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.game.reward.ApiResponse
 import app.game.reward.ApiResponse2
 import app.game.reward.StepResponse

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.core.model.BiConsumer
-import app.crypto.codec.string.text.StringCipher
-import app.crypto.codec.string.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 import app.scenes.main.databinding.PopupScenesPreBinding
 import ad.delay.control.PopupScenesViewModel

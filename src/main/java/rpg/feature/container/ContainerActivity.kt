@@ -20,6 +20,7 @@ import app.game.module.rpg.main.databinding.ContainerItemBinding
 import app.statusbar.StatusBarUtils
 import binding.support.BindingComponents
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.crypto.codec.ByteDecryptor
 
 @Route(path = "/rpg/activity/container")
 class ContainerActivity : common.ui.container.ContainerActivity() {
@@ -41,11 +42,11 @@ class ContainerActivity : common.ui.container.ContainerActivity() {
 
     // Chooses the placement by the page type passed in the intent.
     fun loadPageFromIntent() {
-        val placementId = when (intent.getStringExtra(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 199))) {
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 213) -> o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 154)
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 135) -> o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 18)
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 177) -> o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 110)
-            else -> o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 172)
+        val placementId = when (intent.getStringExtra(ByteDecryptor.ooOo0OoO(byteArrayOf(), 199))) {
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 213) -> ByteDecryptor.ooOo0OoO(byteArrayOf(), 154)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 135) -> ByteDecryptor.ooOo0OoO(byteArrayOf(), 18)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 177) -> ByteDecryptor.ooOo0OoO(byteArrayOf(), 110)
+            else -> ByteDecryptor.ooOo0OoO(byteArrayOf(), 172)
         }
         AdLoader.getInstance()
             .load(

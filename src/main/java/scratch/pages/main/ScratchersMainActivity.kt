@@ -6,7 +6,7 @@ import app.common.base.kit.page.activity.BaseActivity
 import app.res.ui.theme.R
 import app.statusbar.StatusBarUtils
 import app.router.launcher.core.nav.Router
-import app.secure.text.codec.string.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/scratchers/pages/main")

@@ -13,7 +13,7 @@ import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.fragment.AdDialogController
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.home.sign.SignInViewModel
 import ads.banner.view.AdManager
 import app.game.reward.StepResponse

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.event.report.EventTracker
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import ads.banner.view.AdManager
 import app.ad.dialog.ViewCachingAdDialog
 import app.feature.main.ui.sign.databinding.DialogRewardBinding

@@ -1,6 +1,6 @@
 package ad.sdk.init.logging
 
-import ad.crypto.codec.text.strings.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import ad.logkit.core.internal.config.factory.LogConfig
 import ad.sdk.core.log.api.SdkLogger

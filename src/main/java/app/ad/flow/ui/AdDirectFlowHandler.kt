@@ -9,7 +9,7 @@ import app.ad.stats.report.track
 import app.core.model.Consumer
 import app.base.core.stats.event.RouteAnalytics
 import app.base.core.ui.page.fragment.FingerprintBinding
-import app.crypto.codec.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 

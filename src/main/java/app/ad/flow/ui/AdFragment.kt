@@ -15,7 +15,7 @@ import app.ui.banner.ToastViewFactory
 import app.base.core.stats.event.RouteAnalytics
 import app.base.core.ui.page.fragment.BaseBindingFragment
 import app.base.core.ui.page.fragment.FlowHost
-import app.crypto.codec.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdFragment : BaseBindingFragment<AdFragmentBinding>() {

@@ -1,7 +1,7 @@
 package app.ads.config.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 abstract class BaseModuleKey : SettingsStore() {
 

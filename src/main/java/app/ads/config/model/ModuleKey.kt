@@ -3,7 +3,7 @@ package app.ads.config.model
 import app.config.remote.RemoteConfig
 import app.core.globals.AppGlobals
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.util.json.JsonUtils
 import java.util.Locale
 

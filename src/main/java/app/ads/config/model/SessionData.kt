@@ -1,7 +1,7 @@
 package app.ads.config.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.AppConfig2
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 package app.ads.config.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import o0OoO0OO.ooOoo0O0.Ooo0Oo0.ooOo0OoO.o0Ooo0oO
 
 class TabConfig {

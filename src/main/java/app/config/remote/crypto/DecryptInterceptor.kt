@@ -3,7 +3,7 @@ package app.config.remote.crypto
 import app.base.runtime.AppRuntime
 import app.config.remote.ConfigCipher
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

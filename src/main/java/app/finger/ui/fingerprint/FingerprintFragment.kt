@@ -9,7 +9,7 @@ import app.base.ui.event.names.keys.EventKeys
 import app.base.ui.fragment.binding.common.BaseBindingFragment
 import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.list.adapter.AdManager
 import app.scenes.popup.databinding.RunMineWatchVideoSelDialogBinding
 import app.recharge.popup.task.ApkUselessPopupScenes

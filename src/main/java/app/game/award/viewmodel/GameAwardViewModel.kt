@@ -8,7 +8,7 @@ import app.ui.base3.BaseViewModel
 import app.ui.base3.TextEvent
 import app.gauge.tiers.GaugeController
 import app.crypto.codec.ByteDecryptor
-import app.util.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

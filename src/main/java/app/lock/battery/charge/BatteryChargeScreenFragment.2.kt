@@ -33,7 +33,7 @@ import app.lifecycle.observer.addObscureDefaultObserver
 import fragment.FragmentNavigator
 import app.time.refresh.TimedRefresher
 import app.crypto.codec.ByteDecryptor
-import app.util.text.strings.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class BatteryChargeScreenFragment : BaseBindingFragment<AdInstance>() {
     private val viewModel by lazy { ViewModelProvider(requireActivity()).get(ClockWidget::class.java) }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.proxy.core.timing.EventDispatcher
 import app.callback.ReceiverProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.CodecStringDecoder
+import app.crypto.codec.ByteDecryptor as CodecStringDecoder
 import fragment.FragmentNavigator
 import app.startup.ResIds
 import app.startup.ad.AdManager

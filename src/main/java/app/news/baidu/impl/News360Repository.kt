@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import com.text.crypto.codec.core.StringCipher
-import com.text.crypto.codec.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.web.WebPageActivity
 import java.io.File
 import java.lang.reflect.Type

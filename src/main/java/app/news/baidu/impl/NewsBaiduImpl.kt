@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 import app.ad.view.CpuAdLoader
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
 import app.storage.core.AppContext

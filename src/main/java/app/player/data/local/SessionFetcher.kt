@@ -1,7 +1,7 @@
 package app.player.data.local
 
 import app.cache.json.JsonStore
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.range.OptionalIntQuad
 import app.network.model.Entity
 import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2

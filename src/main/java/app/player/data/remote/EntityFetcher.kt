@@ -2,7 +2,7 @@ package app.player.data.remote
 
 import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.network.model.Entity
 import app.ui.adapter.entity.ItemGroup
 import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2

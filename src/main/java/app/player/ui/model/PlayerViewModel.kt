@@ -3,7 +3,7 @@ package app.player.ui.model
 import app.model.range.OptionalIntQuad
 import app.network.model.Entity
 import app.player.data.local.SessionFetcher
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
 import o0OoO.oooOoOoO.oo0oooo

@@ -3,7 +3,7 @@ package app.proxy.core.timing
 import android.os.Build
 import app.base.core.util.common.device.Codec
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.Locale
 
 /** 渠道与设备品牌判断 */

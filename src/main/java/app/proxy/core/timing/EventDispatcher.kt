@@ -1,7 +1,7 @@
 package app.proxy.core.timing
 
 import app.base.core.util.common.log.Logger
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.Navigator
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -7,8 +7,8 @@ import app.common.util.HighlightBuilder
 import app.common.util.SizeFormatter
 import app.core.model.BiConsumer
 import app.crash.Logger
-import app.crypto.codec.StringCipher
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.FileScanner
 import app.finger.ui.fingerprint.FingerprintFragment
 import app.media.db.MediaItem

@@ -8,7 +8,7 @@ import app.core.model.BiConsumer
 import app.crash.AppTaskManager
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.FileScanner
 import app.finger.ui2.FingerFragment
 import app.media.db.MediaItem

@@ -3,7 +3,7 @@ package app.recharge.popup.task
 import android.graphics.Color
 import app.core.model.Shelf
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup

@@ -5,8 +5,8 @@ import app.ads.lifecycle.BatteryMonitor
 import app.base.context.AppContextHolder
 import app.core.model.BiConsumer
 import app.crash.AppTaskManager
-import app.crypto.codec.StringDecoder
-import app.crypto.codec.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import app.finger.ui.FingerprintFragment
 import app.log.facade.AppLog2
 import app.media.db.ResultEntry

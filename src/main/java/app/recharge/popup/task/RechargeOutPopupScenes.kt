@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.ads.lifecycle.BatteryMonitor
 import app.core.ui.text.span.highlight.HighlightBuilder
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup

@@ -9,7 +9,7 @@ import app.media.db.TaskGroup
 import app.network.base.Handler2
 import app.network.factory.RequestFactory
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.startup.SceneTypes
 import app.ui.text.HighlightBuilder
 import app.ui.text.SizeFormatter

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 import app.runtime.ClassInitHook
 import app.scenes.databinding.PopupScenesResultBinding

@@ -2,7 +2,7 @@ package app.scenes.trigger.home
 
 import app.common.text.StringDecoder
 import app.crypto.codec.ByteDecryptor
-import app.crypto.bytes.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 

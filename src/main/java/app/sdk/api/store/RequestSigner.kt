@@ -1,7 +1,7 @@
 package app.sdk.api.store
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decoder.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import okio.ByteString.Companion.encodeUtf8
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.common.util.log.core.output.Logger
 import core.manager.CoreManager
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.download.api.contract.AppSdk
 import app.download.api.FeatureFlags
 import app.proxy.core.timing.EventDispatcher

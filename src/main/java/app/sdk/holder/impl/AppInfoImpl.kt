@@ -7,7 +7,7 @@ import app.ad.manager.AppInfoHelper
 import app.base.context.AppContextHolder
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.download.api.AppSdk
 import app.download.api.FeatureFlags
 import app.ad.loader.RequestBuilder

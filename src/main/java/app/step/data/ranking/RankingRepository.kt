@@ -5,7 +5,7 @@ import app.ui.base3.BaseViewModel
 import app.ui.fragment.AppHolder
 import state.observable.ObservableValue
 import reactive.stream.core.thread.schedulers.IoTaskScheduler
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class RankingRepository : BaseViewModel() {
     val data: ObservableValue<ItemCursor> =

@@ -2,7 +2,7 @@ package app.step.ui.progress
 
 import android.util.Log
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.step.StepColors
 import app.step.StepIds
 import app.step.StepLayouts

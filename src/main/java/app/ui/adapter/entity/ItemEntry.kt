@@ -2,7 +2,7 @@ package app.ui.adapter.entity
 
 import app.base.adapter.entity.Identified
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ItemEntry(
     val type : Int,

@@ -2,7 +2,7 @@ package app.ui.adapter.entity
 
 import app.cache.json.Stamped
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ItemGroup(
     val buckets : ArrayList<Bucket>

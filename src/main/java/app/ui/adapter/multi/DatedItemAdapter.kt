@@ -1,7 +1,7 @@
 package app.ui.adapter.multi
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.adapter.ItemRes
 import app.ui.adapter.entity.ItemGroup
 import com.chad.library.adapter.base.BaseQuickAdapter

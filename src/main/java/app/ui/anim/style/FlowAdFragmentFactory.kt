@@ -8,7 +8,7 @@ import app.fragment.state.FlowPathConfig
 import app.fragment.state.FragmentHolder
 import app.module.ui.FragmentProvider
 import app.runtime.bootstrap.Bootstrap
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * A [FragmentProvider] which creates the animated flow ad fragment.

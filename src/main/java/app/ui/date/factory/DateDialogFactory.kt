@@ -3,7 +3,7 @@ package app.ui.date.factory
 import app.base.data.entity.Entity
 import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.list.TimedItemList
 import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
 

@@ -26,7 +26,6 @@ import app.chat.ui.layout.binding.ThirdLayoutBinding;
 import app.chat.ui.layout.binding.ThirteenthLayoutBinding;
 import app.chat.ui.layout.binding.TwelfthLayoutBinding;
 import app.crypto.codec.ByteDecryptor;
-import app.support.security.crypto.codec.StringDecoder;
 import core.binding.AdCallback;
 import core.binding.BindingComponent;
 
@@ -68,14 +67,14 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 10));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 10));
       }
       switch(localizedLayoutId) {
         case  1: {
           if(ByteDecryptor.decode(new byte[]{}, 27).equals(tag)) {
             return new FirstLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 201) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 201) + tag);
         }
         case  2: {
           if(ByteDecryptor.decode(new byte[]{}, 50).equals(tag)) {
@@ -84,19 +83,19 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 153) + tag);
         }
         case  3: {
-          if(StringDecoder.decode(new byte[]{}, 41).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 41).equals(tag)) {
             return new ThirdLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 32) + tag);
         }
         case  4: {
-          if(StringDecoder.decode(new byte[]{}, 246).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 246).equals(tag)) {
             return new BaseBindingFragment(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 139) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 139) + tag);
         }
         case  5: {
-          if(StringDecoder.decode(new byte[]{}, 30).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 30).equals(tag)) {
             return new FifthLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 228) + tag);
@@ -105,7 +104,7 @@ public class DataBinderMapperImpl extends AdCallback {
           if(ByteDecryptor.decode(new byte[]{}, 208).equals(tag)) {
             return new SixthLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 15) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 15) + tag);
         }
         case  7: {
           if(ByteDecryptor.decode(new byte[]{}, 198).equals(tag)) {
@@ -114,7 +113,7 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 41) + tag);
         }
         case  8: {
-          if(StringDecoder.decode(new byte[]{}, 71).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 71).equals(tag)) {
             return new EighthLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 244) + tag);
@@ -123,19 +122,19 @@ public class DataBinderMapperImpl extends AdCallback {
           if(ByteDecryptor.decode(new byte[]{}, 114).equals(tag)) {
             return new NinthLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 140) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 140) + tag);
         }
         case  10: {
-          if(StringDecoder.decode(new byte[]{}, 166).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 166).equals(tag)) {
             return new TenthLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 50) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 50) + tag);
         }
         case  11: {
           if(ByteDecryptor.decode(new byte[]{}, 226).equals(tag)) {
             return new EleventhLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 138) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 138) + tag);
         }
         case  12: {
           if(ByteDecryptor.decode(new byte[]{}, 47).equals(tag)) {
@@ -144,10 +143,10 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 62) + tag);
         }
         case  13: {
-          if(StringDecoder.decode(new byte[]{}, 33).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 33).equals(tag)) {
             return new ThirteenthLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 103) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 103) + tag);
         }
         case  14: {
           if(ByteDecryptor.decode(new byte[]{}, 99).equals(tag)) {
@@ -159,7 +158,7 @@ public class DataBinderMapperImpl extends AdCallback {
           if(ByteDecryptor.decode(new byte[]{}, 231).equals(tag)) {
             return new FifteenthLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 108) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 108) + tag);
         }
       }
     }
@@ -176,7 +175,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 163));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 163));
       }
       switch(localizedLayoutId) {
         default: {
@@ -217,19 +216,19 @@ public class DataBinderMapperImpl extends AdCallback {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(15);
 
     static {
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 89), ChartLayout.firstLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 176), ChartLayout.secondLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 245), ChartLayout.thirdLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 89), ChartLayout.firstLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 176), ChartLayout.secondLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 245), ChartLayout.thirdLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 209), ChartLayout.fourthLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 71), ChartLayout.fifthLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 109), ChartLayout.sixthLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 61), ChartLayout.seventhLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 211), ChartLayout.eighthLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 71), ChartLayout.fifthLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 109), ChartLayout.sixthLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 61), ChartLayout.seventhLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 211), ChartLayout.eighthLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 92), ChartLayout.ninthLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 124), ChartLayout.tenthLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 44), ChartLayout.eleventhLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 189), ChartLayout.twelfthLayout);
-      tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 14), ChartLayout.thirteenthLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 189), ChartLayout.twelfthLayout);
+      tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 14), ChartLayout.thirteenthLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 251), ChartLayout.fourteenthLayout);
       tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 89), ChartLayout.fifteenthLayout);
     }

@@ -41,7 +41,6 @@ import app.ui.module.layout.binding.FingerprintBinding;
 import app.ui.module.layout.binding.Result2;
 import app.ui.module.layout.binding.RunMineWatchVideoSelDialogBinding;
 import app.crypto.codec.ByteDecryptor;
-import app.util.text.crypto.codec.StringDecoder;
 
 public class DataBinderMapperImpl extends AdCallback {
     public static final SparseIntArray layoutIds = new SparseIntArray(27);
@@ -97,7 +96,7 @@ public class DataBinderMapperImpl extends AdCallback {
         }
         switch (layoutId) {
             case 1:
-                if (StringDecoder.decode(new byte[]{}, 1).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 1).equals(tag)) {
                     return new Binding01(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 7) + tag);
@@ -110,7 +109,7 @@ public class DataBinderMapperImpl extends AdCallback {
                 if (ByteDecryptor.decrypt(new byte[]{}, 225).equals(tag)) {
                     return new Binding03(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 237) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 237) + tag);
             case 4:
                 if (ByteDecryptor.decrypt(new byte[]{}, 138).equals(tag)) {
                     return new Binding04(component, view);
@@ -122,20 +121,20 @@ public class DataBinderMapperImpl extends AdCallback {
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 249) + tag);
             case 6:
-                if (StringDecoder.decode(new byte[]{}, 97).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 97).equals(tag)) {
                     return new FingerprintBinding(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 120) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 120) + tag);
             case 7:
                 if (ByteDecryptor.decrypt(new byte[]{}, 179).equals(tag)) {
                     return new Binding07(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 115) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 115) + tag);
             case 8:
-                if (StringDecoder.decode(new byte[]{}, 90).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 90).equals(tag)) {
                     return new Binding08(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 118) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 118) + tag);
             case 9:
                 if (ByteDecryptor.decrypt(new byte[]{}, 178).equals(tag)) {
                     return new RunMineWatchVideoSelDialogBinding(component, view);
@@ -145,9 +144,9 @@ public class DataBinderMapperImpl extends AdCallback {
                 if (ByteDecryptor.decrypt(new byte[]{}, 162).equals(tag)) {
                     return new Binding10(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 172) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 172) + tag);
             case 11:
-                if (StringDecoder.decode(new byte[]{}, 79).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 79).equals(tag)) {
                     return new Binding11(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 117) + tag);
@@ -155,44 +154,44 @@ public class DataBinderMapperImpl extends AdCallback {
                 if (ByteDecryptor.decrypt(new byte[]{}, 61).equals(tag)) {
                     return new Binding12(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 186) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 186) + tag);
             case 13:
-                if (StringDecoder.decode(new byte[]{}, 64).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 64).equals(tag)) {
                     return new Binding13(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 120) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 120) + tag);
             case 14:
                 if (ByteDecryptor.decrypt(new byte[]{}, 209).equals(tag)) {
                     return new Binding14(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 173) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 173) + tag);
             case 15:
                 if (ByteDecryptor.decrypt(new byte[]{}, 101).equals(tag)) {
                     return new Binding15(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 222) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 222) + tag);
             case 16:
-                if (StringDecoder.decode(new byte[]{}, 96).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 96).equals(tag)) {
                     return new Binding16(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 25) + tag);
             case 17:
-                if (StringDecoder.decode(new byte[]{}, 244).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 244).equals(tag)) {
                     return new Binding17(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 22) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 22) + tag);
             case 18:
-                if (StringDecoder.decode(new byte[]{}, 7).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 7).equals(tag)) {
                     return new Binding18(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 42) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 42) + tag);
             case 19:
-                if (StringDecoder.decode(new byte[]{}, 184).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 184).equals(tag)) {
                     return new Binding19(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 128) + tag);
             case 20:
-                if (StringDecoder.decode(new byte[]{}, 123).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 123).equals(tag)) {
                     return new Binding20(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 181) + tag);
@@ -205,12 +204,12 @@ public class DataBinderMapperImpl extends AdCallback {
                 if (ByteDecryptor.decrypt(new byte[]{}, 88).equals(tag)) {
                     return new Binding22(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 123) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 123) + tag);
             case 23:
-                if (StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 47).equals(tag)) {
                     return new Binding23(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 4) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 4) + tag);
             case 24:
                 if (ByteDecryptor.decrypt(new byte[]{}, 184).equals(tag)) {
                     return new Binding24(component, view);
@@ -225,12 +224,12 @@ public class DataBinderMapperImpl extends AdCallback {
                 if (ByteDecryptor.decrypt(new byte[]{}, 93).equals(tag)) {
                     return new Binding26(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 229) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 229) + tag);
             case 27:
                 if (ByteDecryptor.decrypt(new byte[]{}, 93).equals(tag)) {
                     return new Binding27(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 10) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 10) + tag);
             default:
                 return null;
         }
@@ -241,7 +240,7 @@ public class DataBinderMapperImpl extends AdCallback {
         if (views == null || views.length == 0 || layoutIds.get(i) <= 0 || views[0].getTag() != null) {
             return null;
         }
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 9));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 9));
     }
 
     @Override // core.binding.AdCallback
@@ -269,32 +268,32 @@ public class DataBinderMapperImpl extends AdCallback {
         public static final HashMap<String, Integer> brNameIds = new HashMap<>(27);
 
         static {
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 66), Integer.valueOf(LayoutIds.main_15));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 66), Integer.valueOf(LayoutIds.main_15));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 0), Integer.valueOf(LayoutIds.main_04));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 247), Integer.valueOf(LayoutIds.main_23));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 232), Integer.valueOf(LayoutIds.main_01));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 77), Integer.valueOf(LayoutIds.main_13));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 77), Integer.valueOf(LayoutIds.main_13));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 88), Integer.valueOf(LayoutIds.main_17));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 112), Integer.valueOf(LayoutIds.main_14));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 88), Integer.valueOf(LayoutIds.main_03));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 187), Integer.valueOf(LayoutIds.main_07));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 248), Integer.valueOf(LayoutIds.main_25));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 118), Integer.valueOf(LayoutIds.main_29));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 9), Integer.valueOf(LayoutIds.main_27));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 249), Integer.valueOf(LayoutIds.main_19));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 118), Integer.valueOf(LayoutIds.main_29));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 9), Integer.valueOf(LayoutIds.main_27));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 249), Integer.valueOf(LayoutIds.main_19));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 94), Integer.valueOf(LayoutIds.main_06));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 40), Integer.valueOf(LayoutIds.main_30));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 75), Integer.valueOf(LayoutIds.main_28));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 75), Integer.valueOf(LayoutIds.main_28));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 7), Integer.valueOf(LayoutIds.main_02));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 53), Integer.valueOf(LayoutIds.main_21));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 219), Integer.valueOf(LayoutIds.main_05));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 219), Integer.valueOf(LayoutIds.main_05));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 71), Integer.valueOf(LayoutIds.main_18));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 227), Integer.valueOf(LayoutIds.main_12));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 16), Integer.valueOf(LayoutIds.main_24));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 77), Integer.valueOf(LayoutIds.main_20));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 227), Integer.valueOf(LayoutIds.main_12));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 16), Integer.valueOf(LayoutIds.main_24));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 77), Integer.valueOf(LayoutIds.main_20));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 210), Integer.valueOf(LayoutIds.main_16));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 240), Integer.valueOf(LayoutIds.main_11));
-            brNameIds.put(StringDecoder.decode(new byte[]{}, 154), Integer.valueOf(LayoutIds.main_10));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 240), Integer.valueOf(LayoutIds.main_11));
+            brNameIds.put(ByteDecryptor.decode(new byte[]{}, 154), Integer.valueOf(LayoutIds.main_10));
             brNameIds.put(ByteDecryptor.decrypt(new byte[]{}, 120), Integer.valueOf(LayoutIds.main_08));
         }
     }

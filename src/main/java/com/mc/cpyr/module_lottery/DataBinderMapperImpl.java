@@ -13,7 +13,6 @@ import lib.binding.BinderMapper;
 import lib.binding.BindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.core.StringDecoder;
 import app.crypto.codec.LayoutIds;
 import app.feature.modules.lottery.databinding.ActivityDrawResultBinding;
 import app.feature.modules.lottery.databinding.DialogLotteryLingquBinding;
@@ -41,26 +40,26 @@ public class DataBinderMapperImpl extends BinderMapper {
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if(tag == null) {
-                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 72));
+                throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 72));
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYDRAWRESULT: {
-                    if(StringDecoder.decode(new byte[]{}, 200).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 200).equals(tag)) {
                         return new ActivityDrawResultBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 77) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 77) + tag);
                 }
                 case  LAYOUT_DIALOGLOTTERYLINGQU: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 184).equals(tag)) {
                         return new DialogLotteryLingquBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 32) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 32) + tag);
                 }
                 case  LAYOUT_INCLUDETITLEBAR: {
                     if(ByteDecryptor.decryptBytes(new byte[]{}, 167).equals(tag)) {
                         return new IncludeTitlebarBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 4) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 4) + tag);
                 }
             }
         }
@@ -120,8 +119,8 @@ public class DataBinderMapperImpl extends BinderMapper {
 
         static {
             tagToLayoutId.put(ByteDecryptor.decryptBytes(new byte[]{}, 123), LayoutIds.activity_draw_result);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 250), LayoutIds.dialog_lottery_lingqu);
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 3), LayoutIds.include_titlebar);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 250), LayoutIds.dialog_lottery_lingqu);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 3), LayoutIds.include_titlebar);
         }
     }
 }

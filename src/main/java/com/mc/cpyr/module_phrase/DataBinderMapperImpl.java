@@ -12,7 +12,7 @@ import java.util.List;
 import lib.binding.BinderMapper;
 import lib.binding.BindingComponent;
 
-import app.crypto.codec.text.core.StringDecoder;
+import app.crypto.codec.ByteDecryptor;
 import app.crypto.codec.LayoutIds;
 import app.feature.modules.phrase.databinding.ActivityPhraseSetBinding;
 
@@ -32,14 +32,14 @@ public class DataBinderMapperImpl extends BinderMapper {
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if(tag == null) {
-                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 68));
+                throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 68));
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYPHRASESET: {
-                    if(StringDecoder.decode(new byte[]{}, 179).equals(tag)) {
+                    if(ByteDecryptor.decode(new byte[]{}, 179).equals(tag)) {
                         return new ActivityPhraseSetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 228) + tag);
+                    throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 228) + tag);
                 }
             }
         }
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends BinderMapper {
         if(localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
             if(tag == null) {
-                throw new RuntimeException(StringDecoder.decode(new byte[]{}, 62));
+                throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 62));
             }
         }
         return null;
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends BinderMapper {
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
 
         static {
-            tagToLayoutId.put(StringDecoder.decode(new byte[]{}, 164), LayoutIds.activity_phrase_set);
+            tagToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 164), LayoutIds.activity_phrase_set);
         }
     }
 }

@@ -13,7 +13,6 @@ import o0OoO.oOooo0oO.Ooo0Oo0;
 import o0OoO.oOooo0oO.oOOooooO_2;
 
 import app.crypto.codec.ByteDecryptor;
-import app.common.util.codec.text.StringDecoder;
 import app.module.feature.scratchers.LayoutConstants;
 import app.module.feature.scratchers.databinding.ScratcherABinding;
 import app.module.feature.scratchers.databinding.ScratcherBBinding;
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_FRAGMENTA: {
-          if(StringDecoder.decryptString(new byte[]{}, 141).equals(tag)) {
+          if(ByteDecryptor.decryptString(new byte[]{}, 141).equals(tag)) {
             return new ScratcherABinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 35) + tag);
@@ -76,7 +75,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 77));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[]{}, 77));
       }
     }
     return null;
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
     static {
       sKeys.put(ByteDecryptor.decryptBytes(new byte[]{}, 76), LayoutConstants.LAYOUT_A);
-      sKeys.put(StringDecoder.decryptString(new byte[]{}, 43), LayoutConstants.LAYOUT_B);
+      sKeys.put(ByteDecryptor.decryptString(new byte[]{}, 43), LayoutConstants.LAYOUT_B);
     }
   }
 }

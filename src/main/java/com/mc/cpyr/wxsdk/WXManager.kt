@@ -21,7 +21,7 @@ import app.wechat.model.AccessTokenInfo
 import lib.social.callback.SocialCallback
 import lib.social.callback.SocialResult
 import app.crypto.codec.ByteDecryptor
-import lib.strings.codec.core.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.impl.StringDecoder;
 
 import h5.play.H5PlayLayoutIds;
 import app.h5play.module.ui.binding.H5PlayBinding;
@@ -42,7 +41,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(id > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 37));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 37));
       }
       switch(id) {
         case 1: {

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.core.text.StringDecoder;
 import app.crypto.codec.LayoutIds;
 import app.proxy.core.timing.databinding.AdManager;
 import app.proxy.core.timing.databinding.ProxyItemBinding;
@@ -49,24 +48,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_PROXYVIEW: {
           if(!ByteDecryptor.decryptBytes(new byte[] {}, 1).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, 47) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[] {}, 47) + tag);
           }
           return new ProxyViewBinding(component, view);
         }
         case  LAYOUT_ADMANAGER: {
-          if(!StringDecoder.decode(new byte[] {}, 102).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, 152) + tag);
+          if(!ByteDecryptor.decode(new byte[] {}, 102).equals(tag)) {
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[] {}, 152) + tag);
           }
           return new AdManager(component, view);
         }
         case  LAYOUT_PROXYITEM: {
-          if(!StringDecoder.decode(new byte[] {}, 56).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, 82) + tag);
+          if(!ByteDecryptor.decode(new byte[] {}, 56).equals(tag)) {
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[] {}, 82) + tag);
           }
           return new ProxyItemBinding(component, view);
         }
         case  LAYOUT_PROXYPANEL: {
-          if(!StringDecoder.decode(new byte[] {}, 41).equals(tag)) {
+          if(!ByteDecryptor.decode(new byte[] {}, 41).equals(tag)) {
             throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[] {}, 66) + tag);
           }
           return new ProxyPanelBinding(component, view);
@@ -119,10 +118,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(4);
 
     static {
-      nameToId.put(StringDecoder.decode(new byte[] {}, 54), LayoutIds.proxyView);
-        nameToId.put(StringDecoder.decode(new byte[] {}, 253), LayoutIds.adManager);
-        nameToId.put(StringDecoder.decode(new byte[] {}, 4), LayoutIds.proxyItem);
-        nameToId.put(StringDecoder.decode(new byte[] {}, 133), LayoutIds.proxyPanel);
+      nameToId.put(ByteDecryptor.decode(new byte[] {}, 54), LayoutIds.proxyView);
+        nameToId.put(ByteDecryptor.decode(new byte[] {}, 253), LayoutIds.adManager);
+        nameToId.put(ByteDecryptor.decode(new byte[] {}, 4), LayoutIds.proxyItem);
+        nameToId.put(ByteDecryptor.decode(new byte[] {}, 133), LayoutIds.proxyPanel);
     }
   }
 }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.core.text.StringDecoder;
 import app.proxy.core.kits.ViewIds;
 import app.proxy.core.kits.databinding.KitsEntryBinding;
 import app.proxy.core.kits.databinding.KitsTileBinding;
@@ -36,18 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[] {}, 138));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[] {}, 138));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_KITSENTRY: {
           if(!ByteDecryptor.decryptBytes(new byte[] {}, 200).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, 226) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[] {}, 226) + tag);
           }
           return new KitsEntryBinding(component, view);
         }
         case  LAYOUT_KITSTILE: {
-          if(!StringDecoder.decode(new byte[] {}, 126).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[] {}, 107) + tag);
+          if(!ByteDecryptor.decode(new byte[] {}, 126).equals(tag)) {
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[] {}, 107) + tag);
           }
           return new KitsTileBinding(component, view);
         }
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[] {}, 224));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[] {}, 224));
       }
     }
     return null;
@@ -100,8 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(2);
 
     static {
-      nameToId.put(StringDecoder.decode(new byte[] {}, 172), ViewIds.kitsEntry);
-        nameToId.put(StringDecoder.decode(new byte[] {}, 20), ViewIds.kitsTile);
+      nameToId.put(ByteDecryptor.decode(new byte[] {}, 172), ViewIds.kitsEntry);
+        nameToId.put(ByteDecryptor.decode(new byte[] {}, 20), ViewIds.kitsTile);
     }
   }
 }

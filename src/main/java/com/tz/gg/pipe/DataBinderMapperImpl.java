@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.decode.StringDecoder;
 import app.file.open.ui.AdManager;
 import app.file.open.ui.binding.BaseBindingFragment;
 import app.file.open.ui.binding.LayoutOneBinding;
@@ -48,8 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final byte[] k1 = new byte[]{};
             final byte[] k2 = new byte[]{};
             final byte[] k3 = new byte[]{};
-            final String v0 = StringDecoder.decryptBytes(k0, 193);
-            final String v1 = StringDecoder.decryptBytes(k1, 156);
+            final String v0 = ByteDecryptor.decryptBytes(k0, 193);
+            final String v1 = ByteDecryptor.decryptBytes(k1, 156);
             final String v2 = ByteDecryptor.decryptBytes(k2, 41);
             final String v3 = ByteDecryptor.decryptBytes(k3, 194);
 
@@ -73,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     final byte[] k1 = new byte[]{};
-                    if (!StringDecoder.decryptBytes(k1, 23).equals(tag)) {
+                    if (!ByteDecryptor.decryptBytes(k1, 23).equals(tag)) {
                         final byte[] k2 = new byte[]{};
                         throw new IllegalArgumentException(ByteDecryptor.decryptBytes(k2, 205) + tag);
                     }
@@ -81,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     final byte[] k1 = new byte[]{};
-                    if (!StringDecoder.decryptBytes(k1, 59).equals(tag)) {
+                    if (!ByteDecryptor.decryptBytes(k1, 59).equals(tag)) {
                         final byte[] k2 = new byte[]{};
                         throw new IllegalArgumentException(ByteDecryptor.decryptBytes(k2, 41) + tag);
                     }

@@ -20,7 +20,7 @@ import app.proxy.keepalive.worker.RemoteConfig
 import app.sdk.api.store.ApiService
 import app.sdk.api.store.RequestSigner
 import app.storage.core.JsonUtils
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import o0000oO0.ooOo0OoO.oo0o00Oo

@@ -1,7 +1,7 @@
 package com.example.app.data.model
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class ListItem(
     val id: Long? = 0,

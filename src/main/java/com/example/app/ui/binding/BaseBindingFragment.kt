@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.crypto.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import binding.support.BindingComponents
 import com.example.app.ui.base.ApiViewModel
 import com.example.app.ui.base.BaseFragment

@@ -13,7 +13,6 @@ import lib.binding.AdCallback;
 import lib.binding.BindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.core.strings.StringDecoder;
 import app.modules.ui.binding.body.ItemBinding;
 import app.modules.ui.binding.body.LayoutConstants;
 
@@ -47,7 +46,7 @@ public class DataBinderMapperImpl extends AdCallback {
           if (ByteDecryptor.decryptBytes(new byte[]{}, 114).equals(tag)) {
             return new ItemBinding.Impl(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptBytes(new byte[]{}, 180) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 180) + tag);
         }
       }
     }
@@ -63,7 +62,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptBytes(new byte[]{}, 215));
+        throw new RuntimeException(ByteDecryptor.decryptBytes(new byte[]{}, 215));
       }
     }
     return null;

@@ -13,7 +13,6 @@ import lib.binding.AdCallback;
 import lib.binding.BindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.core.strings.StringDecoder;
 import app.modules.ui.binding.movement.ItemType;
 import app.modules.ui.binding.movement.databinding.MovementDetailBinding;
 import app.modules.ui.binding.movement.databinding.MovementBinding;
@@ -57,10 +56,10 @@ public class DataBinderMapperImpl extends AdCallback {
           if (ByteDecryptor.decryptBytes(new byte[]{}, 0).equals(tag)) {
             return new MovementDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptBytes(new byte[]{}, 203) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 203) + tag);
         }
         case 3: {
-          if (StringDecoder.decryptBytes(new byte[]{}, 189).equals(tag)) {
+          if (ByteDecryptor.decryptBytes(new byte[]{}, 189).equals(tag)) {
             return new ResultKt(component, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 162) + tag);
@@ -79,7 +78,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptBytes(new byte[]{}, 15));
+        throw new RuntimeException(ByteDecryptor.decryptBytes(new byte[]{}, 15));
       }
     }
     return null;
@@ -92,7 +91,7 @@ public class DataBinderMapperImpl extends AdCallback {
     static {
       nameToId.put(ByteDecryptor.decryptBytes(new byte[]{}, 168), ItemType.ITEM_ONE);
       nameToId.put(ByteDecryptor.decryptBytes(new byte[]{}, 157), ItemType.ITEM_TWO);
-      nameToId.put(StringDecoder.decryptBytes(new byte[]{}, 86), ItemType.ITEM_THREE);
+      nameToId.put(ByteDecryptor.decryptBytes(new byte[]{}, 86), ItemType.ITEM_THREE);
     }
   }
 

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.support.util.text.codec.StringDecoder;
 import app.water.feature.main.ui.ViewIds;
 import app.water.feature.main.ui.databinding.BaseBindingFragment;
 import app.water.feature.main.ui.databinding.WaterHeaderBinding;
@@ -56,16 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (ByteDecryptor.decryptBytes(new byte[]{}, 183).equals(tag)) {
                     return new WaterListBinding(component, view);
                 }
-                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 144) + tag);
+                throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 144) + tag);
             }
             if (id == 3) {
-                if (StringDecoder.decode(new byte[]{}, 208).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 208).equals(tag)) {
                     return new WaterHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 121) + tag);
             }
             if (id == 4) {
-                if (StringDecoder.decode(new byte[]{}, 250).equals(tag)) {
+                if (ByteDecryptor.decode(new byte[]{}, 250).equals(tag)) {
                     return new BaseBindingFragment(component, view);
                 }
                 throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 43) + tag);
@@ -103,10 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tagIds = new HashMap<>(4);
 
         static {
-            tagIds.put(StringDecoder.decode(new byte[]{}, 63), ViewIds.ITEM_WATER);
+            tagIds.put(ByteDecryptor.decode(new byte[]{}, 63), ViewIds.ITEM_WATER);
             tagIds.put(ByteDecryptor.decryptBytes(new byte[]{}, 133), ViewIds.ITEM_WATER_LIST);
             tagIds.put(ByteDecryptor.decryptBytes(new byte[]{}, 228), ViewIds.ITEM_WATER_HEADER);
-            tagIds.put(StringDecoder.decode(new byte[]{}, 209), ViewIds.ITEM_WATER_FOOTER);
+            tagIds.put(ByteDecryptor.decode(new byte[]{}, 209), ViewIds.ITEM_WATER_FOOTER);
         }
     }
 

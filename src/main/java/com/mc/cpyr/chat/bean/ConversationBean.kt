@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import java.io.Serializable
 import app.lib.core.res.AdCallback
 import app.crypto.codec.ByteDecryptor
-import app.util.text.crypto.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 data class ConversationBean(
     var pid: String = "",

@@ -51,8 +51,8 @@ import com.mc.cpyr.util.bar.status.StatusBarUtil
 import com.mc.cpyr.util.view.DensityUtil
 import com.mvvm.base.ui.fragment.BaseVmFragment
 import com.mvvm.core.callback.DataConsumer
-import com.strings.codec.core.text.StringDecoder
-import com.strings.codec.core.text.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import io.rx.ext.kotlin.subscribe.subscribeNext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect

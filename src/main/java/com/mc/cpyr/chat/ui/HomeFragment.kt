@@ -25,7 +25,7 @@ import app.base.util.common.ext.ui.fragment.onAdError
 import app.base.util.common.ext.ui.fragment.showFirstTimeTips
 import app.proxy.core.timing.EventDispatcher
 import app.crypto.codec.ByteDecryptor
-import app.security.strings.core.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class HomeFragment {
     object IMWorkFactory : Function0<IMWork> {

@@ -27,7 +27,7 @@ import app.chat.viewmodel.FloatLiveHolder
 import app.chat.viewmodel.TimedSample
 import lib.module.feature.popularity.databinding.PopularityBinding
 import app.crypto.codec.ByteDecryptor
-import lib.security.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import uikit.view.ext.ViewHelper
 
 @Route(path = "/chat/fragment/popularity")

@@ -10,7 +10,7 @@ import lib.base.common.core.data.app.AppContextHolder
 import lib.base.common.core.log.util.LogConfig
 import lib.base.common.core.log.util.Logger
 import app.crypto.codec.ByteDecryptor
-import lib.crypto.string.codec.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.worker.ForegroundWorkService
 
 class IMWork : LifecycleObserver {

@@ -16,7 +16,7 @@ import core.business.common.base.context.host
 import ads.banner.view.AdManager
 import ads.banner.view.BannerAdListener
 import app.proxy.core.timing.EventDispatcher
-import core.text.lib.common.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor
 
 class AutoPlayAdController private constructor() : LifecycleObserver {

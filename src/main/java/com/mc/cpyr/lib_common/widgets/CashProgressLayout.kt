@@ -14,7 +14,7 @@ import app.res.ids2.ResourceIdsMain
 import app.core.lib.common.databinding.CashProgressBinding
 import app.gauge.tiers.GaugeController
 import app.crypto.codec.ByteDecryptor
-import app.security.crypto.codec.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import bindingkit.util.BindingComponents
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {

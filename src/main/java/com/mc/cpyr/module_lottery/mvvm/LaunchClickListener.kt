@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.basekit.common.core.util.app.Kits
-import com.strguard.runtime.core.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 internal class LaunchClickListener private constructor() : View.OnClickListener {
     companion object {

@@ -38,8 +38,8 @@ import com.mc.cpyr.module_lottery.ui.data.LotteryConfig
 import com.mc.cpyr.module_lottery.ui.list.adapter.LotteryItemAdapter
 import com.mc.cpyr.module_lottery.ui.viewmodel.LotteryActivityViewModel
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.strguard.runtime.core.codec.StringCipher
-import com.strguard.runtime.core.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.common.lib.core.runtime.AppContextHolder
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.item.dao.ItemSource
 
 abstract class PhraseDatabase : RoomDatabase() {

@@ -43,6 +43,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.crypto.codec.ByteDecryptor
 
 @Route(path = "/phrase/new")
 class PhraseFragment :
@@ -67,15 +68,15 @@ class PhraseFragment :
 
     override fun onFirstVisible() {
         Log.i(
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 77),
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 30)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 77),
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 30)
         )
         initRecyclers()
         initToolbar()
         observeViewModel()
         PhraseTracker.trackPageShow()
         AdHelper.showFeedAd(
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 47),
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 47),
             binding.adContainer,
             this
         ) { status ->
@@ -95,7 +96,7 @@ class PhraseFragment :
 
             override fun onWalletClick() {
                 LocalBroadcastManager.getInstance(AppContext.getContext())
-                    .sendBroadcast(Intent(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 245)))
+                    .sendBroadcast(Intent(ByteDecryptor.ooOo0OoO(byteArrayOf(), 245)))
             }
         })
         binding.tvBet.setOnClickListener(this)
@@ -246,7 +247,7 @@ class PhraseFragment :
             if (clickCount == 0) return@Observer
             if (clickCount % 4 == 0) {
                 AdHelper.showRewardVideo(
-                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 30),
+                    ByteDecryptor.ooOo0OoO(byteArrayOf(), 30),
                     childFragmentManager
                 ) { adStatus ->
                     onRewardAdStatus(adStatus)
@@ -291,14 +292,14 @@ class PhraseFragment :
     private fun updateRemainingAttempts(count: Int) {
         this.remainingAttempts = count
         binding.tvBet.text = if (count <= 0) {
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 200)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 200)
         } else {
             val content = count.toString()
             TextHighlighter.highlight(
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 162) + content +
-                        o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 121),
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 162) + content +
+                        ByteDecryptor.ooOo0OoO(byteArrayOf(), 121),
                 arrayOf(content),
-                Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 220)),
+                Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 220)),
                 true
             )
         }
@@ -308,9 +309,9 @@ class PhraseFragment :
         val content = orderCount.toString()
         binding.tvOrderCount.text =
             TextHighlighter.highlight(
-                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 129) + content,
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 129) + content,
                 arrayOf(content),
-                Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 134)),
+                Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 134)),
                 true
             )
     }
@@ -318,9 +319,9 @@ class PhraseFragment :
     private fun showGuessCount(guessCount: Int) {
         val content = guessCount.toString()
         binding.tvGuessCount.text = TextHighlighter.highlight(
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 234) + content,
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 234) + content,
             arrayOf(content),
-            Color.parseColor(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 159)),
+            Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 159)),
             true
         )
     }

@@ -13,7 +13,6 @@ import o0OoO.oOooo0oO.Ooo0Oo0;
 import o0OoO.oOooo0oO.oOOooooO_2;
 
 import app.crypto.codec.ByteDecryptor;
-import app.common.util.codec.text.StringDecoder;
 import app.module.feature.rgp.model.databinding.ModelABinding;
 import app.module.feature.rgp.model.databinding.ModelBBinding;
 import app.module.feature.rgp.model.databinding.ModelCBinding;
@@ -51,23 +50,23 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 91));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[]{}, 91));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_FRAGMENTA: {
-          if(StringDecoder.decryptString(new byte[]{}, 179).equals(tag)) {
+          if(ByteDecryptor.decryptString(new byte[]{}, 179).equals(tag)) {
             return new ModelABinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 84) + tag);
         }
         case  LAYOUT_FRAGMENTB: {
-          if(StringDecoder.decryptString(new byte[]{}, 117).equals(tag)) {
+          if(ByteDecryptor.decryptString(new byte[]{}, 117).equals(tag)) {
             return new ModelBBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, 145) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[]{}, 145) + tag);
         }
         case  LAYOUT_FRAGMENTC: {
-          if(StringDecoder.decryptString(new byte[]{}, 127).equals(tag)) {
+          if(ByteDecryptor.decryptString(new byte[]{}, 127).equals(tag)) {
             return new ModelCBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 38) + tag);
@@ -86,7 +85,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 20));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[]{}, 20));
       }
     }
     return null;
@@ -122,7 +121,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
     static {
       sKeys.put(ByteDecryptor.decryptBytes(new byte[]{}, 8), ModelLayoutConstants.LAYOUT_A);
-      sKeys.put(StringDecoder.decryptString(new byte[]{}, 96), ModelLayoutConstants.LAYOUT_B);
+      sKeys.put(ByteDecryptor.decryptString(new byte[]{}, 96), ModelLayoutConstants.LAYOUT_B);
       sKeys.put(ByteDecryptor.decryptBytes(new byte[]{}, 14), ModelLayoutConstants.LAYOUT_C);
     }
   }

@@ -24,8 +24,7 @@ import core.ui.widget.module.res.databinding.SecondLayoutBinding;
 import core.ui.widget.module.res.databinding.SeventhLayoutBinding;
 import core.ui.widget.module.res.databinding.SixthLayoutBinding;
 import core.ui.widget.module.res.databinding.TenthLayoutBinding;
-import core.util.text.codec.impl.StringDecoder;
-import core.util.text.codec.impl.TextDecoder;
+import app.crypto.codec.ByteDecryptor;
 
 public class DataBinderMapperImpl extends AdCallback {
 
@@ -61,74 +60,74 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{},85));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{},85));
       }
       switch(localizedLayoutId) {
         case  1: {
-          if(StringDecoder.decode(new byte[]{},160).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},160).equals(tag)) {
             return new FirstLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},143) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},143) + tag);
         }
         case  2: {
-          if(TextDecoder.decode(new byte[]{},8).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},8).equals(tag)) {
             return new SecondLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},136) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},136) + tag);
         }
         case  3: {
-          if(TextDecoder.decode(new byte[]{},242).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},242).equals(tag)) {
             return new ResultKt(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},11) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},11) + tag);
         }
         case  4: {
-          if(TextDecoder.decode(new byte[]{},116).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},116).equals(tag)) {
             return new BaseBindingFragment(adInstance, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},198) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},198) + tag);
         }
         case  5: {
-          if(TextDecoder.decode(new byte[]{},38).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},38).equals(tag)) {
             return new FifthLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},93) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},93) + tag);
         }
         case  6: {
-          if(StringDecoder.decode(new byte[]{},124).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},124).equals(tag)) {
             return new SixthLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},79) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},79) + tag);
         }
         case  7: {
-          if(TextDecoder.decode(new byte[]{},232).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},232).equals(tag)) {
             return new SeventhLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},245) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},245) + tag);
         }
         case  8: {
-          if(StringDecoder.decode(new byte[]{},99).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},99).equals(tag)) {
             return new EighthLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},173) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},173) + tag);
         }
         case  9: {
-          if(StringDecoder.decode(new byte[]{},131).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},131).equals(tag)) {
             return new NinthLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},187) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},187) + tag);
         }
         case  10: {
-          if(StringDecoder.decode(new byte[]{},205).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},205).equals(tag)) {
             return new TenthLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{},198) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},198) + tag);
         }
         case  11: {
-          if(TextDecoder.decode(new byte[]{},233).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{},233).equals(tag)) {
             return new EleventhLayoutBinding(adInstance, view);
           }
-          throw new IllegalArgumentException(TextDecoder.decode(new byte[]{},183) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{},183) + tag);
         }
       }
     }
@@ -145,7 +144,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{},194));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{},194));
       }
     }
     return null;
@@ -184,17 +183,17 @@ public class DataBinderMapperImpl extends AdCallback {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(11);
 
     static {
-      nameToId.put(StringDecoder.decode(new byte[]{},123), LayoutIds.first_layout);
-      nameToId.put(StringDecoder.decode(new byte[]{},222), LayoutIds.second_layout);
-      nameToId.put(TextDecoder.decode(new byte[]{},171), LayoutIds.third_layout);
-      nameToId.put(TextDecoder.decode(new byte[]{},208), LayoutIds.fourth_layout);
-      nameToId.put(TextDecoder.decode(new byte[]{},79), LayoutIds.fifth_layout);
-      nameToId.put(StringDecoder.decode(new byte[]{},237), LayoutIds.sixth_layout);
-      nameToId.put(StringDecoder.decode(new byte[]{},3), LayoutIds.seventh_layout);
-      nameToId.put(TextDecoder.decode(new byte[]{},70), LayoutIds.eighth_layout);
-      nameToId.put(StringDecoder.decode(new byte[]{},200), LayoutIds.ninth_layout);
-      nameToId.put(StringDecoder.decode(new byte[]{},84), LayoutIds.tenth_layout);
-      nameToId.put(TextDecoder.decode(new byte[]{},117), LayoutIds.eleventh_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},123), LayoutIds.first_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},222), LayoutIds.second_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},171), LayoutIds.third_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},208), LayoutIds.fourth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},79), LayoutIds.fifth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},237), LayoutIds.sixth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},3), LayoutIds.seventh_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},70), LayoutIds.eighth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},200), LayoutIds.ninth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},84), LayoutIds.tenth_layout);
+      nameToId.put(ByteDecryptor.decode(new byte[]{},117), LayoutIds.eleventh_layout);
     }
   }
 }

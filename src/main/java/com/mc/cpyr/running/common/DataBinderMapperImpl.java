@@ -13,7 +13,6 @@ import core.binding.AdCallback;
 import core.binding.AdInstance;
 
 import app.crypto.codec.ByteDecryptor;
-import app.support.text.codec.crypto.StringDecoder;
 
 import app.module.running.ui.res.databinding.ResultKt;
 import app.module.running.ui.res.databinding.LayoutFiveBinding;
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends AdCallback {
       }
       switch(localizedLayoutId) {
         case  1: {
-          if(StringDecoder.decode(new byte[]{}, 88).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 88).equals(tag)) {
             return new LayoutOneBinding(instance, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 187) + tag);
@@ -79,19 +78,19 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 137) + tag);
         }
         case  4: {
-          if(StringDecoder.decode(new byte[]{}, 201).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 201).equals(tag)) {
             return new BaseBindingFragment(instance, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 30) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 30) + tag);
         }
         case  5: {
-          if(StringDecoder.decode(new byte[]{}, 254).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 254).equals(tag)) {
             return new LayoutFiveBinding(instance, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 84) + tag);
         }
         case  6: {
-          if(StringDecoder.decode(new byte[]{}, 5).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 5).equals(tag)) {
             return new LayoutSixBinding(instance, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 251) + tag);
@@ -103,13 +102,13 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 37) + tag);
         }
         case  8: {
-          if(StringDecoder.decode(new byte[]{}, 153).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 153).equals(tag)) {
             return new LayoutEightBinding(instance, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 176) + tag);
         }
         case  9: {
-          if(StringDecoder.decode(new byte[]{}, 129).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 129).equals(tag)) {
             return new LayoutNineBinding(instance, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 20) + tag);
@@ -125,7 +124,7 @@ public class DataBinderMapperImpl extends AdCallback {
         || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
       return null;
     }
-    throw new RuntimeException(StringDecoder.decode(new byte[]{}, 45));
+    throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 45));
   }
 
   @Override
@@ -159,7 +158,7 @@ public class DataBinderMapperImpl extends AdCallback {
               ByteDecryptor.decryptBytes(new byte[]{}, 137)
               , LayoutIds.layoutOne);
       layoutTagIds.put(
-              StringDecoder.decode(new byte[]{}, 129)
+              ByteDecryptor.decode(new byte[]{}, 129)
               , LayoutIds.layoutTwo);
       layoutTagIds.put(
               ByteDecryptor.decryptBytes(new byte[]{}, 238)
@@ -168,10 +167,10 @@ public class DataBinderMapperImpl extends AdCallback {
               ByteDecryptor.decryptBytes(new byte[]{}, 10)
               , LayoutIds.layoutBaseFragment);
       layoutTagIds.put(
-              StringDecoder.decode(new byte[]{}, 157)
+              ByteDecryptor.decode(new byte[]{}, 157)
               , LayoutIds.layoutFive);
       layoutTagIds.put(
-              StringDecoder.decode(new byte[]{}, 173)
+              ByteDecryptor.decode(new byte[]{}, 173)
               , LayoutIds.layoutSix);
       layoutTagIds.put(
               ByteDecryptor.decryptBytes(new byte[]{}, 119)
@@ -180,7 +179,7 @@ public class DataBinderMapperImpl extends AdCallback {
               ByteDecryptor.decryptBytes(new byte[]{}, 90)
               , LayoutIds.layoutEight);
       layoutTagIds.put(
-              StringDecoder.decode(new byte[]{}, 97)
+              ByteDecryptor.decode(new byte[]{}, 97)
               , LayoutIds.layoutNine);
     }
   }

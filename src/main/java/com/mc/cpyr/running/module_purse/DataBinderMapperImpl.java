@@ -13,7 +13,6 @@ import o0OoO.oOooo0oO.Ooo0Oo0;
 import o0OoO.oOooo0oO.oOOooooO_2;
 
 import app.crypto.codec.ByteDecryptor;
-import app.text.crypt.core.bytes.StringDecryptor;
 import app.generated.main.running.purse.LayoutRes;
 import app.generated.main.running.purse.databinding.ActivityUserInfoSettingBindingImpl;
 import app.generated.main.running.purse.databinding.FragmentPurseBindingImpl;
@@ -41,14 +40,14 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecryptor.decrypt(new byte[]{}, 177));
+        throw new RuntimeException(ByteDecryptor.decrypt(new byte[]{}, 177));
       }
       switch(localizedLayoutId) {
         case  1: {
           if(ByteDecryptor.decryptBytes(new byte[]{}, 97).equals(tag)) {
             return new ActivityUserInfoSettingBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(StringDecryptor.decrypt(new byte[]{}, 184) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decrypt(new byte[]{}, 184) + tag);
         }
         case  2: {
           if(ByteDecryptor.decryptBytes(new byte[]{}, 244).equals(tag)) {
@@ -72,7 +71,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecryptor.decrypt(new byte[]{}, 21));
+        throw new RuntimeException(ByteDecryptor.decrypt(new byte[]{}, 21));
       }
     }
     return null;
@@ -107,8 +106,8 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(2);
 
     static {
-      layoutIdsByName.put(StringDecryptor.decrypt(new byte[]{}, 69), LayoutRes.activity_user_info_setting);
-      layoutIdsByName.put(StringDecryptor.decrypt(new byte[]{}, 178), LayoutRes.fragment_purse);
+      layoutIdsByName.put(ByteDecryptor.decrypt(new byte[]{}, 69), LayoutRes.activity_user_info_setting);
+      layoutIdsByName.put(ByteDecryptor.decrypt(new byte[]{}, 178), LayoutRes.fragment_purse);
     }
   }
 }

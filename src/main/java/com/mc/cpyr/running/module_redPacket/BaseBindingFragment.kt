@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+import app.crypto.codec.ByteDecryptor
 
 class BaseBindingFragment(private val context: Context) {
     private lateinit var gestureLayout: GoldPacketView
@@ -53,7 +54,7 @@ class BaseBindingFragment(private val context: Context) {
         private var balance = 0 // 当前余额
 
         private val logger: Logger.Printer
-            get() = Logger.tag(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 224))
+            get() = Logger.tag(ByteDecryptor.ooOo0OoO(byteArrayOf(), 224))
 
         fun setBalance(balance: Int) {
             Companion.balance = balance
@@ -116,13 +117,13 @@ class BaseBindingFragment(private val context: Context) {
             try {
                 val updateBalance = RewardApi().receiveGold(
                     goldType.value, value.toString(),
-                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 86),
+                    ByteDecryptor.ooOo0OoO(byteArrayOf(), 86),
                     System.currentTimeMillis().toString()
                 )
                 // 界面更新切回主线程
                 launch(Dispatchers.Main) {
                     if (updateBalance.code == 200) {
-                        logger.info(o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 140))
+                        logger.info(ByteDecryptor.ooOo0OoO(byteArrayOf(), 140))
                         //领取成功后把余额置于0
                         setBalance(0)
                         //更新余额
@@ -132,9 +133,9 @@ class BaseBindingFragment(private val context: Context) {
 
                         //埋点实现
                         Tracker.track(
-                            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 82),
+                            ByteDecryptor.ooOo0OoO(byteArrayOf(), 82),
                             mapOf(
-                                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(
+                                ByteDecryptor.ooOo0OoO(
                                     byteArrayOf(),
                                     214
                                 ) to updateBalance.gold.toString(),
@@ -143,16 +144,16 @@ class BaseBindingFragment(private val context: Context) {
                         )
                     } else {
                         logger.error(
-                            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 139)
+                            ByteDecryptor.ooOo0OoO(byteArrayOf(), 139)
                                     + updateBalance.message
-                                    + o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO(byteArrayOf(), 8)
+                                    + ByteDecryptor.ooOo0OoO(byteArrayOf(), 8)
                                     + updateBalance.data + "]"
                         )
                     }
                 }
             } catch (ex: Exception) {
                 logger.error(
-                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 58)
+                    ByteDecryptor.ooOo0OoO(byteArrayOf(), 58)
                             + ex.message + "]"
                 )
             }

@@ -18,7 +18,6 @@ import app.redpacket.module.ui.component.binding.LayoutBinding3;
 import app.redpacket.module.ui.component.binding.LayoutBinding4;
 import app.redpacket.module.ui.component.binding.LayoutBinding5;
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.decode.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -48,12 +47,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 255));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 255));
       }
       switch(localizedLayoutId) {
         case  1: {
-          if(!StringDecoder.decode(new byte[]{}, 155).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 198) + tag);
+          if(!ByteDecryptor.decode(new byte[]{}, 155).equals(tag)) {
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 198) + tag);
           }
           return new LayoutBinding1(bindingComponent, view);
         }
@@ -64,20 +63,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutBinding2(bindingComponent, view);
         }
         case  3: {
-          if(!StringDecoder.decode(new byte[]{}, 110).equals(tag)) {
+          if(!ByteDecryptor.decode(new byte[]{}, 110).equals(tag)) {
             throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 157) + tag);
           }
           return new LayoutBinding3(bindingComponent, view);
         }
         case  4: {
-          if(!StringDecoder.decode(new byte[]{}, 92).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 117) + tag);
+          if(!ByteDecryptor.decode(new byte[]{}, 92).equals(tag)) {
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 117) + tag);
           }
           return new LayoutBinding4(bindingComponent, view);
         }
         case  5: {
           if(!ByteDecryptor.decode(new byte[]{}, 14).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 32) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 32) + tag);
           }
           return new LayoutBinding5(bindingComponent, view);
         }
@@ -130,10 +129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       nameToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 244), AdInstance.LAYOUT_1);
-      nameToLayoutId.put(StringDecoder.decode(new byte[]{}, 175), AdInstance.LAYOUT_2);
-      nameToLayoutId.put(StringDecoder.decode(new byte[]{}, 5), AdInstance.LAYOUT_3);
+      nameToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 175), AdInstance.LAYOUT_2);
+      nameToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 5), AdInstance.LAYOUT_3);
       nameToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 23), AdInstance.LAYOUT_4);
-      nameToLayoutId.put(StringDecoder.decode(new byte[]{}, 211), AdInstance.LAYOUT_5);
+      nameToLayoutId.put(ByteDecryptor.decode(new byte[]{}, 211), AdInstance.LAYOUT_5);
     }
   }
 }

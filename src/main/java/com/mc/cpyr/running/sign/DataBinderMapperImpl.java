@@ -13,7 +13,6 @@ import binding.mapper.AdCallback;
 import binding.mapper.BindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
-import app.support.crypto.codec.text.StringDecoder;
 import app.sign.ui.page.layout.binding.BindingFive;
 import app.sign.ui.page.layout.binding.BaseBindingFragment;
 import app.sign.ui.page.layout.binding.ResultKt;
@@ -63,10 +62,10 @@ public class DataBinderMapperImpl extends AdCallback {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_BINDING_ONE: {
-          if (StringDecoder.decryptString(new byte[]{}, 209).equals(tag)) {
+          if (ByteDecryptor.decryptString(new byte[]{}, 209).equals(tag)) {
             return new BindingOne(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, 221) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[]{}, 221) + tag);
         }
         case  LAYOUT_BINDING_TWO: {
           if (ByteDecryptor.decryptBytes(new byte[]{}, 249).equals(tag)) {
@@ -75,7 +74,7 @@ public class DataBinderMapperImpl extends AdCallback {
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 224) + tag);
         }
         case  LAYOUT_RESULT: {
-          if (StringDecoder.decryptString(new byte[]{}, 180).equals(tag)) {
+          if (ByteDecryptor.decryptString(new byte[]{}, 180).equals(tag)) {
             return new ResultKt(component, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 187) + tag);
@@ -84,10 +83,10 @@ public class DataBinderMapperImpl extends AdCallback {
           if (ByteDecryptor.decryptBytes(new byte[]{}, 192).equals(tag)) {
             return new BaseBindingFragment(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, 26) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[]{}, 26) + tag);
         }
         case  LAYOUT_BINDING_FIVE: {
-          if (StringDecoder.decryptString(new byte[]{}, 232).equals(tag)) {
+          if (ByteDecryptor.decryptString(new byte[]{}, 232).equals(tag)) {
             return new BindingFive(component, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 34) + tag);
@@ -107,7 +106,7 @@ public class DataBinderMapperImpl extends AdCallback {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 3));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[]{}, 3));
       }
     }
     return null;
@@ -142,10 +141,10 @@ public class DataBinderMapperImpl extends AdCallback {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put(StringDecoder.decryptString(new byte[]{}, 139), LayoutConstants.LAYOUT_1);
+      sKeys.put(ByteDecryptor.decryptString(new byte[]{}, 139), LayoutConstants.LAYOUT_1);
             sKeys.put(ByteDecryptor.decryptBytes(new byte[]{}, 82), LayoutConstants.LAYOUT_2);
-            sKeys.put(StringDecoder.decryptString(new byte[]{}, 31), LayoutConstants.LAYOUT_3);
-            sKeys.put(StringDecoder.decryptString(new byte[]{}, 20), LayoutConstants.LAYOUT_4);
+            sKeys.put(ByteDecryptor.decryptString(new byte[]{}, 31), LayoutConstants.LAYOUT_3);
+            sKeys.put(ByteDecryptor.decryptString(new byte[]{}, 20), LayoutConstants.LAYOUT_4);
             sKeys.put(ByteDecryptor.decryptBytes(new byte[]{}, 237), LayoutConstants.LAYOUT_5);
     }
   }

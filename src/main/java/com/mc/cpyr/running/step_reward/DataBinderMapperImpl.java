@@ -19,7 +19,6 @@ import app.running.step.reward.ui.databinding.StepRewardItemBinding;
 import app.running.step.reward.ui.databinding.StepRewardHeaderBinding;
 import app.running.step.reward.ui.databinding.StepRewardResultBinding;
 import app.crypto.codec.ByteDecryptor;
-import app.common.crypto.codec.text.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps each layout id of this module to the index used in getDataBinder
@@ -49,17 +48,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 128));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 128));
       }
       switch(localizedLayoutId) {
         case  1: {
           if(!ByteDecryptor.decryptBytes(new byte[]{}, 227).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 70) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 70) + tag);
           }
           return new StepRewardActivityBinding(bindingComponent, view);
         }
         case  2: {
-          if(!StringDecoder.decode(new byte[]{}, 227).equals(tag)) {
+          if(!ByteDecryptor.decode(new byte[]{}, 227).equals(tag)) {
             throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 134) + tag);
           }
           return new StepRewardFragmentBinding(bindingComponent, view);
@@ -72,19 +71,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if(!ByteDecryptor.decryptBytes(new byte[]{}, 192).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 157) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 157) + tag);
           }
           return new StepRewardItemBinding(bindingComponent, view);
         }
         case  5: {
           if(!ByteDecryptor.decryptBytes(new byte[]{}, 234).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 171) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 171) + tag);
           }
           return new StepRewardHeaderBinding(bindingComponent, view);
         }
         case  6: {
           if(!ByteDecryptor.decryptBytes(new byte[]{}, 183).equals(tag)) {
-            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 102) + tag);
+            throw new IllegalArgumentException(ByteDecryptor.decode(new byte[]{}, 102) + tag);
           }
           return new StepRewardResultBinding(bindingComponent, view);
         }
@@ -138,10 +137,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       layoutTags.put(ByteDecryptor.decryptBytes(new byte[]{}, 145), LayoutIds.stepRewardActivity);
-      layoutTags.put(StringDecoder.decode(new byte[]{}, 132), LayoutIds.stepRewardFragment);
+      layoutTags.put(ByteDecryptor.decode(new byte[]{}, 132), LayoutIds.stepRewardFragment);
       layoutTags.put(ByteDecryptor.decryptBytes(new byte[]{}, 137), LayoutIds.stepRewardDialog);
-      layoutTags.put(StringDecoder.decode(new byte[]{}, 19), LayoutIds.stepRewardItem);
-      layoutTags.put(StringDecoder.decode(new byte[]{}, 142), LayoutIds.stepRewardHeader);
+      layoutTags.put(ByteDecryptor.decode(new byte[]{}, 19), LayoutIds.stepRewardItem);
+      layoutTags.put(ByteDecryptor.decode(new byte[]{}, 142), LayoutIds.stepRewardHeader);
       layoutTags.put(ByteDecryptor.decryptBytes(new byte[]{}, 136), LayoutIds.stepRewardResult);
     }
   }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.strings.StringDecoder;
 import app.modules.main.walkrun.signin.Layout;
 import app.modules.main.walkrun.signin.databinding.SigninDetailBinding;
 import app.modules.main.walkrun.signin.databinding.SigninItemBinding;
@@ -25,9 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class TagLayoutMap {
       public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
       static {
-          tagLayoutIds.put(StringDecoder.decode(new byte[]{}, 205), Layout.signinPage);
+          tagLayoutIds.put(ByteDecryptor.decode(new byte[]{}, 205), Layout.signinPage);
           tagLayoutIds.put(ByteDecryptor.decryptBytes(new byte[]{}, 113), Layout.signinItem);
-          tagLayoutIds.put(StringDecoder.decode(new byte[]{}, 48), Layout.signinDetail);
+          tagLayoutIds.put(ByteDecryptor.decode(new byte[]{}, 48), Layout.signinDetail);
       }
   }
 
@@ -56,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decode(new byte[]{}, 237));
+        throw new RuntimeException(ByteDecryptor.decode(new byte[]{}, 237));
       }
       switch(localizedLayoutId) {
         case  1: {
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 46) + tag);
         }
         case  2: {
-          if(StringDecoder.decode(new byte[]{}, 69).equals(tag)) {
+          if(ByteDecryptor.decode(new byte[]{}, 69).equals(tag)) {
             return new SigninItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 225) + tag);

@@ -14,7 +14,6 @@ import o0OoO.oOooo0oO.oOOooooO_2;
 
 import app.walkrun.sleep.module.res.binding.BaseBindingFragment;
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.decoding.StringDecoder;
 
 public class DataBinderMapperImpl extends Ooo0Oo0 {
 
@@ -41,20 +40,20 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[] {}, 35));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[] {}, 35));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_SLEEP_CONTENT: {
-          if(StringDecoder.decryptString(new byte[] {}, 218).equals(tag)) {
+          if(ByteDecryptor.decryptString(new byte[] {}, 218).equals(tag)) {
             return new app.walkrun.sleep.module.res.binding.SleepContentBinding(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, 200) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[] {}, 200) + tag);
         }
         case  LAYOUT_SLEEP_PANEL: {
           if(ByteDecryptor.decryptBytes(new byte[] {}, 12).equals(tag)) {
             return new app.walkrun.sleep.module.res.binding.SleepPanelBinding(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, 141) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[] {}, 141) + tag);
         }
         case  LAYOUT_RESULT: {
           if(ByteDecryptor.decryptBytes(new byte[] {}, 167).equals(tag)) {
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
           if(ByteDecryptor.decryptBytes(new byte[] {}, 74).equals(tag)) {
             return new BaseBindingFragment(component, view);
           }
-          throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, 73) + tag);
+          throw new IllegalArgumentException(ByteDecryptor.decryptString(new byte[] {}, 73) + tag);
         }
       }
     }
@@ -82,7 +81,7 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     if(localizedLayoutId > 0) {
       final Object tag = view[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptString(new byte[] {}, 53));
+        throw new RuntimeException(ByteDecryptor.decryptString(new byte[] {}, 53));
       }
     }
     return null;
@@ -125,10 +124,10 @@ public class DataBinderMapperImpl extends Ooo0Oo0 {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(4);
 
     static {
-      layoutIdsByTag.put(StringDecoder.decryptString(new byte[] {}, 130), app.crypto.codec.LayoutIds.layout_sleep_content);
+      layoutIdsByTag.put(ByteDecryptor.decryptString(new byte[] {}, 130), app.crypto.codec.LayoutIds.layout_sleep_content);
       layoutIdsByTag.put(ByteDecryptor.decryptBytes(new byte[] {}, 218), app.crypto.codec.LayoutIds.layout_sleep_panel);
       layoutIdsByTag.put(ByteDecryptor.decryptBytes(new byte[] {}, 205), app.crypto.codec.LayoutIds.layout_result);
-      layoutIdsByTag.put(StringDecoder.decryptString(new byte[] {}, 162), app.crypto.codec.LayoutIds.layout_base_binding_fragment);
+      layoutIdsByTag.put(ByteDecryptor.decryptString(new byte[] {}, 162), app.crypto.codec.LayoutIds.layout_base_binding_fragment);
     }
   }
 }

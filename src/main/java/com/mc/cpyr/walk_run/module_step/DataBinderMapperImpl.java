@@ -13,7 +13,6 @@ import binder.core.DataBinderMapper;
 import binder.core.DataBindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.bytes.impl.StringDecoder;
 import app.feature.walk.step.ui.LayoutIdConstants;
 import app.feature.walk.step.ui.binding.StepBinding;
 import app.feature.walk.step.ui.binding.StepItemBinding;
@@ -36,17 +35,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(StringDecoder.decryptBytes(new byte[]{}, 38));
+        throw new RuntimeException(ByteDecryptor.decryptBytes(new byte[]{}, 38));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_STEPLAYOUT: {
-          if(StringDecoder.decryptBytes(new byte[]{}, 11).equals(tag)) {
+          if(ByteDecryptor.decryptBytes(new byte[]{}, 11).equals(tag)) {
             return new StepBinding(mapperObject, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 105) + tag);
         }
         case  LAYOUT_STEPITEMLAYOUT: {
-          if(StringDecoder.decryptBytes(new byte[]{}, 19).equals(tag)) {
+          if(ByteDecryptor.decryptBytes(new byte[]{}, 19).equals(tag)) {
             return new StepItemBinding(mapperObject, view);
           }
           throw new IllegalArgumentException(ByteDecryptor.decryptBytes(new byte[]{}, 45) + tag);
@@ -106,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutNameMap {
     public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(2);
     static {
-      idsByName.put(StringDecoder.decryptBytes(new byte[]{}, 100), LayoutIdConstants.STEP_LAYOUT);
+      idsByName.put(ByteDecryptor.decryptBytes(new byte[]{}, 100), LayoutIdConstants.STEP_LAYOUT);
       idsByName.put(ByteDecryptor.decryptBytes(new byte[]{}, 150), LayoutIdConstants.STEP_ITEM_LAYOUT);
     }
   }

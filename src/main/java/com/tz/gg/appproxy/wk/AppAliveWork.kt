@@ -8,7 +8,7 @@ import com.base.core.config.text.StringDecoder
 import com.base.core.data.log.impl.LogConfig
 import com.base.core.data.store.counter.AdCallback
 import app.crypto.codec.ByteDecryptor
-import com.crypto.core.codec.bytes.TextCipher
+import app.crypto.codec.ByteDecryptor as TextCipher
 import com.google.common.util.concurrent.ListenableFuture
 import app.proxy.core.timing.EventDispatcher
 import app.alive.work.AliveScheduler

@@ -8,7 +8,7 @@ import android.view.WindowInsets
 
 import com.platform.base.core.util.LogConfig.Logger
 import com.platform.base.core.util.LogConfig.LogLevel
-import com.toolkit.base.core.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class AutoInsetView @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0) : View(context,attrs,defStyleAttr) {
     @JvmField

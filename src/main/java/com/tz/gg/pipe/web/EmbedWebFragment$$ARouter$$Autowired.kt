@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
 import app.crypto.codec.ByteDecryptor
-import com.toolkit.base.core.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class `EmbedWebFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import com.client.base.model.databinding.AdInstance
 import app.crypto.codec.ByteDecryptor
-import com.toolkit.base.core.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 import com.platform.base.core.ui.fragment.BaseBindingFragment
 import com.platform.base.core.ui.fragment.NavigationCallback

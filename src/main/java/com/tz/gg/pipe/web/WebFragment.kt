@@ -20,7 +20,7 @@ import lib.feature.web.core.databinding.WebBinding
 import app.webview.controller.WebViewController
 import app.webview.controller.WebConfig
 import app.crypto.codec.ByteDecryptor
-import lib.text.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import me.jessyan.autosize.utils.ScreenUtils
 import java.util.concurrent.atomic.AtomicBoolean
 

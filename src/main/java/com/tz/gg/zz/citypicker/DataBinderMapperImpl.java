@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.decode.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view[0].getTag();
             if (tag == null) {
                 final byte[] k0 = new byte[]{};
-                throw new RuntimeException(StringDecoder.decryptBytes(k0, 179));
+                throw new RuntimeException(ByteDecryptor.decryptBytes(k0, 179));
             }
         }
         return null;

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.sdk.core.R
 import app.ad.loader.AdLoader
 import app.ad.container.ViewGroupContainer

@@ -16,7 +16,7 @@ import fragment.DefaultName
 import app.storage.core.LogChannel
 import app.storage.core.AppContext
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.impl.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ProxyWorker(context: Context, parameters: WorkerParameters) :

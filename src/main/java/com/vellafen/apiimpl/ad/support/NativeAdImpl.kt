@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ad.loader.DefaultSettings
 import app.ad.display.AdPresenter
 import app.image.log.LogWrapper

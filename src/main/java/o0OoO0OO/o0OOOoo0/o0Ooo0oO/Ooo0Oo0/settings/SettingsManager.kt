@@ -3,7 +3,7 @@ package o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings
 import app.common.lib.core.log.impl.Logger
 import app.common.lib.core.store.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
-import app.crypto.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class SettingsManager {
     companion object {

@@ -3,7 +3,7 @@ package app.files
 import android.content.Context
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.media.db.MediaItem
 import app.util.core.AppRuntime.AppHolder.AppContextHolder
 import app.util.core.common.media.MediaMetadata

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.TextDecryptor
+import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.proxy.core.timing.EventDispatcher
 import app.util.core.AppRuntime.AppHolder.AppContextHolder
 

@@ -5,7 +5,7 @@ import app.storage.core.PrefsStore
 import app.config.remote.ConfigReader
 import app.http.model.AppConfigManager
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * Worker that requests the app versions once the interval read from

@@ -5,8 +5,8 @@ import app.image.log.LogWrapper
 import app.core.channel.BaseChannel
 import app.http.model.AppConfigManager
 import app.proxy.core.timing.log.LogTag
-import app.security.crypto.codec.strings.SecondaryStringDecoder
-import app.security.crypto.codec.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import app.audit.root.RootTag
 import app.http.model.AppConfigManager
 import app.proxy.keepalive.worker.NetworkStatus
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * Worker that periodically requests the auto config.

@@ -6,7 +6,7 @@ import app.config.remote.ConfigReader
 import app.audit.root.RootTag
 import app.http.model.AppConfigManager
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class DelayedRetryWorkerAlt : BaseChannel() {
 

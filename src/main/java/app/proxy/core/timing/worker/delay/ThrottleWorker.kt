@@ -4,7 +4,7 @@ import app.core.channel.BaseChannel
 import app.storage.core.PrefsStore
 import app.proxy.core.timing.DeviceInfo
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.strings.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 /**
  * Worker that runs the [DeviceInfo] refresh at most once per hour.

@@ -2,7 +2,7 @@ package app.reader.module.feature.history.data
 
 import app.common.data.store.model.result.Entity
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.cache.json.JsonStore
 import app.schedule.model.Catalog
 import io.reactivex.rxjava3.core.Single

@@ -15,7 +15,7 @@ import app.ui.date.factory.DateDialogFactory
 import app.model.list.TimedItemList
 import app.model.list.TimedItemList.TimedEntry
 import app.crypto.codec.ByteDecryptor
-import com.strings.crypto.runtime.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.common.core.lib.log.factory.LogManager
 import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
 import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0

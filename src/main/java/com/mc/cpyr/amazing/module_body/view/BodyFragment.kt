@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.core.common.ad.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel

@@ -17,8 +17,8 @@ import app.schedule.model.Catalog
 import lib.common.sdk.module.movement.databinding.FragmentMovementBinding
 import app.list.model.ReadingHistoryViewModel
 import app.option.adapter.OptionAdapter
-import lib.guard.strings.codec.impl.StringDecoder
-import lib.guard.strings.codec.impl.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 
 @Route(path = "/movement/page/home")
 class MovementFragment : BaseBindingFragment<FragmentMovementBinding>() {

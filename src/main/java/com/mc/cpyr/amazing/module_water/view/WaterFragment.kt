@@ -19,7 +19,7 @@ import app.ui.base3.BaseViewModel
 import app.lottie.overlay.SpanStyler
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor
-import app.encrypt.string.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.router.RouteNavigator
 import app.widget.dialog.base.result.ResultDialog
 import com.alibaba.android.arouter.facade.annotation.Route

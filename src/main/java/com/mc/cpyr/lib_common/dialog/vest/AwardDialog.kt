@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.AnimationOverlay
 import app.lottie.overlay.SpanStyler
 import app.lottie.overlay.ViewEventReporter

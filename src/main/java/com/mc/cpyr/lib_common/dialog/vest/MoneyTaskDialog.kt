@@ -18,8 +18,8 @@ import app.lottie.overlay.PrefixUtil
 import app.lottie.overlay.SpanStyler
 import app.lottie.overlay.ViewEventReporter
 import app.ui.support.ViewUtils
-import app.security.strings.codec.impl.StringCipher
-import app.security.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -20,7 +20,7 @@ import anim.mapping.AnimatorFactory
 import app.reward.dialog.BaseBindingDialogFragment
 import app.lib.common.widget.binding.RedPacketBinding
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.core.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {

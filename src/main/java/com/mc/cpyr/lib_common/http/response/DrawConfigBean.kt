@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.http.response
 
 import com.google.gson.annotations.SerializedName
 import app.crypto.codec.ByteDecryptor
-import com.text.crypto.codec.runtime.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.io.Serializable
 
 data class DrawConfigBean(

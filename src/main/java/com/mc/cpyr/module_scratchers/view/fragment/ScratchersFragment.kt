@@ -50,9 +50,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 import o0OoO0OO.O00OoO00.ooOo0OoO.o00o0O0.ooOo0OoO
-import app.crypto.codec.o00o0O0
+import app.crypto.codec.ByteDecryptor as o00o0O0
 import oO0OO0.o00o0O0.ooOo0OoO.o00o0O0
 import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import app.crypto.codec.ByteDecryptor
 
 /**
  * 刮刮乐
@@ -175,7 +176,7 @@ class ScratchersFragment :
                 }
                 CompositionObservable(
                     CompositionSource(
-                        o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 72),
+                        ByteDecryptor.ooOo0OoO(byteArrayOf(), 72),
                         o00o0O0.ooOo0OoO(byteArrayOf(), 77)
                     )
                 ).o0o0O0o0(
@@ -189,17 +190,17 @@ class ScratchersFragment :
                     when (kind) {
                         0 -> {
                             binding.content.lottieView.imageAssetsFolder =
-                                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 28)
+                                ByteDecryptor.ooOo0OoO(byteArrayOf(), 28)
                         }
 
                         1 -> {
                             binding.content.lottieView.imageAssetsFolder =
-                                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 251)
+                                ByteDecryptor.ooOo0OoO(byteArrayOf(), 251)
                         }
 
                         2 -> {
                             binding.content.lottieView.imageAssetsFolder =
-                                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 178)
+                                ByteDecryptor.ooOo0OoO(byteArrayOf(), 178)
                         }
 
                         3 -> {
@@ -208,7 +209,7 @@ class ScratchersFragment :
                         }
                         4->{
                             binding.content.lottieView.imageAssetsFolder =
-                                o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 196)
+                                ByteDecryptor.ooOo0OoO(byteArrayOf(), 196)
                         }
                     }
 
@@ -336,14 +337,14 @@ class ScratchersFragment :
         animHelper.show(
             ScratchResultDialog.newInstance(5),
             parentFragmentManager,
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 190)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 190)
         ) {
             if (it == Activity.RESULT_OK) {
                 animHelper.show(
                     DoubleRewardDialog.newInstance(
                         snapshotState
                     ), parentFragmentManager,
-                    o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 56)
+                    ByteDecryptor.ooOo0OoO(byteArrayOf(), 56)
                 ) {
                     showScratchHint()
                     openResultPage()
@@ -367,7 +368,7 @@ class ScratchersFragment :
                 snapshotState
             ),
             parentFragmentManager,
-            o0OoO0OO.oOOooooO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.ooOo0OoO(byteArrayOf(), 25)
+            ByteDecryptor.ooOo0OoO(byteArrayOf(), 25)
         ) {
             showScratchHint()
             openResultPage()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.mc.cpyr.rgp.model.R
 import com.mc.cpyr.rgp.model.ui.RpgToolbarBinding
-import com.util.crypto.codec.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class RpgToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -8,7 +8,7 @@ import lib.sdk.core.cash.main.Tips
 import app.game.reward.WithdrawResponse
 import lib.sdk.core.cash.main.ui.WithdrawDialog
 import lib.sdk.core.util.hint.Prompt
-import lib.text.codec.core.base.StringCodec
+import app.crypto.codec.ByteDecryptor as StringCodec
 
 class BalanceCallback(
     val scope: LifecycleCoroutineScope,

@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import com.guard.text.runtime.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

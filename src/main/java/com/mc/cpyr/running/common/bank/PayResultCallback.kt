@@ -4,7 +4,7 @@ import com.base.app.business.core.Messages
 import app.game.reward.RewardState
 import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils
-import com.guard.text.runtime.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import o0OoO.oooOoOoO.o00o0oO0

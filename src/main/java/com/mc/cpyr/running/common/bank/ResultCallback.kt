@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import o0000oO0.ooOo0OoO.oo0o00Oo
 import o0OoO.oooOoOoO.o00o0oO0
 import o0OoO.oooOoOoO.oo0oooo
-import app.crypto.codec.o00o0O0
-import app.crypto.codec.ooOo0OoO
+import app.crypto.codec.ByteDecryptor as o00o0O0
+import app.crypto.codec.ByteDecryptor as ooOo0OoO
 
 class ResultCallback(val scope: o00o0oO0, val function: oo0oooo, val dialog: LoadingDialog) : (Int) -> Unit {
     override fun invoke(code: Int) {

@@ -1,7 +1,7 @@
 package com.mc.cpyr.running.common.bank
 
-import app.crypto.codec.text.decode.ByteDecoder
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.running.core.module.common.CommonRes
 import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils

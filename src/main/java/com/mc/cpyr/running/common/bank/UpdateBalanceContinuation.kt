@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.task.chain.core.base.flow.TaskChain
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

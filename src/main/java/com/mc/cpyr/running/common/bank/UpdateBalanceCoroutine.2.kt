@@ -3,7 +3,7 @@ package com.mc.cpyr.running.common.bank
 import app.base.lib.common.core.AdInstance
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope

@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 import lib.core.common.data.remote.RefreshEvent
 import lib.core.common.data.remote.model.balance.BalanceResponse
 import lib.core.common.event.bus.EventDispatcher
-import lib.security.text.codec.strings.StringDecoder
-import lib.security.text.codec.strings.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

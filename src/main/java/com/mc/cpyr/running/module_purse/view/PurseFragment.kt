@@ -32,8 +32,8 @@ import app.redpacket.adapter.ListItemAdapter
 import app.ranking.provider.RankItemProvider
 import com.mc.cpyr.wxsdk.WXManager
 import app.home.sign.SignInViewModel
-import com.strings.protect.codec.impl.StringDecoder
-import com.strings.protect.codec.impl.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import com.web.browser.route.WebNavigator
 import ui.util.size.DensityUtils
 

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import core.common.ui.res.values.R
 import app.ui.support.FormatUtils
 import core.logging.api.base.util.config.LogConfig
-import core.text.codec.impl.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class CircularProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
     var mIsAnimating = false

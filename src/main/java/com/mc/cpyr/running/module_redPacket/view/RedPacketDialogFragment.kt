@@ -32,8 +32,8 @@ import base.running.app.feature.redpacket.event.RedPacketProgressEvent
 import app.ui.gesture.event.GestureListener
 import app.ui.gesture.event.SessionInfo
 import app.proxy.core.timing.EventDispatcher
-import base.security.text.codec.impl.StringCipher
-import base.security.text.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import base.storage.local.kv.core.prefs.util.PreferenceStore
 import messaging.bus.core.MessageBus
 import oO0OoOOO.oooO00OO.o0oo0o

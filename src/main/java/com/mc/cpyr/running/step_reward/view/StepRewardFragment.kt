@@ -22,8 +22,8 @@ import app.module.feature.step.reward.databinding.StepRewardBinding
 import app.module.feature.step.reward.ui.dialog.FollowUpRewardDialog
 import app.reward.dialog2.StepRewardDialog
 import app.steps.tasks.TaskListBuilder
-import app.support.text.codec.cipher.StringCodec
-import app.support.text.codec.cipher.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCodec
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType

@@ -19,7 +19,7 @@ import app.records.model.SleepViewModel
 import app.records.dialog.RecordsDialogFragment
 import app.records.dialog.TimeRangeDialogFragment
 import app.crypto.codec.ByteDecryptor
-import app.text.secure.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @Route(path = "/sleep/page/home")

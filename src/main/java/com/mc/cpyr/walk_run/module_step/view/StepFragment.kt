@@ -18,7 +18,7 @@ import app.step.ui.progress.ProgressAdapter
 import app.core.lib.feature.step.databinding.FragmentStepBinding
 import app.step.model.StepRecord
 import app.step.data.ranking.RankingRepository
-import app.crypto.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

@@ -3,7 +3,7 @@ package com.tz.gg.appproxy.config.bean
 import java.io.Serializable
 
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.text.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 import o0OoO.oOOooooO.o00o0O0
 

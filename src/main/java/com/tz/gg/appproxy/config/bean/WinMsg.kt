@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
-import com.crypto.codec.text.bytes.ByteDecoder
+import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import com.google.gson.annotations.SerializedName
 import com.resources.codec.strings.text.values.StringDecoder

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.crypto.codec.text.decode.StringDecoder;
+import app.crypto.codec.ByteDecryptor;
 import app.common.base.res.ids.ColorIdSingle;
 import app.common.base.res.ids.DrawableIdSet;
 import app.common.base.res.ids.DrawableIdSingle;
@@ -195,7 +195,7 @@ public class CityPickerActivity extends AnimState implements View.OnClickListene
         cityManager.upsert(cityEntry);
         EventBus.getDefault().post(cityEntry);
         Intent returnIntent = new Intent();
-        returnIntent.putExtra(StringDecoder.decode(new byte[]{}, 54), cityEntry);
+        returnIntent.putExtra(ByteDecryptor.decode(new byte[]{}, 54), cityEntry);
         setResult(RESULT_OK, returnIntent);
         finish();
     }
@@ -303,7 +303,7 @@ public class CityPickerActivity extends AnimState implements View.OnClickListene
 
     @Override
     public void onSelectIndexItem(String index) {
-        if (StringDecoder.decode(new byte[]{43}, 8).equals(index)) {
+        if (ByteDecryptor.decode(new byte[]{43}, 8).equals(index)) {
             scrollToPosition(0);
             return;
         }
@@ -357,7 +357,7 @@ public class CityPickerActivity extends AnimState implements View.OnClickListene
     }
 
     public void loadConfig() {
-        pickerConfig = getIntent().getParcelableExtra(StringDecoder.decode(new byte[]{}, 219));
+        pickerConfig = getIntent().getParcelableExtra(ByteDecryptor.decode(new byte[]{}, 219));
         if (pickerConfig == null) {
             pickerConfig = new PickerConfig(
                     getApplicationContext());

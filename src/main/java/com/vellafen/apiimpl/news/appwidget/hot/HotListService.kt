@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import fragment.DefaultName
 import app.session.model.SessionInfo

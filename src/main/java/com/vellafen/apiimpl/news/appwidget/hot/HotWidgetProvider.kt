@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.string.decode.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import fragment.DefaultName
 import app.session.model.SessionInfo

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
-import app.crypto.strings.internal.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.ui.base.AppViewModel
 import com.example.app.ui.binding.BaseBindingActivity
 import app.storage.core.KeyboardUtils

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.crypto.codec.ByteDecryptor
-import app.crypto.strings.internal.codec.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.ui.base.BaseActivity
 import app.storage.core.FragmentNavigator
 import fragment.DefaultName

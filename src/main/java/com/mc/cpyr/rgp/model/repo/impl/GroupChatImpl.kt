@@ -10,8 +10,8 @@ import api.request.params.SignedQuery
 import app.award.ad.FeatureFlags
 import com.pelnonor.app.wallet.module.request.api.WalletApi
 import app.redpack.api.RedPackApi
-import app.text.codec.string.decode.StringDecoder
-import app.text.codec.string.decode.TextDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
 import com.mc.cpyr.rgp.model.data.GroupChatResponseWrap
 import com.mc.cpyr.rgp.model.data.GroupMsgResponseWrap
 import com.mc.cpyr.rgp.model.data.MsgType

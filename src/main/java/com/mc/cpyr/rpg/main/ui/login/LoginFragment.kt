@@ -16,7 +16,7 @@ import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.ViewModelFactory
 import com.mc.cpyr.wxsdk.WXManager
 import app.crypto.codec.ByteDecryptor
-import com.security.crypto.codec.text.StringDecryptor
+import app.crypto.codec.ByteDecryptor as StringDecryptor
 import app.crash.CrashReporter
 
 /**

@@ -36,8 +36,8 @@ import com.mc.cpyr.rpg.main.ui.mine.ItemClickListener
 import com.mc.cpyr.rgp.model.data.AwardScene
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.reward.action.core.task.AwardAction
-import app.crypto.codec.o00o0O0
-import app.crypto.codec.ooOo0OoO
+import app.crypto.codec.ByteDecryptor as o00o0O0
+import app.crypto.codec.ByteDecryptor as ooOo0OoO
 import org.jetbrains.anko.dip
 
 @Route(path = "/rpg/fragment/mine")

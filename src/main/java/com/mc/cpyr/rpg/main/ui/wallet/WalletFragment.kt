@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import app.crypto.codec.ByteDecryptor
-import com.guard.text.codec.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.kit.base.lib.core.ext.fragment.toast
 import com.kit.base.lib.core.net.Resource
 import api.request.params.TaskRecord

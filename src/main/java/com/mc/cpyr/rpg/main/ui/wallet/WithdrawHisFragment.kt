@@ -14,7 +14,7 @@ import app.ui.adapter.item.ItemDelegate
 import com.game.app.wallet.main.databinding.WithdrawHisBinding
 import app.login.viewmodel.ViewModelFactory
 import app.login.viewmodel.WalletViewModel
-import com.security.codec.text.util.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.tools.ui.fragment.lifecycle.task.FragmentTasks
 
 @Route(path = "/rpg/fragment/withdraw")

@@ -14,7 +14,7 @@ import app.core.base.common.res.R
 import app.core.base.common.res.databinding.ViewCommonWithdrawBinding
 import app.ui.adapter3.BooleanState
 import app.ui.adapter3.ToggleAdapter
-import app.security.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import lib.image.loader.ImageLoader
 
 class CommonWithdrawView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.util.log.core.logger.Logger
-import app.crypto.codec.text.decoder.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.model.ApiResult
 import app.core.model.Consumer
 import app.module.common.base.ui.BaseBindingFragment

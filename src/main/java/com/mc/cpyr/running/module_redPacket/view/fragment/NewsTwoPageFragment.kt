@@ -18,7 +18,7 @@ import app.webview.controller.WebRouter
 import app.webview.controller.WebRouter.WebConfig
 import app.redpacket.component.RedPacketComponent
 import app.redpacket.running.module.core.databinding.NewsTwoPageBinding
-import app.crypto.codec.text.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.ViewCacheFragment
 import app.ui.base.fragment.dialog.BaseDialogFragment
 

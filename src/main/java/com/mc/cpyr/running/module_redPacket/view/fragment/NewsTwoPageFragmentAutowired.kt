@@ -3,7 +3,7 @@ package com.mc.cpyr.running.module_redPacket.view.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import app.crypto.codec.text.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 open class `NewsTwoPageFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

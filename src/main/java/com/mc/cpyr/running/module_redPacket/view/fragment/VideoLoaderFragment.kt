@@ -12,7 +12,7 @@ import app.running.lib.module.redpacket.R
 import app.redpacket.component.RedPacketComponent
 import app.running.lib.module.redpacket.databinding.FragmentVideoLoaderBinding
 import app.news.viewmodel.NewsViewModel
-import app.security.strings.codec.impl.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 @Route(path = "/redpacket/video/loader")
 class VideoLoaderFragment : BaseBindingFragment<FragmentVideoLoaderBinding>() {

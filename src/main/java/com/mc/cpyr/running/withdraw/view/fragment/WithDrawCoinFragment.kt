@@ -27,8 +27,8 @@ import lib.common.core.util.ext.NumberUtils
 import app.ui.support.Success
 import app.ui.support.ToastUtils
 import app.wechat.model.AccessTokenInfo
-import lib.crypto.text.codec.core.StringCipher
-import lib.crypto.text.codec.core.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringCipher
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.router.RouteNavigator
 import lib.withdraw.coin.databinding.FragmentWithdrawCoinBinding
 import sdk.display.util.DensityUtils

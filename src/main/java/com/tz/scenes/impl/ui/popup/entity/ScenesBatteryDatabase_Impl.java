@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.crypto.codec.ByteDecryptor;
-import app.crypto.codec.text.impl.StringDecoder;
 import app.media.core.data.local.storage.db.ResultKt;
 import app.media.db.TrackEntryDao;
 
@@ -60,15 +59,15 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> map = new HashMap<>(3);
-                map.put(ByteDecryptor.decryptBytes(new byte[]{}, 37), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 158), StringDecoder.decode(new byte[]{}, 46), false, 1, null, 1));
-                map.put(StringDecoder.decode(new byte[]{}, 145), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 78), ByteDecryptor.decryptBytes(new byte[]{}, 44), true, 0, null, 1));
-                map.put(ByteDecryptor.decryptBytes(new byte[]{}, 110), new TableInfo.Column(ByteDecryptor.decryptBytes(new byte[]{}, 33), StringDecoder.decode(new byte[]{}, 31), true, 0, null, 1));
+                map.put(ByteDecryptor.decryptBytes(new byte[]{}, 37), new TableInfo.Column(ByteDecryptor.decode(new byte[]{}, 158), ByteDecryptor.decode(new byte[]{}, 46), false, 1, null, 1));
+                map.put(ByteDecryptor.decode(new byte[]{}, 145), new TableInfo.Column(ByteDecryptor.decode(new byte[]{}, 78), ByteDecryptor.decryptBytes(new byte[]{}, 44), true, 0, null, 1));
+                map.put(ByteDecryptor.decryptBytes(new byte[]{}, 110), new TableInfo.Column(ByteDecryptor.decryptBytes(new byte[]{}, 33), ByteDecryptor.decode(new byte[]{}, 31), true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 TableInfo expected = new TableInfo(ByteDecryptor.decryptBytes(new byte[]{}, 12), map, foreignKeys, indices);
-                TableInfo existing = TableInfo.read(db, StringDecoder.decode(new byte[]{}, 98));
+                TableInfo existing = TableInfo.read(db, ByteDecryptor.decode(new byte[]{}, 98));
                 if (!expected.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 5) + expected + StringDecoder.decode(new byte[]{}, 38) + existing);
+                    return new RoomOpenHelper.ValidationResult(false, ByteDecryptor.decode(new byte[]{}, 5) + expected + ByteDecryptor.decode(new byte[]{}, 38) + existing);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -86,8 +85,8 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(ByteDecryptor.decryptBytes(new byte[]{}, 228));
-                db.execSQL(StringDecoder.decode(new byte[]{}, 65));
-                db.execSQL(StringDecoder.decode(new byte[]{}, 198));
+                db.execSQL(ByteDecryptor.decode(new byte[]{}, 65));
+                db.execSQL(ByteDecryptor.decode(new byte[]{}, 198));
             }
         }, ByteDecryptor.decryptBytes(new byte[]{}, 204), ByteDecryptor.decryptBytes(new byte[]{}, 199));
         // identity hash and legacy hash of the schema are passed above

@@ -1,7 +1,7 @@
 package com.mc.cpyr.rgp.model.source.local.db
 
 import androidx.room.RoomDatabase
-import com.util.crypto.codec.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 abstract class AppDataBase : RoomDatabase() {
 

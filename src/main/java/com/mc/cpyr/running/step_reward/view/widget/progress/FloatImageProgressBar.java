@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.crypto.codec.text.strings.StringDecoder;
+import app.crypto.codec.ByteDecryptor;
 import app.modules.main.stepreward.module.Mipmap;
 import app.modules.main.stepreward.module.Styleable;
 import app.modules.main.stepreward.module.widget.progress.base.BaseProgressBar;
@@ -161,7 +161,7 @@ public class FloatImageProgressBar extends BaseProgressBar {
             //Paint.Align.RIGHT：右对齐  --- 文本原点到文本右边
             textPaint.setTextAlign(Paint.Align.LEFT);//设置字体对齐方式
             //设置字体颜色
-            textPaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 131)));
+            textPaint.setColor(Color.parseColor(ByteDecryptor.decode(new byte[]{}, 131)));
             textPaint.setTextSize(dpToPx(12));//设置字体大小
         }
     }
