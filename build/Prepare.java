@@ -13,6 +13,9 @@ import java.util.zip.*;
  *    the resource package target/app.ap_ that Robolectric loads, and an R per library package
  *    holding only the symbols of the library's R.txt.
  * 3. Copies src/main/java less the files named in build/left-out.txt into target/generated-sources/app.
+ * 4. ARouter's api and compiler still name three android.support.v4 classes (Gradle apps get by through
+ *    Jetifier): their class files are rewritten to the androidx names, and the rewritten compiler is
+ *    installed into the local Maven repository for kapt (pom.xml, annotationProcessorPaths).
  */
 public class Prepare {
     static final String APP = "com.android.bbctsuwm.zictsapple";
@@ -21,11 +24,13 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
+        Path localRepo = Paths.get(args[1]);
         target = base.resolve("target");
         List<Path> runtime = aars("aars-runtime.txt"), all = aars("aars-test.txt");
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         for (Path aar : all) unpackClasses(aar, runtime.contains(aar) ? classes : testClasses);
         resources(runtime);
+        installRelocatedCompiler(localRepo);
         sources();
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
@@ -49,10 +54,12 @@ public class Prepare {
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || c.getName().startsWith("META-INF/")) continue;
+                            if (c.isDirectory() || (c.getName().startsWith("META-INF/") && !c.getName().endsWith(".kotlin_module"))) continue;
                             Path out = into.resolve(c.getName());
                             Files.createDirectories(out.getParent());
-                            Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
+                            byte[] data = jar.readAllBytes();
+                            if (c.getName().startsWith("com/alibaba/android/arouter/") && c.getName().endsWith(".class")) data = relocate(data);
+                            Files.write(out, data);
                         }
                     }
                 }
@@ -181,6 +188,62 @@ public class Prepare {
             Files.createDirectories(out.getParent());
             Files.writeString(out, sb.append("}\n").toString());
         }
+    }
+
+    // ---- ARouter: android.support.v4 to androidx ----
+
+    static final Pattern SUPPORT = Pattern.compile("android([./])support\\1v4\\1app\\1(Fragment|ActivityCompat|ActivityOptionsCompat)(?![\\w$])");
+
+    static String androidx(String s) {
+        Matcher m = SUPPORT.matcher(s);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String pkg = m.group(2).equals("Fragment") ? "androidx.fragment.app." : "androidx.core.app.";
+            m.appendReplacement(out, Matcher.quoteReplacement(pkg.replace(".", m.group(1)) + m.group(2)));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** Rewrites the UTF-8 entries of a class file's constant pool. */
+    static byte[] relocate(byte[] cls) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            int size;
+            switch (tag) {
+                case 1: out.writeUTF(androidx(in.readUTF())); continue;
+                case 5: case 6: size = 8; i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                case 15: size = 3; break;
+                default: size = 2;
+            }
+            out.write(in.readNBytes(size));
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
+    }
+
+    static void installRelocatedCompiler(Path localRepo) throws IOException {
+        Path source = target.resolve("processors/arouter-compiler-1.5.2.jar");
+        Path dir = localRepo.resolve("build/local/arouter-compiler-androidx/1.5.2");
+        Files.createDirectories(dir);
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(source));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(dir.resolve("arouter-compiler-androidx-1.5.2.jar")))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(e.getName().endsWith(".class") ? relocate(data) : data);
+            }
+        }
+        Files.writeString(dir.resolve("arouter-compiler-androidx-1.5.2.pom"), "<project><modelVersion>4.0.0</modelVersion><groupId>build.local</groupId>"
+                + "<artifactId>arouter-compiler-androidx</artifactId><version>1.5.2</version></project>\n");
     }
 
     // ---- sources ----

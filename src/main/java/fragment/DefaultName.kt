@@ -4,6 +4,6 @@ import app.crypto.codec.ByteDecryptor
 import app.image.log.LogWrapper
 
 object DefaultName : LogWrapper() {
-    override fun getTag(): String = name
+    override val tag: String get() = name
     var name: String = ByteDecryptor.decryptBytes(byteArrayOf(), 19)
 }

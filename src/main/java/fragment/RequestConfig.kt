@@ -5,8 +5,8 @@ import app.crypto.codec.ByteDecryptor
 import app.session.model.AppConfig
 import app.session.model.LifecycleListener
 import o0OoO.o00o0O0.ooOoo0O0.o000ooO.o00o0O0
-import o0OoO.oOOooooO.ooOo0OoO
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.collection.ArrayMap as ooOo0OoO
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class RequestConfig {
 
@@ -39,7 +39,7 @@ class RequestConfig {
     }
 
     fun peekListener(): AppConfig? {
-        val o = listeners.oOOooooO()
+        val o = listeners.getValue()
         return if (o == null) null else o.data
     }
 

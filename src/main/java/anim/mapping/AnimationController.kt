@@ -5,8 +5,8 @@ import android.view.View
 import app.lifecycle.observer.OwnerLifecycle
 import app.lifecycle.observer.addObscureDefaultObserver
 import app.lifecycle.observer.removeObscureDefaultObserver
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 abstract class AnimationController(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit) {
     private val lazyChannel = lazy { oo0oooo<AnimState>() }

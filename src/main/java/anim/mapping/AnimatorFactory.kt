@@ -1,8 +1,8 @@
 package anim.mapping
 
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class AnimatorFactory {
     fun createAnimator(

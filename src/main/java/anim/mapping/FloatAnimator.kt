@@ -7,28 +7,28 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as PackedStringDecoder
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 internal class FloatAnimator(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
     private var animator: ObjectAnimator? = null
 
     private var listener: AnimatorListener? = object : AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            channel.ooOoOOo(animator?.let { AnimState.StartState(animation) })
+            channel.postValue(animator?.let { AnimState.StartState(animation) })
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            channel.ooOoOOo(animator?.let { AnimState.EndState(animation) })
+            channel.postValue(animator?.let { AnimState.EndState(animation) })
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            channel.ooOoOOo(animator?.let { AnimState.RepeatState() })
+            channel.postValue(animator?.let { AnimState.RepeatState() })
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            channel.ooOoOOo(animator?.let { AnimState.CancelState() })
+            channel.postValue(animator?.let { AnimState.CancelState() })
         }
     }
 

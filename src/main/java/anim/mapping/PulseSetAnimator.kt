@@ -9,8 +9,8 @@ import android.animation.ValueAnimator.RESTART
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 internal class PulseSetAnimator(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
     private var animatorSet: AnimatorSet? = null
@@ -20,19 +20,19 @@ internal class PulseSetAnimator(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimSta
         setDelay(800L)
         this.listener = object : AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                channel.ooOoOOo(animatorSet?.let { AnimState.StartState(animation) })
+                channel.postValue(animatorSet?.let { AnimState.StartState(animation) })
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                channel.ooOoOOo(animatorSet?.let { AnimState.EndState(animation) })
+                channel.postValue(animatorSet?.let { AnimState.EndState(animation) })
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                channel.ooOoOOo(animatorSet?.let { AnimState.CancelState() })
+                channel.postValue(animatorSet?.let { AnimState.CancelState() })
             }
 
             override fun onAnimationRepeat(animation: Animator) {
-                channel.ooOoOOo(animatorSet?.let { AnimState.RepeatState() })
+                channel.postValue(animatorSet?.let { AnimState.RepeatState() })
             }
         }
     }

@@ -6,8 +6,8 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class TranslateAnimator(
     lifecycleOwner: o0o0O0o0,
@@ -17,20 +17,20 @@ class TranslateAnimator(
     private var animator: ObjectAnimator? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationCancel(p0: Animator?) {
-            channel.ooOoOOo(if (animator != null) { AnimState.CancelState() } else null)
+            channel.postValue(if (animator != null) { AnimState.CancelState() } else null)
         }
 
         override fun onAnimationEnd(p0: Animator?) {
             animator?.removeListener(this)
-            channel.ooOoOOo(if (animator != null) { AnimState.EndState(p0) } else null)
+            channel.postValue(if (animator != null) { AnimState.EndState(p0) } else null)
         }
 
         override fun onAnimationRepeat(p0: Animator?) {
-            channel.ooOoOOo(if (animator != null) { AnimState.RepeatState() } else null)
+            channel.postValue(if (animator != null) { AnimState.RepeatState() } else null)
         }
 
         override fun onAnimationStart(p0: Animator?) {
-            channel.ooOoOOo(if (animator != null) { AnimState.StartState(p0) } else null)
+            channel.postValue(if (animator != null) { AnimState.StartState(p0) } else null)
         }
     }
 

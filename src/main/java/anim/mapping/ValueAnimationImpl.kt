@@ -5,8 +5,8 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.gauge.tiers.GaugeController
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class ValueAnimationImpl(
     life: o0o0O0o0
@@ -49,7 +49,7 @@ class ValueAnimationImpl(
         animator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animator: ValueAnimator) {
                 val valueFloat = animator.animatedValue as Float
-                channel.ooOoOOo(
+                channel.postValue(
                     if (this@ValueAnimationImpl.animator != null) {
                         AnimState.ValueState(GaugeController.instance().formatValue(valueFloat))
                     } else {
@@ -60,11 +60,11 @@ class ValueAnimationImpl(
         })
         animator?.addListener(object : Animator.AnimatorListener{
                 override fun onAnimationEnd(p0: Animator) {
-                    channel.ooOoOOo(AnimState.EndState(p0))
+                    channel.postValue(AnimState.EndState(p0))
                 }
 
                 override fun onAnimationStart(p0: Animator) {
-                    channel.ooOoOOo(AnimState.StartState(p0))
+                    channel.postValue(AnimState.StartState(p0))
                 }
 
                 override fun onAnimationCancel(p0: Animator) { }

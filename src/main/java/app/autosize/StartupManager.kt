@@ -7,7 +7,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.log
 import app.opentime.OpenTimeManager
 import app.storage.core.LogChannel
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * 启动协调器 — 应用启动时只执行一次的初始化逻辑
@@ -27,7 +27,7 @@ class StartupManager private constructor() {
 
     private val initialized = oo0oooo(false)
 
-    val isInitialized: Boolean get() = initialized.oOOooooO() ?: false
+    val isInitialized: Boolean get() = initialized.getValue() ?: false
 
     fun init(context: Context) {
         if (isInitialized) return
@@ -43,7 +43,7 @@ class StartupManager private constructor() {
         AutoSizeSetup.init()
 
         // 4. 标记已完成初始化
-        initialized.ooOoOOo(true)
+        initialized.postValue(true)
 
         // 5. 记录完成日志
         LogChannel.App.log(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 34))

@@ -8,12 +8,12 @@ import com.tencent.mmkv.MMKV
  */
 class MmkvStore private constructor() {
     companion object {
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             MmkvStore()
         }
 
         fun getInstance(): MmkvStore {
-            return instance
+            return lazyInstance
         }
     }
 

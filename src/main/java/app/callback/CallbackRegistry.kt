@@ -1,7 +1,7 @@
 package app.callback
 
 import android.util.ArrayMap
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 /**
  * 通用回调注册表, 支持任意类型回调接口的注册/遍历

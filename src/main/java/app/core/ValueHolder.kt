@@ -10,5 +10,5 @@ var value: T? = null
         this.value = value
     }
 
-    fun get(): T? = value
+    fun getValue2(): T? = value
 }

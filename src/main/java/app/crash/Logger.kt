@@ -1,7 +1,7 @@
 package app.crash
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.util.log.LogConfig
+import app.common.log.LogConfig
 
 object Logger {
 

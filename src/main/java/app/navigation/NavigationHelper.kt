@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Intent
-import app.common.base.core.host.task.context.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -40,24 +40,24 @@ init {
 
 fun openFirstScreen() {
 
-        val application = AppContextHolder.getApplication()
+        val application = AppContextHolder.application
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 234))
-        o0OoO.O00OoO00.ooOo0OoO.ooOo0OoO.o00o0O0(application).o0Ooo0oO(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(application).sendBroadcast(intent)
 
     }
 
     fun openSecondScreen() {
 
-        val application = AppContextHolder.getApplication()
+        val application = AppContextHolder.application
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 169))
 
-        o0OoO.O00OoO00.ooOo0OoO.ooOo0OoO.o00o0O0(application).o0Ooo0oO(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(application).sendBroadcast(intent)
     }
 
     fun navigateToRoute() {
 
-        o0OoO0OO.o0Ooo0oO.ooOo0OoO.ooOo0OoO.o00o0O0.ooOo0OoO.o0Ooo0oO()
-            .ooOo0OoO(ByteDecryptor.decryptBytes(byteArrayOf(), 162))
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build(ByteDecryptor.decryptBytes(byteArrayOf(), 162))
             .navigation()
 
     }

@@ -6,9 +6,9 @@ import app.game.reward.StepResponse
 import app.game.reward.VideoDailyResponse
 import app.game.reward.WalletResponse
 import app.game.reward.WithdrawResponse
-import oO0OOO0o.o00o00o0.o0000oO0_2
-import oO0OOO0o.o00o00o0.oOo0O00
-import oO0OOO0o.o00o00o0.ooOo0OoO
+import retrofit2.http.POST as o0000oO0_2
+import retrofit2.http.Query as oOo0O00
+import retrofit2.http.Body as ooOo0OoO
 import okhttp3.RequestBody
 
 interface CoinsApi {

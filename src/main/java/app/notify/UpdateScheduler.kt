@@ -27,6 +27,6 @@ object UpdateScheduler {
         // The fixed unique name with REPLACE means any still-pending update request is dropped in
         // favour of this one.
         WorkManager.getInstance(context)
-            .oOOooooO("app:notify:up", ExistingWorkPolicy.REPLACE, request)
+            .enqueueUniqueWork("app:notify:up", ExistingWorkPolicy.REPLACE, request)
     }
 }

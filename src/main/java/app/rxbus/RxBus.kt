@@ -2,7 +2,7 @@ package app.rxbus
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.lib.log.core.util.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.LazyThreadSafetyMode
@@ -20,7 +20,9 @@ class RxBus {
         }
 
     companion object {
-        val instance: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RxBus() }
+        private val lazyInstance: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RxBus() }
+
+        fun getInstance(): RxBus = lazyInstance
     }
 
     @Synchronized

@@ -4,7 +4,7 @@ import app.mvvm.arch.scope.launch
 import app.ui.base.binding.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class SplashViewModel : BaseViewModel() {
 
@@ -24,7 +24,7 @@ class SplashViewModel : BaseViewModel() {
                 // The loop stops before 100 is published. With timeoutMs 2000 and elapsed 500 it
                 // publishes 25. With a timeout of zero or less it exits here before dividing.
                 if (elapsed >= timeoutMs) break
-                progress.ooOoOOo((elapsed * 100f) / timeoutMs)
+                progress.postValue((elapsed * 100f) / timeoutMs)
                 delay(100)
             }
         }

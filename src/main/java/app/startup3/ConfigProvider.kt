@@ -1,7 +1,7 @@
 package app.startup3
 
 import app.crypto.codec.ByteDecryptor
-import app.data.core.common.util.log.LogConfig
+import app.common.log.LogConfig
 
 /**
  * 创建启动流程所用的日志记录器。

@@ -54,8 +54,8 @@ class SettingsStore private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SettingsStore() }
+        private val lazyInstance by lazy { SettingsStore() }
 
-        fun getInstance(): SettingsStore = instance
+        fun getInstance(): SettingsStore = lazyInstance
     }
 }

@@ -8,9 +8,9 @@ import app.ui.adapter.entity.ItemEntry
 import app.ui.adapter.entity.ItemGroup
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 
 class TimelineBuilder : BaseViewModel() {
 
@@ -40,13 +40,13 @@ class TimelineBuilder : BaseViewModel() {
             entries.add(ItemEntry(2, "", ""))
         }
 
-        updates.ooOoOOo(entries)
+        updates.postValue(entries)
     }
 
     private fun subscribeToSessions() {
         val disposable = database.fetchAll()
-            .o0ooo000(o00o0O0.o00o0O0())
-            .O0oOOOO({ result ->
+            .observeOn(o00o0O0.mainThread())
+            .subscribe({ result ->
                 result?.let {
                     sessions = it
                     buildEntries()

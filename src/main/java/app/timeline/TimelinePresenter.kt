@@ -9,9 +9,9 @@ import app.player.data.remote.EntityFetcher
 import app.ui.adapter.entity.ItemGroup
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 
 class TimelinePresenter : BaseViewModel() {
 
@@ -40,12 +40,12 @@ class TimelinePresenter : BaseViewModel() {
                 )
             )
         }
-        updates.ooOoOOo(sessions.buckets[findTodayIndex()].slots)
+        updates.postValue(sessions.buckets[findTodayIndex()].slots)
         publishCurrentSession()
     }
 
     private fun publishCurrentSession() {
-        val disposable = database.fetchEntity(sessions)?.O0oOOOO(
+        val disposable = database.fetchEntity(sessions)?.subscribe(
             ValueLogger,
             ErrorLogger
         )
@@ -63,14 +63,14 @@ class TimelinePresenter : BaseViewModel() {
 
     private fun loadSessions() {
         val disposable = database.fetchAll()
-            .o0ooo000(o00o0O0.o00o0O0())
-            .O0oOOOO({ result ->
+            .observeOn(o00o0O0.mainThread())
+            .subscribe({ result ->
                 result?.let {
                     sessions = it
                     val todayIndex = findTodayIndex()
                     if (todayIndex != -1) {
                         val size = sessions.buckets[todayIndex].slots.size
-                        updates.ooOoOOo(sessions.buckets[todayIndex].slots)
+                        updates.postValue(sessions.buckets[todayIndex].slots)
                     }
                 }
             }, ErrorMessageLogger)

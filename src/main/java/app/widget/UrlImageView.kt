@@ -24,9 +24,9 @@ class UrlImageView @JvmOverloads constructor(
         if (url.isNotEmpty() && loadRequested.compareAndSet(false, true)) {
             if (w > 0 || h > 0) {
                 val size = max(w, h)
-                ImageLoader.getLoader().loadImageDefault(this, url, 0, size, size)
+                ImageLoader.getInstance().loadImageDefault(this, url, 0, size, size)
             } else {
-                ImageLoader.getLoader().loadImageDefault(this, url, 0, DensityUtils.dpToPx(360f), DensityUtils.dpToPx(640f))
+                ImageLoader.getInstance().loadImageDefault(this, url, 0, DensityUtils.dpToPx(360f), DensityUtils.dpToPx(640f))
             }
         }
     }

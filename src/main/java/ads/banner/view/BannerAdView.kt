@@ -10,14 +10,14 @@ import app.ui.binder.ItemViewBinder
 import app.ad.display.AdDisplayInfo
 import app.core.ui.databinding.FingerprintBinding
 import app.res.ids2.SingleResIdAlt
-import oOO0OO0.o00o0O0.ooOo0OoO.ooOo0OoO
+import org.jetbrains.anko.textColorResource
 
 class BannerAdView : ItemViewBinder() {
     lateinit var binding: FingerprintBinding
 
     override fun createRootView(context: Context, parent: ViewGroup, item: AdDisplayInfo): View {
         binding = FingerprintBinding.inflate(LayoutInflater.from(context), parent, false)
-        ooOo0OoO.o00o0O0(binding.titleView, SingleResIdAlt.resIdSingleAlt01)
+        binding.titleView.textColorResource = SingleResIdAlt.resIdSingleAlt01
         return binding.root
     }
 

@@ -9,8 +9,8 @@ class UserSession : AdInstance(){
     @SerializedName("apiToken")
     private val apiToken: String
     init {
-        val session = SessionStore.getSession()
+        val session = SessionStore.session
         userId=session?.userid?:""
-        apiToken=SessionStore.getSession()?.apiToken?:""
+        apiToken=SessionStore.session?.apiToken?:""
     }
 }

@@ -15,7 +15,7 @@ import app.lib.base.ad.log.log
 import app.core.ValueHolder
 import app.core.model.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 
 /**
  * 广告加载入口

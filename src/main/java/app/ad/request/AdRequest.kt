@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 
 class AdRequest(
     val unitId: String,

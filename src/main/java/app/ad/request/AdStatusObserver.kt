@@ -1,7 +1,7 @@
 package app.ad.request
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import o0OoO.oooOoOoO.o00Oo0Oo
+import androidx.lifecycle.Observer as o00Oo0Oo
 
 open class AdStatusObserver : o00Oo0Oo<AdStatus> {
 

@@ -19,6 +19,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.jetbrains.anko.backgroundDrawable
 
 /**
  * 广告闪屏Fragment - 支持缓存与View的Binding处理
@@ -61,7 +62,7 @@ class AdSplashFragment : BaseBindingFragment<SplashAdBinding>() {
             }
             when (adResult.status) {
                 AdStatus.SHOW_SUCCESS -> {
-                    oOO0OO0.o00o0O0.ooOo0OoO.ooOo0OoO.ooOo0OoO(viewBinding.adContainer, ColorDrawable(Color.WHITE)) // 显示白色背景
+                    viewBinding.adContainer.backgroundDrawable = ColorDrawable(Color.WHITE) // 显示白色背景
                     ViewUtils.show(viewBinding.adImage)
                 }
                 AdStatus.CLICK, AdStatus.ERROR, AdStatus.CLOSE -> {

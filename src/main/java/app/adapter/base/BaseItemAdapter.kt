@@ -12,7 +12,7 @@ import app.adapter.listener.OnItemClickListener
 import app.adapter.listener.OnItemLongClickListener
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO0OO.oOooo0oO.ooOo0OoO.o0Ooo0oO
+import com.drakeet.multitype.ItemViewBinder as o0Ooo0oO
 
 /**
  * 按布局创建 ViewHolder，并为 item 及其子控件绑定点击、长按事件
@@ -48,7 +48,7 @@ abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
         itemClickListener = listener
     }
 
-    override fun o0000oo(inflater: LayoutInflater, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {
         Log.i(StringDecoder.decode(byteArrayOf(), 9)
             , ByteDecryptor.decryptBytes(byteArrayOf(), 187)
         )
@@ -65,7 +65,7 @@ abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
         private val holder: BaseViewHolder2<*>): View.OnLongClickListener{
         override fun onLongClick(v: View): Boolean {
             return listener.onItemLongClick(
-                adapter.ooOo0OoO(),
+                adapter.adapter,
                 v,holder.adapterPosition
             )
         }
@@ -77,7 +77,7 @@ abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
         private val holder: BaseViewHolder2<*>): View.OnLongClickListener{
         override fun onLongClick(v: View): Boolean {
             return listener.onItemChildLongClick(
-                adapter.ooOo0OoO(),
+                adapter.adapter,
                 v,holder.adapterPosition
             )
         }
@@ -124,7 +124,7 @@ abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
         private val holder: BaseViewHolder2<*>): View.OnClickListener{
         override fun onClick(v: View) {
             listener.onItemClick(
-                adapter.ooOo0OoO(),
+                adapter.adapter,
                 v,holder.adapterPosition
             )
         }
@@ -136,13 +136,13 @@ abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
         private val holder: BaseViewHolder2<*>): View.OnClickListener{
         override fun onClick(v: View) {
             listener.onItemChildClick(
-                adapter.ooOo0OoO(),
+                adapter.adapter,
                 v,holder.adapterPosition
             )
         }
     }
 
-    override fun o0Ooo0oO(holder: VH, item: T) {
+    override fun onBindViewHolder(holder: VH, item: T) {
         holder.bind(item)
     }
 

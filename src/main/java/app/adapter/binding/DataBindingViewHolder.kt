@@ -9,7 +9,7 @@ abstract class DataBindingViewHolder<T, DB : ViewDataBinding>(view: View): BaseV
 
     override fun bind(item: T) {
         bindItem(item)
-        binding.oOo0O00()
+        binding.executePendingBindings()
     }
 
     abstract fun bindItem(item: T)

@@ -1,7 +1,7 @@
 package app.adapter.listener
 
 import android.view.View
-import o0OoO0OO.oOooo0oO.ooOo0OoO.o0OoO_2
+import com.drakeet.multitype.MultiTypeAdapter as o0OoO_2
 
 /**
  * item 点击回调

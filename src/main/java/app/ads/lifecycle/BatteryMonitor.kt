@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 /**
  * Battery state tracker: battery level, charging state, estimated remaining runtime,
@@ -100,7 +100,7 @@ internal object BatteryMonitor : Task {
         currentState = new
         // Publishes the new state on the main thread.
         backgroundScope.launch(Dispatchers.Main.immediate) {
-            batteryStateLive.ooOoOOo(new)
+            batteryStateLive.postValue(new)
         }
     }
 

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.crypto.codec.ByteDecryptor
-import app.ui.fragment.AppHolder
+import app.storage.core.AppContext as AppHolder
 
 @SuppressLint("StaticFieldLeak")
 object AwardPrefs {
 
     @JvmField
-    var prefs: SharedPreferences = AppHolder.appContext
+    var prefs: SharedPreferences = AppHolder.context
         .getSharedPreferences(ByteDecryptor.decrypt(byteArrayOf(), 245), Context.MODE_PRIVATE)
 
     init {

@@ -1,5 +1,3 @@
-@file:JvmName("RouteNavigator")
-
 package app.award.ad
 
 import android.app.Activity
@@ -7,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.router.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.ui.attr.map.JsonUtil
 
 /*
@@ -15,6 +13,7 @@ import app.ui.attr.map.JsonUtil
  * as an extra, plus JSON conversion helpers.
  */
 
+object RouteNavigator {
 fun navigate(context: Context, path: String) {
     Router.getInstance()
         .build(ByteDecryptor.decryptBytes(
@@ -54,10 +53,11 @@ fun navigateFromFragment(fragment: Fragment, path: String) {
         .navigation(fragment.requireContext())
 }
 
-fun serialize(o: Any): String = JsonUtil.toJson2(o)
+fun serialize(o: Any): String = JsonUtil.toJson2(o).orEmpty()
 
 /**
  * Converts [path] into an instance of [c] through [JsonUtil].
  */
-fun <T> getService(path: String, c: Class<T>): T =
+fun <T> getService(path: String, c: Class<T>): T? =
     JsonUtil.fromJson2(path, c)
+}

@@ -3,9 +3,9 @@ package app.award.ad
 import androidx.lifecycle.LiveData
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO.oooOoOoO.o00Oo0Oo
-import o0OoO.oooOoOoO.o0o0O0o0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.Observer as o00Oo0Oo
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * 订阅后通过反射把 LiveData 的一个字段值同步到该观察者的包装对象上。
@@ -36,8 +36,8 @@ class SafeLiveData<T> : oo0oooo<T>() {
         }
     }
 
-    override fun o0ooo000(owner: o0o0O0o0, observer: o00Oo0Oo<in T>) {
-        super.o0ooo000(owner, observer)
+    override fun observe(owner: o0o0O0o0, observer: o00Oo0Oo<in T>) {
+        super.observe(owner, observer)
         syncObserverWrapper(observer)
     }
 

@@ -14,7 +14,7 @@ import app.phrase.model.repository.PhraseDataRepository
 import app.phrase.model.repository.ProgressRepository
 import kotlin.random.Random
 import kotlinx.coroutines.withContext
-import o0000oO0.ooOo0OoO.oo0o00Oo
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
 
 class PhraseRepository {
 
@@ -129,7 +129,7 @@ class PhraseRepository {
         count: Int, key: String, p2: String, p3: Float
     ) = getDatabase().queryPhrase(count, key, p2, p3)
 
-    suspend fun getPhraseData(): Template = withContext(oo0o00Oo.o00o0O0()) {
+    suspend fun getPhraseData(): Template = withContext(oo0o00Oo.IO) {
         // Keeps building until a complete bundle comes back.
         var template: Template?
         do {
@@ -142,7 +142,7 @@ class PhraseRepository {
 
     fun getDao(): ProgressRepository = daoLazy.value
 
-    suspend fun fetchPhrases(): Snapshot = withContext(oo0o00Oo.o00o0O0()) {
+    suspend fun fetchPhrases(): Snapshot = withContext(oo0o00Oo.IO) {
         Snapshot(getDao().getStats(), getDao().getSession())
     }
 

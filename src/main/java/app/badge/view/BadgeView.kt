@@ -46,7 +46,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.ooOOOoOO()
+        binding.unbind()
     }
 
     override fun setBadge(number: Int) {

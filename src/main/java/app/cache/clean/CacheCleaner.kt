@@ -5,7 +5,7 @@ import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.EventDispatcher
 import app.util.text.common.context.holder.AppContextHolder
-import o0OoO.oOOooooO.ooOo0OoO
+import androidx.collection.ArrayMap as ooOo0OoO
 
 object CacheCleaner {
 

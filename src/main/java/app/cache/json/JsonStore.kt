@@ -9,7 +9,7 @@ import app.lottie.overlay.DateUtil
 import app.ui.fragment.AppHolder
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 object JsonStore {
 

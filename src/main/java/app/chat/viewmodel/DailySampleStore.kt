@@ -8,7 +8,7 @@ import app.ui.base.binding.TipViewModel
 import com.google.gson.Gson
 import java.util.TimeZone
 import kotlin.random.Random
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class DailySampleStore : TipViewModel() {
     val cacheKey = ByteDecryptor.decryptBytes(byteArrayOf(), 185)
@@ -31,7 +31,7 @@ class DailySampleStore : TipViewModel() {
             timestamp = System.currentTimeMillis(),
             score = Random.nextDouble(82.0, 96.99)
         )
-        samples.oOooo0oO(item)
+        samples.setValue(item)
         AwardPrefs.getInstance().putValue(cacheKey, Gson().toJson(item))
     }
 
@@ -45,15 +45,15 @@ class DailySampleStore : TipViewModel() {
                 timestamp = System.currentTimeMillis(),
                 score = Random.nextDouble(82.0, 96.99)
             )
-            samples.oOooo0oO(item)
+            samples.setValue(item)
             prefs.putValue(cacheKey, Gson().toJson(item))
             return
         }
         val item = Gson().fromJson(json, TimedSample::class.java)
         if (isExpired(item.timestamp)) {
-            samples.oOooo0oO(TimedSample(false, 0, 0, 0.1))
+            samples.setValue(TimedSample(false, 0, 0, 0.1))
         } else {
-            samples.oOooo0oO(item)
+            samples.setValue(item)
         }
     }
 

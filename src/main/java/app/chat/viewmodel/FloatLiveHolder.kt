@@ -1,6 +1,6 @@
 package app.chat.viewmodel
 
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * 全局共享的 Float 数值容器

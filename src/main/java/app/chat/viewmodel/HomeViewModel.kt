@@ -11,7 +11,7 @@ import app.ui.attr.map.ScopeUtil
 import api.request.params.RedPacketAward
 import api.request.params.WithdrawInfo
 import com.mc.cpyr.rgp.model.data.AwardScene
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
     val resultFlow = SafeLiveData<RedPacketAward>()
@@ -21,7 +21,7 @@ class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository)
     private fun checkAvailability(info: WithdrawInfo) {
         info.amountList?.forEach {
             if (it.amount.toFloat() <= info.exchange.toFloat() && it.dayNum > 0) {
-                availableLiveData.oOooo0oO(true)
+                availableLiveData.setValue(true)
             }
         }
     }
@@ -33,7 +33,7 @@ class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository)
                 when {
                     it.isSuccess() -> {
                         val it1 = it.getData()!!
-                        resultFlow.oOooo0oO(it1)
+                        resultFlow.setValue(it1)
                         if (scene == AwardScene.new_.name) {
                             DiagnosticActions.reportKeyF(StringDecoder.decode(byteArrayOf(), 10))
                         }

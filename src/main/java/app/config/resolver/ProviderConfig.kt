@@ -1,6 +1,6 @@
 package app.config.resolver
 
-import app.core.log.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.concurrent.Callable
 

@@ -2,7 +2,7 @@ package app.config.resolver
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o00o0O0
+import io.reactivex.rxjava3.functions.BiConsumer as o00o0O0
 
 interface ValueRegistry : o00o0O0<String?, Int?> {
     companion object {

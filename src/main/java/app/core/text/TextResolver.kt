@@ -17,7 +17,7 @@ object TextResolver
      * @param item ListItem containing title and path fields.
      * @return The title if non-empty, otherwise the path.
      */
-    fun resolve(item: ListItem): String
+    fun resolve(item: ListItem): String?
     {
         return if (item.title.isNullOrEmpty()) item.path else item.title
     }

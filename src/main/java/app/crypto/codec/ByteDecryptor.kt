@@ -39,4 +39,8 @@ object ByteDecryptor {
 
     @JvmStatic
     fun ooOo0OoO(src: ByteArray, key: Int): String = decryptBytes(src, key)
+
+    // Callers that name the hidden string by method pass no bytes: nothing to hand back.
+    @JvmStatic
+    fun unlockCategory(): String = decryptBytes(byteArrayOf(), 0)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import o0000oO0.ooOo0OoO.oooo0O.o00o0O0
+import kotlinx.coroutines.rx3.await as o00o0O0
 import androidx.lifecycle.Observer
 import app.ads.config.model.DeeplinkItem
 import app.common.latency.LatencyTester
@@ -17,7 +17,7 @@ import app.deeplink.service.api.DeeplinkService
 import app.http.model.AppConfigManager
 import app.net.model.ApiResponse
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 object DeeplinkManager {
     private val poolName : String = LogStrings.getLogTag()
@@ -66,7 +66,7 @@ object DeeplinkManager {
         }
 
         override fun run() {
-            GlobalScope.launch(Dispatchers.o00o0O0()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
                     doIt()
                 }
@@ -89,7 +89,7 @@ object DeeplinkManager {
                     )
                     if (items.isNullOrEmpty()) return
                     val fork = PoolRebuild(items)
-                    oooO00OO.ooOo0OoO.ooOo0OoO.oOooo0oO.ooOo0OoO.o0Ooo0oO().Ooo0Oo0(fork)
+                    io.reactivex.rxjava3.schedulers.Schedulers.newThread().scheduleDirect(fork)
                 }
             }
         })

@@ -2,7 +2,7 @@ package app.download.api
 
 import android.app.Activity
 import android.content.Context
-import reactive.value.ObservableValue
+import lib.observable.ObservableValue
 
 interface AppSdk : AdCallback {
     val deviceId: String

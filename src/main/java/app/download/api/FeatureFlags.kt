@@ -1,8 +1,8 @@
 package app.download.api
 
 interface FeatureFlags {
-    fun isEnabled(flag: Int): Boolean
-    fun isDisabled(flag: Int): Boolean
-    fun isSupported(flag: Int): Boolean
-    fun isAllowed(flag: Int): Boolean
+    fun isActive(flag: Int): Boolean
+    fun isFailed(flag: Int): Boolean
+    fun isCompleted(flag: Int): Boolean
+    fun isSucceeded(flag: Int): Boolean
 }

@@ -8,7 +8,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.context.AppContextHolder
 import app.common.log.LogConfig.Logger
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 class DeepLinkHandler(val callback: O00O0000_2<Uri?>) {
 

@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.game.config.RewardSettings
 import kotlin.random.Random
-import o0OoO0OO.ooOoo0O0.Ooo0Oo0.ooOo0OoO.o0Ooo0oO
+import com.google.gson.annotations.SerializedName as o0Ooo0oO
 
 /**
  * Конфигурация из ячеек `extraBag_max`, `extraBag_min`, `extraBag_limit`.

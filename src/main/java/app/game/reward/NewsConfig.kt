@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.data.json.annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.news.settings.NewsSettings
 
 // Values arrive as strings; missing or unparsable ones fall back to the defaults below.
@@ -17,14 +17,14 @@ class NewsConfig : RewardBase(), NewsSettings {
     @JsonField("news_duration")
     private var newsDuration: String? = null
 
-    override val duration: Long
-        get() = newsDuration?.toLongOrNull() ?: 15L
+    override fun getDuration(): Long
+        = newsDuration?.toLongOrNull() ?: 15L
 
-    override val times: Int
-        get() = newsTimes?.toIntOrNull() ?: 10
+    override fun getTimes(): Int
+        = newsTimes?.toIntOrNull() ?: 10
 
-    override val limit: Int
-        get() = newsLimit?.toIntOrNull() ?: 400
+    override fun getLimit(): Int
+        = newsLimit?.toIntOrNull() ?: 400
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings
-import o0OoO0OO.ooOoo0O0.Ooo0Oo0.ooOo0OoO.o0Ooo0oO
+import com.google.gson.annotations.SerializedName as o0Ooo0oO
 
 //开卡包游戏
 internal class OpenPackReward : RewardBase(), NewsSettings {

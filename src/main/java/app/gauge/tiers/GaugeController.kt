@@ -3,7 +3,7 @@ package app.gauge.tiers
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.math.max
 import kotlin.math.min
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * Singleton that keeps the gauge value and configures its [AmountSlider] engine on first use.
@@ -18,7 +18,7 @@ class GaugeController private constructor() {
 
     fun setEngine(engine: AmountSlider) {
         this.engine = engine
-        engine.observeAmount { sanitized -> valueHolder.ooOoOOo(sanitized) }
+        engine.observeAmount { sanitized -> valueHolder.postValue(sanitized) }
     }
 
     val valueHolder: oo0oooo<Float>
@@ -27,7 +27,7 @@ class GaugeController private constructor() {
     val currentValue: Float
         get() {
             ensureReady()
-            return valueHolder.oOOooooO() ?: 0f
+            return valueHolder.getValue() ?: 0f
         }
 
     val maximum: Float
@@ -54,16 +54,16 @@ class GaugeController private constructor() {
             .computeNextAmount(isRunning)
 
     fun increase(amount: Float) {
-        val previous = valueHolder.oOOooooO() ?: return
+        val previous = valueHolder.getValue() ?: return
         val next = min(previous + amount, engine.getMaxValue())
-        valueHolder.ooOoOOo(next)
+        valueHolder.postValue(next)
         engine.updateAmount(next)
     }
 
     fun decrease(amount: Float) {
-        val previous = valueHolder.oOOooooO() ?: return
+        val previous = valueHolder.getValue() ?: return
         val next = max(0f, previous - amount)
-        valueHolder.ooOoOOo(next)
+        valueHolder.postValue(next)
         engine.updateAmount(next)
     }
 

@@ -11,7 +11,7 @@ import app.http.model.impl.lambda.AppConfigImpl
 import app.storage.core.PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class AppConfigManager private constructor() {
 
@@ -23,13 +23,13 @@ class AppConfigManager private constructor() {
     private val appVersions = oo0oooo<ApiResponse<ReportEvent>>()
     val appVersionsLiveData: LiveData<ApiResponse<ReportEvent>> = appVersions
 
-    val appVersionsValue: ApiResponse<ReportEvent>? get() = appVersions.oOOooooO()
+    val appVersionsValue: ApiResponse<ReportEvent>? get() = appVersions.getValue()
 
     val latestAppVersionValue: ReportEvent? get() = appVersionsValue?.data
 
     val cacheExpiry: Long get() = apiService.cacheExpiry
 
-    val autoConfigValue: ApiResponse<RemoteConfig2>? get() = autoConfig.oOOooooO()
+    val autoConfigValue: ApiResponse<RemoteConfig2>? get() = autoConfig.getValue()
 
     suspend fun requestAppVersions(): Boolean {
         var success = false
@@ -81,7 +81,7 @@ class AppConfigManager private constructor() {
         // Publish on the main thread when nothing is cached yet or the request succeeded.
         if (appVersionsValue == null || response?.isSuccess == true) {
             withContext(Dispatchers.Main) {
-                appVersions.ooOoOOo(response)
+                appVersions.postValue(response)
             }
         }
 
@@ -118,7 +118,7 @@ class AppConfigManager private constructor() {
         // Publish on the main thread when nothing is cached yet or the request succeeded.
         if (autoConfigValue == null || response?.isSuccess == true) {
             withContext(Dispatchers.Main) {
-                autoConfig.ooOoOOo(response)
+                autoConfig.postValue(response)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.ids.recent
 
 import android.content.Intent
-import app.base.android.core.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.HashSet

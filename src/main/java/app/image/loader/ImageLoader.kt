@@ -75,9 +75,6 @@ class ImageLoader : ValueHolder<ImageLoaderApi>(), ImageLoaderApi {
       ByteDecryptor.decrypt(byteArrayOf(), 26)
     }
 
-    fun get(): ImageLoader = instance
-
-    val instance: ImageLoader
-      get() = lazyInstance.value
+    fun getInstance(): ImageLoader = lazyInstance.value
   }
 }

@@ -1,7 +1,7 @@
 package app.lifecycle.observer
 
 import androidx.lifecycle.Lifecycle
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 
 /**
  * As a fun interface, it can be passed as a lambda taking the owner and the event.

@@ -1,6 +1,6 @@
 package app.lifecycle.observer
 
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 
 /**
  * All callbacks have empty defaults, so an implementer overrides only the events it needs.

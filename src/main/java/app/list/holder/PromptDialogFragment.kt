@@ -24,7 +24,7 @@ import app.crypto.codec.ByteDecryptor
 import app.ui.lottie.LottieOverlay
 import app.ui.attr.map.DensityUtil
 import kotlin.random.Random
-import oOO0OO0.o00o0O0.ooOo0OoO.o00o0O0
+import org.jetbrains.anko.dip as o00o0O0
 
 class PromptDialogFragment : BaseDialogFragment() {
     private var hasCounter: Boolean = false

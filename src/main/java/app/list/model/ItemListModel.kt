@@ -8,9 +8,9 @@ import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.ArrayList
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 
 class ItemListModel : BaseViewModel() {
     private val storeLazy = lazy { HistoryRepository() }
@@ -47,7 +47,7 @@ class ItemListModel : BaseViewModel() {
                 date = ""
             )
         }
-        itemsSubject.ooOoOOo(descriptors)
+        itemsSubject.postValue(descriptors)
     }
 
     // Maps an entry key to its display label; the first matching fragment wins
@@ -65,8 +65,8 @@ class ItemListModel : BaseViewModel() {
     private fun loadItems() {
         addCloseable(
             historyRepository.loadRecords()
-                .o0ooo000(o00o0O0.o00o0O0())
-                .O0oOOOO(
+                .observeOn(o00o0O0.mainThread())
+                .subscribe(
                     { catalog ->
                         catalog?.let {
                             items = it

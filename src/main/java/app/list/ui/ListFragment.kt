@@ -18,7 +18,7 @@ import app.session.model.SessionInfo
 import app.session.model.TokenPair
 import app.storage.core.ThemeUtils
 import com.example.app.ui.binding.BaseBindingFragment
-import o0OoO.oO0o0OO.Ooo0Oo0.O0oOOOO_2
+import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
 import app.crypto.codec.ByteDecryptor
 
 class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
@@ -80,7 +80,7 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
     private fun reloadFirstPage() {
         viewModel.findNewsItem(categoryKey)?.onPause()
         binding.emptyState.emptyView.visibility = View.GONE
-        if (!binding.swipeRefresh.o0000oo()) {
+        if (!binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = true
         }
         viewModel.loadNews(

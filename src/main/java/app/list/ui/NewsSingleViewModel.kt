@@ -14,7 +14,7 @@ import app.session.model.TokenPair
 import com.example.app.ui.base.ApiViewModel
 import fragment.RequestConfig
 import java.util.concurrent.atomic.AtomicInteger
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiViewModel() {
 
@@ -36,13 +36,13 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
             val result = repository.getCachedNews(token, status, page)
             if (result.isSuccess) pageCounter.set(page)
             if (isRefresh) {
-                newsResult.ooOoOOo(result)
+                newsResult.postValue(result)
                 // A failed refresh falls back to the stored history
                 if (!result.isSuccess) {
                     loadHistory(token, status)
                 }
             } else {
-                moreNewsResult.ooOoOOo(result)
+                moreNewsResult.postValue(result)
             }
             if (!RequestConfig.SettingsManager.Companion.getInstance().isEnabled) {
                 if (AdLoader.getInstance()
@@ -60,7 +60,7 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
     private suspend fun loadHistory(token: String, status: TokenPair) {
         val history = repository.getNewsListSync(token, status)
         if (history?.isNotEmpty() == true) {
-            newsResult.ooOoOOo(ApiResult.success(history))
+            newsResult.postValue(ApiResult.success(history))
         }
     }
 

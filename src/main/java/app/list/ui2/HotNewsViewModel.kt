@@ -10,8 +10,8 @@ import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
 import com.example.app.ui.base.ApiViewModel
 import fragment.RequestConfig
-import o0OoO.oooOoOoO.oo0oooo
-import oO0OoOOO.oooO00OO.oO0OOO0o_2
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import kotlin.collections.toMutableList
 import java.util.concurrent.atomic.AtomicInteger
 
 class HotNewsViewModel(private val repository: NewsListApi) : ApiViewModel() {
@@ -36,7 +36,7 @@ class HotNewsViewModel(private val repository: NewsListApi) : ApiViewModel() {
      * @return 返回最新的集合数据
      */
     fun appendNews(isRefresh : Boolean, updatedData : List<Any>) :List<Any>{
-        val collected = oO0OOO0o_2.o0oo0OOO(updatedData)
+        val collected = updatedData.toMutableList()
         if (isRefresh) {
             pageOffset = 0
             isFirstLoad = true
@@ -87,9 +87,9 @@ class HotNewsViewModel(private val repository: NewsListApi) : ApiViewModel() {
 
             // 根据是否是刷新更新对应的结果
             if (isRefresh) {
-                loadMoreResult.ooOoOOo(result)
+                loadMoreResult.postValue(result)
             } else {
-                refreshResult.ooOoOOo(result)
+                refreshResult.postValue(result)
             }
         }
     }

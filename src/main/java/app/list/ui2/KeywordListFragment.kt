@@ -20,7 +20,7 @@ import app.ad.view.AdShowHelper
 import app.main.feature.news.databinding.ListBinding
 import app.model2.Edge
 import o0OoO.o00o0O0.ooOoo0O0.oo0oo0oO.Ooo0Oo0.o00o0O0
-import o0OoO.oO0o0OO.Ooo0Oo0.O0oOOOO_2
+import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
 
 /**
  * 关键词专题页
@@ -96,7 +96,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
         // 隐藏空状态视图
         binding.emptyState.emptyView.visibility = View.GONE
         // 设置刷新状态
-        if(!binding.swipeRefresh.o0000oo())
+        if(!binding.swipeRefresh.isRefreshing)
         binding.swipeRefresh.isRefreshing = true
         // 重新加载数据
         viewModel.loadHotNews(true)

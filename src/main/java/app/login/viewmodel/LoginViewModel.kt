@@ -6,7 +6,7 @@ import app.rpg.data.RpgRepository
 import app.ui.attr.map.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class LoginViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
 
@@ -24,9 +24,9 @@ class LoginViewModel(repository: RpgRepository) : RepositoryViewModel(repository
 
     fun checkSession() {
         launch {
-            sessionState.ooOoOOo(Resource.Loading())
+            sessionState.postValue(Resource.Loading())
             getRepository().fetchUserInfo().collect {
-                sessionState.ooOoOOo(it)
+                sessionState.postValue(it)
             }
         }
     }
@@ -43,7 +43,7 @@ class LoginViewModel(repository: RpgRepository) : RepositoryViewModel(repository
                 headImg,
                 openId
             ).collect {
-                loginState.ooOoOOo(it)
+                loginState.postValue(it)
             }
         }
     }

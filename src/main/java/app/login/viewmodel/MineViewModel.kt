@@ -17,7 +17,7 @@ import app.storage2.PrefsStore
 import app.ui.attr.map.launch
 import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class MineViewModel(
     repository: RpgRepository
@@ -39,7 +39,7 @@ class MineViewModel(
             showTip("")
             repository.quickAward(pid, type).collect { resp ->
                 if (resp.isSuccess) {
-                    dataFlow.oOooo0oO(resp.data!!)
+                    dataFlow.setValue(resp.data!!)
                     if (hasMore) {
                         val c = taskList[index]
                         c.locked = false
@@ -48,9 +48,9 @@ class MineViewModel(
                         if(taskList.size>index+1){
                             taskList[index+1].locked = true
                         }
-                        taskListLiveData.oOooo0oO(taskList)
+                        taskListLiveData.setValue(taskList)
                     }else{
-                        counterFlow.ooOoOOo(counterFlow.oOOooooO()!! + 1)
+                        counterFlow.postValue(counterFlow.getValue()!! + 1)
                     }
                     saveTaskState()
                 } else if (resp.isError) {
@@ -68,7 +68,7 @@ class MineViewModel(
                 onSuccess(true)
             } else {
                 onSuccess(false)
-                taskListLiveData.oOooo0oO(taskList)
+                taskListLiveData.setValue(taskList)
                 updateTaskAsync(ByteDecryptor.decrypt(byteArrayOf(), 10), AwardScene.newredpack.name)
                 saveTaskState()
             }
@@ -81,7 +81,7 @@ class MineViewModel(
             initDefaultTasks()
             PrefsStore.putString(
                 cacheKey, Gson().toJson(
-                    ItemsPage(System.currentTimeMillis(), taskList, counterFlow.oOOooooO()!!)
+                    ItemsPage(System.currentTimeMillis(), taskList, counterFlow.getValue()!!)
                 )
             )
         } else {
@@ -90,8 +90,8 @@ class MineViewModel(
                 initDefaultTasks()
                 saveTaskState()
             } else {
-                counterFlow.oOooo0oO(state.page)
-                taskListLiveData.ooOoOOo(state.items.apply {
+                counterFlow.setValue(state.page)
+                taskListLiveData.postValue(state.items.apply {
                     taskList = this
                 }
                 )
@@ -107,13 +107,13 @@ class MineViewModel(
         defaultTasks.add(ToggleState(locked = false, selected = false))
         defaultTasks.add(ToggleState(locked = false, selected = false))
         defaultTasks.add(ToggleState(locked = false, selected = false))
-        taskListLiveData.ooOoOOo(defaultTasks)
-        counterFlow.ooOoOOo(0)
+        taskListLiveData.postValue(defaultTasks)
+        counterFlow.postValue(0)
     }
     private fun saveTaskState() {
         PrefsStore.putString(
             cacheKey, Gson().toJson(
-                ItemsPage(System.currentTimeMillis(), taskList, counterFlow.oOOooooO()!!)
+                ItemsPage(System.currentTimeMillis(), taskList, counterFlow.getValue()!!)
             )
         )
     }
@@ -140,19 +140,19 @@ class MineViewModel(
                 null
             ) { CrashReporter.instance.report() }
         )
-        awardListLiveData.ooOoOOo(builder)
+        awardListLiveData.postValue(builder)
         loadTasks()
     }
 
 
     fun incrementCounter() {
-        counterFlow.ooOoOOo( counterFlow.oOOooooO()!! + 1)
+        counterFlow.postValue( counterFlow.getValue()!! + 1)
         saveTaskState()
     }
 
     fun refreshResult(){
         launch {
-            resultLiveData.ooOoOOo(repository.userHolder().userInfo)
+            resultLiveData.postValue(repository.userHolder().userInfo)
         }
     }
 

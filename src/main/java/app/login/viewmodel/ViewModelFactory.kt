@@ -1,13 +1,13 @@
 package app.login.viewmodel
 
 import app.rpg.data.RpgRepository
-import o0OoO.oooOoOoO.oooO
-import o0OoO.oooOoOoO.oooo000o
+import androidx.lifecycle.ViewModel as oooO
+import androidx.lifecycle.ViewModelProvider as oooo000o
 import app.crypto.codec.ByteDecryptor
 
-class ViewModelFactory : oooo000o.o00o0O0 {
+class ViewModelFactory : oooo000o.Factory {
 
-    override fun <T : oooO?> ooOo0OoO(modelClass: Class<T>): T {
+    override fun <T : oooO?> create(modelClass: Class<T>): T {
         val repository = RpgRepository.getInstance()
 
         return when {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.storage.core.DensityUtils as AppInfo
 import com.airbnb.lottie.LottieAnimationView
 
 class AnimationOverlay(

@@ -7,7 +7,9 @@ import com.tencent.mmkv.MMKV
 class KeyValueStore {
 
     companion object Holder {
-        val instance: KeyValueStore by lazy(KeyValueStoreFactory)
+        private val lazyInstance: KeyValueStore by lazy(KeyValueStoreFactory)
+
+        fun getInstance(): KeyValueStore = lazyInstance
     }
 
     private val store: MMKV = MMKV.defaultMMKV()

@@ -1,6 +1,6 @@
 package app.movement.model
 
-import lib.adapter.base.entity.Entity
+import com.chad.library.adapter.base.entity.MultiItemEntity as Entity
 
 /**
  * 记录的数据

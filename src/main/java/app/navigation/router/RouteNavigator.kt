@@ -5,6 +5,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
+object RouteNavigator {
 fun navigateTo(context: Context, extraValue: String) {
     navigateWithExtra(
         context = context,
@@ -21,4 +22,5 @@ fun navigateWithExtra(context: Context, destinationTag: String, extraValue: Stri
     ARouter.getInstance().build(destinationTag)
         .withString(decryptedString, extraValue)
         .navigation(context)
+}
 }

@@ -2,7 +2,7 @@ package app.net.model
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.json.annotations.naming.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 通用API响应包装类

@@ -16,9 +16,9 @@ import app.news.cache.NewsCacheManager
 import app.session.model.TokenPair
 import fragment.DefaultName
 import fragment.RequestConfig
-import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
-import o0OoO.oO0OoOOO.Ooo0Oo0.oO0OOO0o_2
-import o0OoO.oooOoOoO.oooo000o
+import androidx.fragment.app.FragmentManager as ooOoOOo_2
+import androidx.fragment.app.FragmentPagerAdapter as oO0OOO0o_2
+import androidx.lifecycle.ViewModelProvider as oooo000o
 import app.core.impl.ui.WidgetLayouts
 import app.news.reader.main.databinding.RunMineWatchVideoSelDialogBinding
 
@@ -31,7 +31,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
     override val layoutId = WidgetLayouts.run_mine_watch_video_sel_dialog
 
     override fun createViewModel(): NewsViewModel {
-        return oooo000o(this, ViewModelFactory()).ooOo0OoO(NewsViewModel::class.java)
+        return oooo000o(this, ViewModelFactory()).get(NewsViewModel::class.java)
     }
 
     override fun loadData() {
@@ -50,7 +50,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
     }
 
     override fun refreshUi() {
-        viewModel.tabs.o0ooo000(viewLifecycleOwner) { state ->
+        viewModel.tabs.observe(viewLifecycleOwner) { state ->
             handleResult(state)
         }
     }
@@ -86,17 +86,17 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
         val count = binding.tabLayout.tabCount
         if (count <= 0) return
         for (i in 0 until count) {
-            binding.tabLayout.o0OO0O0(i)?.let { tab ->
+            binding.tabLayout.getTabAt(i)?.let { tab ->
                 adapter.items?.get(i)?.let { item ->
-                    tab.oooOoOoO(item.key)
-                    tab.ooOoOOo(AdShowHelper.instance.createTitleView(requireContext(), item))
+                    tab.setText(item.key)
+                    tab.setCustomView(AdShowHelper.instance.createTitleView(requireContext(), item))
                 }
             }
         }
     }
 
     override fun setupListeners() {
-        binding.tabLayout.o0Ooo0oO(TabSelectedListener(binding.viewPager))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(binding.viewPager))
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.errorLayout.retryButton.setOnClickListener {
             loadContent()
@@ -116,14 +116,14 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
         viewModel.findTab(baseUrl)?.onResume()
     }
 
-    class TabSelectedListener(private val viewPager: ViewPager) : TabLayout.Ooo0Oo0 {
+    class TabSelectedListener(private val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
 
-        override fun ooOo0OoO(tab: TabLayout.o0OoO_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun o0Ooo0oO(tab: TabLayout.o0OoO_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun o00o0O0(tab: TabLayout.o0OoO_2?) {
-            val position = tab?.O00O0000() ?: return
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            val position = tab?.getPosition() ?: return
             viewPager.setCurrentItem(position)
         }
     }
@@ -138,7 +138,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
 
         override fun getCount() = items?.size ?: 0
 
-        override fun ooOo0OoO(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val url = items?.get(position)
             return ListFragment.FACTORY.newInstance(baseUrl, url)
         }

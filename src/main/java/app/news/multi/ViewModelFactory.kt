@@ -2,12 +2,12 @@ package app.news.multi
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.data.CachedNewsRepository
-import o0OoO.oooOoOoO.oooO
-import o0OoO.oooOoOoO.oooo000o
+import androidx.lifecycle.ViewModel as oooO
+import androidx.lifecycle.ViewModelProvider as oooo000o
 
-class ViewModelFactory : oooo000o.o00o0O0 {
+class ViewModelFactory : oooo000o.Factory {
 
-    override fun <T : oooO> ooOo0OoO(modelClass: Class<T>): T {
+    override fun <T : oooO> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(NewsViewModel::class.java)) {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 130))
         }

@@ -11,10 +11,10 @@ package app.news.settings
  */
 interface NewsSettings {
 
-    val duration: Long
+    fun getDuration(): Long
 
-    val times: Int
+    fun getTimes(): Int
 
-    val limit: Int
+    fun getLimit(): Int
 
 }

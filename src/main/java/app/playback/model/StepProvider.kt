@@ -26,7 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -79,11 +79,11 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
         val lastStepsIncrease = increaseSensor + lastSteps
         todaySteps = lastStepsIncrease + offsetSteps
         createCache().log(StringDecoder.decode(byteArrayOf(), 158) + todaySteps + "]")
-        val stepLiveData = this.stepLiveData.oOOooooO()
+        val stepLiveData = this.stepLiveData.getValue()
         if (stepLiveData != null) {
             if (stepLiveData == 0) {
                 createCache().log(StringDecoder.decode(byteArrayOf(), 112) + todaySteps + "]")
-                this.stepLiveData.ooOoOOo(todaySteps)
+                this.stepLiveData.postValue(todaySteps)
             }
         }
     }
@@ -95,7 +95,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
             stepRecord.priority = 0
             stepRecord.timestamp = System.currentTimeMillis()
         }
-        this.stepLiveData.ooOoOOo(0)
+        this.stepLiveData.postValue(0)
         saveStepRecordToCache()
     }
 
@@ -134,7 +134,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
         val store = StepDataStore.instance()
         val key = StringDecoder.decode(byteArrayOf(), 244)
         store.save(key, result)
-            .o0ooo000(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 createCache().log(StringDecoder.decode(byteArrayOf(), 0))
             }, { e ->
@@ -149,7 +149,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
         val store = StepDataStore.instance()
         val key = StringDecoder.decode(byteArrayOf(), 233)
         store.save(key, result)
-            .o0ooo000(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 createCache().log(ByteDecryptor.decode(byteArrayOf(), 123))
             }, { e ->
@@ -176,7 +176,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
                     if (todaySteps > getMaxSteps()) {
                         todaySteps = getMaxSteps()
                     }
-                    getStepLiveData().ooOoOOo(todaySteps)
+                    getStepLiveData().postValue(todaySteps)
                     stepRecord.rank = sensorBaseline
                     stepRecord.priority = todaySteps
                     stepRecord.timestamp = System.currentTimeMillis()
@@ -205,7 +205,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
 
     private fun loadRecordList() {
         StepDataStore.instance().load(StringDecoder.decode(byteArrayOf(), 134))
-            .o0ooo000(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ json ->
                 if (json != null) {
                     val loaded: ItemCursor = try {
@@ -228,7 +228,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
 
     private fun loadStepRecord() {
         StepDataStore.instance().load(StringDecoder.decode(byteArrayOf(), 232))
-            .o0ooo000(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ json ->
                 if (json != null) {
                     val loaded: TimedReading = try {

@@ -17,9 +17,9 @@ import app.ui.fragment.ScreenMetrics
 import app.ui.widget.drawable.DividerDrawable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0000oO0.ooOo0OoO.oo0o00Oo
-import oOO0OO0.o00o0O0.ooOo0OoO.o00o0O0
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import org.jetbrains.anko.dip as o00o0O0
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 abstract class AbsConsoleFragment : BaseDialogFragment() {
 
@@ -136,7 +136,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     abstract class SimpleItem(title: CharSequence) : ConsoleItem(title) {
 
         override suspend fun checkState() {
-            val summary = withContext(oo0o00Oo.o00o0O0()) {
+            val summary = withContext(oo0o00Oo.IO) {
                 loadSummary()
             }
             setSummary(summary)

@@ -2,7 +2,7 @@ package app.props.console
 
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.o0OoO_2
+import io.reactivex.rxjava3.functions.Function as o0OoO_2
 import kotlin.math.absoluteValue
 
 class CacheAgeMapper(private val ageSeconds: Long, private val prefix: String) : o0OoO_2<Long, String> {

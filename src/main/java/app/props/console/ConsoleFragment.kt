@@ -29,8 +29,8 @@ import com.dn.dg.data.SafeCtrParams
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
 class ConsoleFragment : AbsConsoleFragment() {
     private lateinit var binding: ConsoleBinding
@@ -180,7 +180,7 @@ class ConsoleFragment : AbsConsoleFragment() {
             val interstitialInfo = config?.getAppConfig()?.let { interstitialConfig ->
                 val slots = interstitialConfig.getInterstitialSlots()?.joinToString { it.toString() }
                 val shownCount = PrefsManager.getStore()
-                    .getInt(PrefKeys.interstitialCountKey()).o0Ooo0oO()
+                    .getInt(PrefKeys.interstitialCountKey()).blockingGet()
                 val limit = interstitialConfig.getInterstitialLimit()
                 StrCodec.decodeText(byteArrayOf(), 50) + interstitialConfig.getInterstitialInterval() + StringDecoder.decodeText(byteArrayOf(), 47) + slots + StringDecoder.decodeText(byteArrayOf(), 169) + shownCount + "(" + limit + StringDecoder.decodeText(byteArrayOf(), 37)
             }
@@ -209,12 +209,12 @@ class ConsoleFragment : AbsConsoleFragment() {
             val bannerLimit = config?.getAppConfig()?.getBannerLimit() ?: 50
             val prefs = PrefsManager
             val keys = PrefKeys
-            val bannerCount = prefs.getStore().getInt(keys.bannerCountKey()).o0Ooo0oO()
+            val bannerCount = prefs.getStore().getInt(keys.bannerCountKey()).blockingGet()
             val bannerInfo = StrCodec.decodeText(byteArrayOf(), 252) + bannerCount + "(" + bannerLimit + ")"
             val rewardLimit = config?.getAppConfig()?.getRewardLimit() ?: 50
             val rewardStore = prefs.getStore()
             val rewardKey = keys.rewardCountKey()
-            val rewardCount = rewardStore.getInt(rewardKey).o0Ooo0oO()
+            val rewardCount = rewardStore.getInt(rewardKey).blockingGet()
             val rewardId = config?.getAppConfig()?.getRewardId()
             val rewardType = config?.getAppConfig()?.getRewardType()
             val rewardExtra = config?.getAppConfig()?.getRewardExtra()
@@ -377,7 +377,7 @@ class ConsoleFragment : AbsConsoleFragment() {
                         StringDecoder.decodeText(byteArrayOf(), 239) -> StrCodec.decodeText(byteArrayOf(), 225)
                         else -> network.getState()
                     }
-                    id + ":" + stateLabel + ":" + (if (lastTimePref(network).o0Ooo0oO() > 1000L) {
+                    id + ":" + stateLabel + ":" + (if (lastTimePref(network).blockingGet() > 1000L) {
                         StringDecoder.decodeText(byteArrayOf(), 6)
                     } else {
                         StrCodec.decodeText(byteArrayOf(), 161)

@@ -17,7 +17,7 @@ import app.base.dialog.BaseDialogFragment
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DelayScheduler
 import app.records.databinding.AdManager
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
 class RecordsDialogFragment : BaseDialogFragment() {
     override fun getDialogWidth(): Int {
@@ -42,8 +42,8 @@ class RecordsDialogFragment : BaseDialogFragment() {
 
         DelayScheduler(this)
             .tickFor(TimeUnit.SECONDS, 5)
-            .o000(oooO00OO.ooOo0OoO.ooOo0OoO.oOooo0oO.ooOo0OoO.o00o0O0())
-            .o0o0O0o0(oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0.o00o0O0())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .o0ooo000 {
                 // Ticks 0..2 show the remaining count, tick 3 shows the final text, later ticks close the dialog.
                 when (it) {

@@ -9,8 +9,8 @@ import app.main.core.feature.record.model.RecordList
 import app.main.core.feature.record.data.RecordRepository
 import app.sticky.animation.formatDate
 import app.ui.base3.BaseViewModel
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 class RecordsViewModel : BaseViewModel() {
 
@@ -25,8 +25,8 @@ class RecordsViewModel : BaseViewModel() {
 
     private fun loadRecords() {
         addCloseable(model.observeAll()
-            .o0ooo000(oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0.o00o0O0())
-            .O0oOOOO({ records ->
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ records ->
                 if (records != null) {
                     recordList = records
                     buildItems()
@@ -61,7 +61,7 @@ class RecordsViewModel : BaseViewModel() {
             )
             items.add(RecordKey(Constants.Line, "", ""))
         }
-        resultLiveData.ooOoOOo(items)
+        resultLiveData.postValue(items)
     }
 
     private fun formatDuration(start: Long?, end: Long?): String {

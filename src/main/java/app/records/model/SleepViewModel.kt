@@ -11,7 +11,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class SleepViewModel : BaseViewModel() {
     var sleepingState = oo0oooo(false)
@@ -30,7 +30,7 @@ class SleepViewModel : BaseViewModel() {
 
     private fun loadRecords() {
         addCloseable(database.observeAll()
-            .o0ooo000(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ if (it != null) {
                 records = it
                 if (records.items.isNotEmpty()) {
@@ -38,17 +38,17 @@ class SleepViewModel : BaseViewModel() {
                     val startTime = lastOne.start ?: 0L
                     if (lastOne.end == null && lastOne.start != null) {
                         this@SleepViewModel.startTime = startTime
-                        sleepingState.ooOoOOo(true)
+                        sleepingState.postValue(true)
                         // A session left open for longer than a day is closed automatically
                         if (System.currentTimeMillis() - startTime > 24 * 60 * 60 * 1000L) {
                             lastOne.end = startTime + (24 * 60 * 60 * 1000L) // 1 day
                             this@SleepViewModel.startTime = 0
-                            sleepingState.ooOoOOo(false)
+                            sleepingState.postValue(false)
                             loadLatestRecord()
                             return@subscribe
                         }
                     }
-                    sleepingState.ooOoOOo(lastOne.start != null && lastOne.end == null)
+                    sleepingState.postValue(lastOne.start != null && lastOne.end == null)
                 }
             } }, IgnoreErrorConsumer)
         )
@@ -63,9 +63,9 @@ class SleepViewModel : BaseViewModel() {
     }
 
     fun updateDisplay() {
-        if (sleepingState.oOOooooO() == false) {
+        if (sleepingState.getValue() == false) {
             val now = DateFormatUtil.formatDate(System.currentTimeMillis(), StringDecoder.decode(byteArrayOf(), 151))
-            durationText.ooOoOOo(now)
+            durationText.postValue(now)
         } else {
             updateDuration()
         }
@@ -75,26 +75,26 @@ class SleepViewModel : BaseViewModel() {
         val diff = System.currentTimeMillis() - startTime
         val hour = diff / 1000 / 60 / 60
         val minute = (diff - hour * 60 * 60 * 1000) / 1000 / 60
-        durationText.ooOoOOo("$hour" + "" + "$minute" + "")
+        durationText.postValue("$hour" + "" + "$minute" + "")
     }
 
     fun onStartClicked(view: View) {
         if (view !is AppCompatButton) return
-        if (sleepingState.oOOooooO() == false) {
+        if (sleepingState.getValue() == false) {
             if (startTime == 0L) {
                 startTime = System.currentTimeMillis()
                 records.items.add(RecordList.Span(startTime, null))
                 loadLatestRecord()
             }
-            sleepingState.ooOoOOo(true)
+            sleepingState.postValue(true)
             updateDisplay()
         }
     }
 
     fun onStopClicked(view: View) {
         if (view !is AppCompatButton) return
-        if (sleepingState.oOOooooO() == true) {
-            sleepingState.ooOoOOo(false)
+        if (sleepingState.getValue() == true) {
+            sleepingState.postValue(false)
             val lastOne = records.items[records.items.size - 1]
             val start = lastOne.start
             if (start != null && lastOne.end == null) {

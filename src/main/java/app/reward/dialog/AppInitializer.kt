@@ -9,9 +9,9 @@ import app.res.ids2.ResourceIdsTriple
 import app.lottie.overlay.ViewEventReporter
 import app.work.update.UpdateScheduler
 import app.crypto.codec.ByteDecryptor
-import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
-import o0OoO.oooOoOoO.o0o0O0o0
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import androidx.fragment.app.FragmentManager as ooOoOOo_2
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
 class AppInitializer(
     var host: o0o0O0o0

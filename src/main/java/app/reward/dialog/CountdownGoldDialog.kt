@@ -17,7 +17,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import o0OoO.oooOoOoO.OoOOO00
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import org.jetbrains.anko.backgroundResource
 
 class CountdownGoldDialog : BaseBindingDialogFragment<CountdownGoldBinding>() {
 
@@ -69,10 +70,8 @@ class CountdownGoldDialog : BaseBindingDialogFragment<CountdownGoldBinding>() {
                         if (it == countdownNum - 1) {
                             binding.actionView.isEnabled = true
                             binding.actionView.text = ""
-                            oOO0OO0.o00o0O0.ooOo0OoO.o0Ooo0oO.o00o0O0(
-                                binding.actionView,
+                            binding.actionView.backgroundResource =
                                 ResourceIdsSmall.countdownFinishedRes
-                            )
                         }
 
                     }
@@ -83,7 +82,7 @@ class CountdownGoldDialog : BaseBindingDialogFragment<CountdownGoldBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        OoOOO00.o00o0O0(binding.goldView, this)
+        binding.goldView.setViewTreeLifecycleOwner(this)
         setupViews()
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import o0OoO.oooOoOoO.OoOOO00
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
 
@@ -65,7 +65,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        OoOOO00.o00o0O0(binding.goldView, this)
+        binding.goldView.setViewTreeLifecycleOwner(this)
 
         rewardAmount = arguments?.getFloat(StringDecryptor.decode(byteArrayOf(), 84), 0f) ?: 0f
 

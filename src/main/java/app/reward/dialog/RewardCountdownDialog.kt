@@ -50,7 +50,7 @@ class RewardCountdownDialog :
         countdownTimer?.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time)
-                .subscribeOn(Schedulers.o00o0O0())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     binding.tvClose.text = (time - it - 1).toString()
@@ -145,7 +145,7 @@ class RewardCountdownDialog :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownTimer?.o0Ooo0oO()
+        countdownTimer?.clear()
         countdownTimer = null
     }
 

@@ -1,7 +1,7 @@
 package app.safe.delegate
 
 import android.content.Context
-import app.base.core.main.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -3,8 +3,8 @@ package app.storage.core
 import androidx.fragment.app.Fragment
 import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO.oO0OoOOO.Ooo0Oo0.oOOo0000
-import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+import androidx.fragment.app.FragmentTransaction as oOOo0000
+import androidx.fragment.app.FragmentManager as ooOoOOo_2
 
 object FragmentNavigator {
     init {
@@ -31,29 +31,29 @@ object FragmentNavigator {
             StringDecoder.decode(byteArrayOf(), 70),
             StringDecoder.decode(byteArrayOf(), 203) + f + SecondaryStringDecoder.decode(byteArrayOf(), 40) + containerId
         )
-        val transaction: oOOo0000 = adContainer.oooO00OO()
+        val transaction: oOOo0000 = adContainer.beginTransaction()
         if (f.isAdded) {
-            transaction.o0o0O0o0(f)
+            transaction.show(f)
         } else {
             if(tag.isEmpty()) {
-                transaction.o0000Oo0(containerId, f)
+                transaction.replace(containerId, f)
             }else {
-                transaction.oO0OOO0o(containerId, f, tag)
+                transaction.replace(containerId, f, tag)
             }
         }
         if(animIN!=0 && animOut!=0)
-            transaction.o00o0oO0(animIN, animOut)
-        transaction.o0000oo()
+            transaction.setCustomAnimations(animIN, animOut)
+        transaction.commit()
     }
     fun removeFragment(adContainer: ooOoOOo_2, f: Fragment) {
         AppLog.logger.e(
             StringDecoder.decode(byteArrayOf(), 239),
             StringDecoder.decode(byteArrayOf(), 76) + f
         )
-        val transaction: oOOo0000 = adContainer.oooO00OO()
+        val transaction: oOOo0000 = adContainer.beginTransaction()
         if (f.isAdded) {
-            transaction.oOO0OO0(f)
-            transaction.o0000oo()
+            transaction.remove(f)
+            transaction.commit()
         }
     }
 }

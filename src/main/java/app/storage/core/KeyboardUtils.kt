@@ -9,7 +9,7 @@ object KeyboardUtils {
 
   val inputMethodManager: InputMethodManager
     get() {
-      return AppContext.requireApplication().getSystemService(
+      return AppContext.application.getSystemService(
         StringDecoder.decode(byteArrayOf(), 200))
         as InputMethodManager
     }

@@ -7,6 +7,6 @@ object LogChannel : LogWrapper() {
 
     var tag2: String = ByteDecryptor.decryptBytes(byteArrayOf(), 30)
 
-    override fun getTag(): String = tag2
+    override val tag: String get() = tag2
 
 }

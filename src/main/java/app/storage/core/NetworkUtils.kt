@@ -31,7 +31,7 @@ object NetworkUtils {
 
     // 获取连接管理器。
     fun getConnectivityManager(): ConnectivityManager {
-        val systemService = EventTracker.getContext().getSystemService(StringDecoder.decryptString(ByteArray(0), 210))
+        val systemService = AppContext.context.getSystemService(StringDecoder.decryptString(ByteArray(0), 210))
         if (systemService == null) {
             throw NullPointerException(StringDecoder.decryptString(ByteArray(0), 89))
         }

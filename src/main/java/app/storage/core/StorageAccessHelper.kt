@@ -4,12 +4,11 @@ import android.content.Context
 import android.os.Build
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.runtime.AppContextHolder
 
 object StorageAccessHelper {
     
     fun getStoredUri(): android.net.Uri {
-        val context = AppContextHolder.getContext()
+        val context = AppContext.context
         val prefs = context.getSharedPreferences(
             ByteDecryptor.decryptBytes(byteArrayOf(), 84),
             Context.MODE_PRIVATE

@@ -9,9 +9,9 @@ object ThemeUtils {
     // 获取默认主题资源ID。
     @JvmStatic
     fun getDefaultThemeResId(context: Context): Int {
-        var theme = resolveThemeAttribute(context, ThemeIds.themeAttr)
+        var theme = resolveThemeAttribute(context, ThemeIds.THEME_DEFAULT)
         if (theme == 0) {
-            theme = AnimIds.defaultThemeResId
+            theme = AnimIds.ANIM_DEFAULT
         }
         return theme
     }

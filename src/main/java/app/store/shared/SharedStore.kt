@@ -1,6 +1,6 @@
 package app.store.shared
 
-import common.observable.ObservableValue
+import lib.observable.ObservableValue
 
 /**
  * Process-wide holder of a shared observable integer.

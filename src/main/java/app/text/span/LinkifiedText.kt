@@ -15,7 +15,7 @@ import app.proxy.core.timing.EventDispatcher
 import app.ui.base.BaseViewModel
 import app.ui.fragment.AppContextHolder
 import app.ui.theme.ThemeColors
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class LinkifiedText : BaseViewModel() {
 
@@ -23,12 +23,12 @@ class LinkifiedText : BaseViewModel() {
     val spannedText = oo0oooo<CharSequence>()
 
     fun loadRawText() {
-        rawText.ooOoOOo(StringDecoder.decode(ByteArray(0), 0x56) + DeviceInfo.getAppName())
+        rawText.postValue(StringDecoder.decode(ByteArray(0), 0x56) + DeviceInfo.getAppName())
     }
 
     fun publishSpannedText() {
         val builder = buildSpannable(AppContextHolder.getString(StringIds.linkText))
-        spannedText.ooOoOOo(builder)
+        spannedText.postValue(builder)
     }
 
     fun refresh() {

@@ -26,14 +26,14 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.ooOOOoOO()
+        binding.unbind()
         binding.setLifecycleOwner(null)
         clearViewCache()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.oOo0O00()
+        binding.executePendingBindings()
     }
 
     private fun bindOnNextFrame() {

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import o0000oO0.ooOo0OoO.oo0o00Oo
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0Ooo0oO.o0Ooo0oO
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0Ooo0oO.ooOo0OoO
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import io.reactivex.rxjava3.disposables.Disposable as o0Ooo0oO
+import io.reactivex.rxjava3.disposables.CompositeDisposable as ooOo0OoO
 
 open class BaseViewModel : ViewModel() {
 
@@ -33,11 +33,11 @@ open class BaseViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         Log.i(this.javaClass.simpleName, ByteDecryptor.decrypt(byteArrayOf(), 9))
-        disposables.o0Ooo0oO()
+        disposables.clear()
     }
 
     fun addCloseable(disposable: o0Ooo0oO?) {
-        disposable?.let { disposables.o00o0O0(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     fun launch(context: CoroutineContext = EmptyCoroutineContext,
@@ -72,7 +72,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun <T> flowEx(context: CoroutineContext = oo0o00Oo.ooOo0OoO(), block: suspend () -> T) : LiveData<T>
+    fun <T> flowEx(context: CoroutineContext = oo0o00Oo.Default, block: suspend () -> T) : LiveData<T>
         = flow { emit(block()) }.flowOn(context).onStart {
             events.value = LoadingMarker
         }.onCompletion {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import app.ui.binding2.DrawableBinder;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.main.feature.ui.ViewIds;
 
 /**
@@ -41,7 +41,7 @@ public class BannerItemBinding extends ImageTextItemBinding {
         sViewsWithIds.put(ViewIds.arrowView, 3);
     }
 
-    public BannerItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public BannerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 is the size of the views array, slots 0 to 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, BannerItemBinding.sIncludes, BannerItemBinding.sViewsWithIds));
     }
@@ -92,7 +92,7 @@ public class BannerItemBinding extends ImageTextItemBinding {
         return false;
     }
 
-    public BannerItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view, Object[] views) {
+    public BannerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, 0, ((AppCompatImageView)views[3]), ((AppCompatTextView)views[2]), ((AppCompatImageView)views[1]));
         // invalidateAll below overwrites this with 1.
         this.dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.LayoutIds;
-import lib.databinding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the button card layout; the two extra text views are accepted for argument
@@ -70,6 +70,6 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,10 +12,9 @@ import androidx.lifecycle.LiveData;
 
 import app.main.ui.feature.BindingFields;
 import app.main.ui.feature.ViewIds;
-import app.main.ui.feature.model.item.CardItem;
-import lib.binding.BindingComponent;
-import lib.binding.adapters.BindingAdapters;
-import lib.observable.ObservableValue;
+import app.ui.card.model.CardItem;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that displays an item's title and tracks it as observed data, so a later change to the
@@ -43,11 +42,11 @@ public class ButtonTitleBinding extends ButtonToolbarBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ButtonTitleBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ButtonTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 9 covers the highest index, 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIndexMap));
     }
-    public ButtonTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ButtonTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields; slot 0 is the item's data, registered in
         // executeBindings.
         super(bindingComponent, root, 1
@@ -92,11 +91,11 @@ public class ButtonTitleBinding extends ButtonToolbarBinding {
                 javaLangStringViewModelTitle = (java.lang.String) _internalCallbackModelData1_ViewModelTitle.getValue();
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.titleView, javaLangStringViewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, javaLangStringViewModelTitle);
         }
     }
 
-    public final boolean onChangeViewModelTitle(ObservableValue<String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(LiveData<String> ViewModelTitle, int fieldId) {
     // Only a change reported as "all" marks the title dirty; other field ids are ignored and
     // return false.
     if (fieldId == BindingFields.all) {
@@ -131,7 +130,7 @@ public class ButtonTitleBinding extends ButtonToolbarBinding {
         // The single observed field is index 0, the data registered in executeBindings.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTitle((ObservableValue) object, fieldId);
+            return onChangeViewModelTitle((LiveData) object, fieldId);
         }
         return false;
     }

@@ -13,7 +13,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import app.ui.LayoutIds;
 import app.ui.card.model.CardItem;
-import lib.databinding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a toolbar page with an action button that binds a CardItem; the unused texts
@@ -69,7 +69,7 @@ public abstract class ButtonToolbarBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.ui.module.ViewIds;
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a seek-bar card; ten id-mapped views plus the root give eleven slots, and nothing is
@@ -47,7 +47,7 @@ public class CardSeekBarBinding extends DialogSeekBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public CardSeekBarBinding(@NonNull BindingComponent bindingComponent, @NonNull View view ) {
+	public CardSeekBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view ) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings( bindingComponent, view, 11, sIncludes, sViewsWithIds ));
 	}
 
@@ -73,7 +73,7 @@ public class CardSeekBarBinding extends DialogSeekBinding {
 		requestRebind();
 	}
 
-	public CardSeekBarBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
+	public CardSeekBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
 		// Indices must agree with the slot numbers in sViewsWithIds; the text views are passed in
 		// the superclass's parameter order, so 7, 9 and 8 are deliberately out of sequence.
 		super( bindingComponent, root, 0, (CardView) bindings[1], (AppCompatSeekBar) bindings[6]

@@ -19,9 +19,8 @@ import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
-import support.binding.BindingComponent;
-import support.binding.adapters.BindingAdapters;
-import support.observable.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ContentPage item to the toolbar page layout. Dirty bits: 0x1 and 0x2 are the two
@@ -56,11 +55,11 @@ public class ContentBinding extends ToolbarPageBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ContentBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ContentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public ContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields; it must match the registration slots 0 and
         // 1 used in executeBindings.
         super(bindingComponent, root, 2
@@ -109,11 +108,11 @@ public class ContentBinding extends ToolbarPageBinding {
         // the title handler here. Either way only the dirty bit differs, 0x1 versus 0x2.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelTitle((ObservableValue<String>) object
+                return onChangeViewModelTitle((LiveData<String>) object
                         , fieldId);
             }
             case 1: {
-                return onChangeViewModelSubtitle((ObservableValue<String>) object
+                return onChangeViewModelSubtitle((LiveData<String>) object
                         , fieldId);
             }
         }
@@ -132,7 +131,7 @@ public class ContentBinding extends ToolbarPageBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelTitle(ObservableValue<String> ViewModel, int fieldId) {
+    public final boolean onChangeViewModelTitle(LiveData<String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -142,7 +141,7 @@ public class ContentBinding extends ToolbarPageBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelSubtitle(ObservableValue<String> ViewModel, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(LiveData<String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -212,7 +211,7 @@ public class ContentBinding extends ToolbarPageBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // The background depends on no data, so it is built only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -229,7 +228,7 @@ public class ContentBinding extends ToolbarPageBinding {
             this.subtitleView.setOnClickListener(itemPresenterClickAndroidViewBi);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.footerView, viewModelFooter);
+            TextViewBindingAdapter.setText(this.footerView, viewModelFooter);
         }
     }
     // Listener Stub Implementations

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
-import lib.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.main.feature.ui.LayoutIds;
 
 /**
@@ -90,6 +90,6 @@ public abstract class ContentListBinding extends ViewDataBinding {
     public static ContentListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the process-wide default binding component. Callers that need another component go
         // through inflateWithComponent.
-        return ContentListBinding.inflateWithComponent(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefault());
+        return ContentListBinding.inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

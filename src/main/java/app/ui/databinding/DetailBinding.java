@@ -16,7 +16,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 
-import o0OoO.oOooo0oO.oOOooooO_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the detail page. The only work on the first pass is to give the header and content panels
@@ -46,11 +46,11 @@ public class DetailBinding extends RecyclerPageBinding {
         sViewsWithIds.put(app.feature.ui.main.ViewIds.frameContainer, 12);
     }
     
-    public DetailBinding(oOOooooO_2 bindingComponent, View root) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, sViewsWithIds));
     }
     
-    public DetailBinding(oOOooooO_2 bindingComponent, View root, Object[] bindings) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot of the same number in the map above. Reordering either
         // side without the other breaks the casts.
         super(bindingComponent, root, 0, (FrameLayout) bindings[12], (AutoInsetView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[9], (RecyclerView) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (TextToolbar) bindings[4]);
@@ -60,17 +60,17 @@ public class DetailBinding extends RecyclerPageBinding {
         // here, as the root's is.
         headerLayout.setTag(null);
         contentLayout.setTag(null);
-        o000(root);
-        o0Oo0ooO();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean o0o0O0o0(int localFieldId, Object o, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         return false;
     }
     
     @Override
-    public void o0000Oo0() {
+    public void executeBindings() {
         long _dirtyFlags;
         synchronized (this) {
             // Taking a copy of the flags and clearing them under the lock keeps flags set during
@@ -99,7 +99,7 @@ public class DetailBinding extends RecyclerPageBinding {
     }
     
     @Override
-    public boolean o00o00o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -110,11 +110,11 @@ public class DetailBinding extends RecyclerPageBinding {
     }
     
     @Override
-    public void o0Oo0ooO() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         
-        o0O0oOO0();
+        requestRebind();
     }
 }

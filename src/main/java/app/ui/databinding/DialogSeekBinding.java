@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import o0OoO.oOooo0oO.O00O0000_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the dialog_seek layout. It exposes the seek bar, the value text and the label
@@ -41,6 +41,6 @@ public abstract class DialogSeekBinding extends ViewDataBinding {
     public static DialogSeekBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with the shared default component. Pass a component explicitly through the
         // other method when needed.
-        return inflateWithComponent(inflater, parent, attachToParent, O00O0000_2.o0OoO());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

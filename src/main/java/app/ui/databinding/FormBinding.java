@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.feature.ui.main.LayoutIds;
 import com.tz.gg.pipe.view.AutoInsetView;
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the form layout. Of the many views the constructor takes, only six are kept as
@@ -93,7 +93,7 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Delegates with the default binding component.
-        return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.ui.feature.LayoutIds;
-import lib.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a layout with an image and a title. The top layout, status bar and scroll views
@@ -49,6 +49,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageTextBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithOwner(inflater, parent, attachToParent, BindingComponents.getDefault());
+        return inflateWithOwner(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.feature.ui.main.LayoutIds;
 import com.tz.gg.pipe.view.AutoInsetView;
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the image-and-text layout. It keeps only imageView and titleText; the other
@@ -44,7 +44,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @NonNull
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Delegates with the default binding component.
-        return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

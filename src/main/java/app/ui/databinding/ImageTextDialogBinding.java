@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.ui.feature.LayoutIds;
-import lib.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Dialog variant with the same shape as ImageTextBinding but its own layout id. Only the image and
@@ -49,6 +49,6 @@ public abstract class ImageTextDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageTextDialogBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithOwner(inflater, parent, attachToParent, BindingComponents.getDefault());
+        return inflateWithOwner(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.LayoutIds;
-import lib.databinding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the image-and-text item layout; the concrete subclass supplies the views in
@@ -52,6 +52,6 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component for the inflated binding.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.feature.ui.main.ViewIds;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observed fields. Every view comes from the id map, and
@@ -36,11 +36,11 @@ public class InfoBinding extends SimpleTextBinding {
 
     public long dirtyFlags = -1L;
 
-    public InfoBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public InfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public InfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public InfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[4]
                 , (ConstraintLayout) bindings[0]

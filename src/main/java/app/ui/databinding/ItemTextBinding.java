@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import o0OoO.oOooo0oO.O00O0000_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the item_text layout. It keeps only the title, subtitle and root views, and
@@ -39,6 +39,6 @@ public abstract class ItemTextBinding extends ViewDataBinding {
     
     public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the shared default component that the single-argument inflate relies on.
-        return inflateWithComponent(inflater, parent, attachToParent, O00O0000_2.o0OoO());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

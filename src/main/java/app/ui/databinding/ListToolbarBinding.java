@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 
-import o0OoO.oOooo0oO.oOOooooO_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with an inset view, toolbar, divider and list. There are no bound variables, so
@@ -33,34 +33,34 @@ public class ListToolbarBinding extends RecyclerToolbarBinding2 {
         sViewsWithIds.put(app.feature.ui.main.ViewIds.recyclerView, 4);
     }
     
-    public ListToolbarBinding(oOOooooO_2 bindingComponent, View root) {
+    public ListToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
     
-    public ListToolbarBinding(oOOooooO_2 bindingComponent, View root, Object[] bindings) {
+    public ListToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slots registered above: 1 inset, 2 toolbar, 3 divider, 4 list.
         super(bindingComponent, root, 0, (View) bindings[3], (RecyclerView) bindings[4], (AutoInsetView) bindings[1], (TextToolbar) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the tag on the root stops it being read as a binding tag again.
         rootLayout.setTag(null);
-        o000(root);
-        o0Oo0ooO();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean o0o0O0o0(int localFieldId, Object o, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         return false;
     }
     
     @Override
-    public void o0000Oo0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean o00o00o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -71,13 +71,13 @@ public class ListToolbarBinding extends RecyclerToolbarBinding2 {
     }
     
     @Override
-    public void o0Oo0ooO() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial pass. The pending check stays true until the execute method
             // clears it.
             dirtyFlags = 1L;
         }
         
-        o0O0oOO0();
+        requestRebind();
     }
 }

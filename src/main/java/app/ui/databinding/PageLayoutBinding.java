@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 import app.main.ui.module.ViewIds;
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose child views are only located, never filled in, so each rebind just
@@ -48,7 +48,7 @@ public class PageLayoutBinding extends ImageTextBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public PageLayoutBinding(@NonNull BindingComponent bindingComponent, @NonNull View view ) {
+	public PageLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view ) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings( bindingComponent, view, 7, sIncludes, sViewsWithIds ));
 	}
 
@@ -74,7 +74,7 @@ public class PageLayoutBinding extends ImageTextBinding {
 		requestRebind();
 	}
 
-	public PageLayoutBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
+	public PageLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
 		// Casts follow the slot numbers in sViewsWithIds; changing one without the other hands the
 		// superclass the wrong view or throws ClassCastException.
 		super( bindingComponent, root, 0, (ConstraintLayout) bindings[5], (AutoInsetView) bindings[1], (AppCompatImageView) bindings[3], (TextView) bindings[6], (NestedScrollView) bindings[4]

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.ui.feature.ViewIds;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a toolbar list that has no bound expressions; a pass only clears the flags.
@@ -33,11 +33,11 @@ public class RecyclerListBinding extends ToolbarListBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public RecyclerListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 must stay above the highest index, 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIndexMap));
     }
-    public RecyclerListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass order of divider, list, status bar and toolbar.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]

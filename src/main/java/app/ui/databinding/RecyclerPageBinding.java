@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import app.ui.LayoutIds;
-import lib.databinding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the recycler page layout. Only the views exposed as fields stay reachable; the
@@ -83,6 +83,6 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.ui.feature.ViewIds;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a toolbar-and-recycler page that has no bound expressions, so a pass only clears the
@@ -34,11 +34,11 @@ public class RecyclerPageBinding2 extends ToolbarRecyclerBaseBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public RecyclerPageBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerPageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 covers indexes 0 to 4; raising any index requires raising this size too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIndexMap));
     }
-    public RecyclerPageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order of divider, list, status bar and toolbar, not
         // their order in the array.
         super(bindingComponent, root, 0

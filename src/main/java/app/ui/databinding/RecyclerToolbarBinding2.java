@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feature.ui.main.LayoutIds;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for the recycler-with-toolbar layout. Only recyclerView and toolbar are kept as
@@ -40,7 +40,7 @@ public abstract class RecyclerToolbarBinding2 extends ViewDataBinding {
     @NonNull
     public static RecyclerToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component so callers need not pass one.
-        return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

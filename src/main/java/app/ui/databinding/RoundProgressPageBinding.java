@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.running.common.widgets.RoundRectProgressBarView;
 import app.ui.ViewIds;
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose views are all declared in ContentBinding2; it sets no values of its
@@ -62,7 +62,7 @@ public class RoundProgressPageBinding extends ContentBinding2 {
      */
     public long dirtyFlags = -1L;
 
-    public RoundProgressPageBinding(BindingComponent bindingComponent, View root) {
+    public RoundProgressPageBinding(DataBindingComponent bindingComponent, View root) {
         // The 28 is the bindings array size and must be one more than the highest index in
         // sViewsWithIds (27).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
@@ -72,7 +72,7 @@ public class RoundProgressPageBinding extends ContentBinding2 {
      * Each cast must match the view type found at that index, or construction fails with a
      * ClassCastException.
      */
-    public RoundProgressPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RoundProgressPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[18]
                 , (AppCompatTextView) bindings[8]

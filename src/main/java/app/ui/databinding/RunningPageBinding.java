@@ -14,7 +14,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 
 import app.ui.binding2.DrawableBinder;
 import app.main.ui.feature.ViewIds;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a page whose views are all located by id; the only bound work is setting four
@@ -53,12 +53,12 @@ public class RunningPageBinding extends ContentListBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public RunningPageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RunningPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the array size and must exceed the highest index used, 22, or the lookup for the
         // frame container would fall outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewIndexMap));
     }
-    public RunningPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RunningPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why onFieldChange always returns false. The casts must
         // match the order of the superclass constructor parameters exactly.
         super(bindingComponent, root, 0

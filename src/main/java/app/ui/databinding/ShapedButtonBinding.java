@@ -16,7 +16,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 
 import app.res.ids2.ViewBackgrounds;
 import app.main.ui.module.ViewIds;
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only work is giving the action button and the card layout rounded, solid-colour
@@ -46,7 +46,7 @@ public class ShapedButtonBinding extends ButtonCardBinding {
 
 	public long dirtyFlags = -1L;
 
-	public ShapedButtonBinding(@NonNull BindingComponent bindingComponent, @NonNull View view ) {
+	public ShapedButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view ) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings( bindingComponent, view, 9, sIncludes, sViewsWithIds ));
 	}
 
@@ -95,7 +95,7 @@ public class ShapedButtonBinding extends ButtonCardBinding {
 		requestRebind();
 	}
 
-	public ShapedButtonBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
+	public ShapedButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings ) {
 		// Argument order is the superclass's, not slot order; slot 2 is the button and slot 1 the
 		// card layout, which executeBindings later reads as actionButton and rootLayout.
 		super( bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[7]

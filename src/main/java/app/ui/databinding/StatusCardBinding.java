@@ -13,7 +13,7 @@ import app.ui.binding2.DrawableBinder;
 import app.feature.ui.main.ViewIds;
 import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no observed data: localFieldCount is 0 and onFieldChange always returns false. Its only
@@ -44,11 +44,11 @@ public class StatusCardBinding extends ItemTextBinding {
      */
     public long dirtyFlags = -1L;
 
-    public StatusCardBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public StatusCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public StatusCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public StatusCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[2]

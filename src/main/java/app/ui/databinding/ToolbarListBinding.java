@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 
 import app.main.ui.feature.LayoutIds;
-import lib.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the toolbar-and-list layout. Only the list and the toolbar are kept as fields;
@@ -48,6 +48,6 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarListBinding inflateDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithOwner(inflater, parent, attachToParent, BindingComponents.getDefault());
+        return inflateWithOwner(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

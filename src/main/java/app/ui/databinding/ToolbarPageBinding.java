@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import app.ui.LayoutIds;
-import app.ui.page.model.PageItem;
-import lib.databinding.BindingComponents;
+import app.feature.ui.main.page.content.ContentPage;
+import androidx.databinding.DataBindingUtil;
 
 /**
- * Base binding for a page with a toolbar that binds a PageItem; unused text views, the layout and
+ * Base binding for a page with a toolbar that binds a ContentPage; unused text views, the layout and
  * the inset view are taken for argument order only.
  */
 public abstract class ToolbarPageBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ToolbarPageBinding extends ViewDataBinding {
     /**
      * Holds the last item passed to bindItem; null until one is bound.
      */
-    public PageItem item;
+    public ContentPage item;
 
     public final FrameLayout container;
 
@@ -74,11 +74,11 @@ public abstract class ToolbarPageBinding extends ViewDataBinding {
             LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Implemented by the concrete binding, which stores the item and schedules a rebind.
      */
-    public abstract void bindItem(PageItem item);
+    public abstract void bindItem(ContentPage item);
 }

@@ -13,7 +13,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 import app.main.ui.module.LayoutIds;
-import lib.databinding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 列表基本页
@@ -55,7 +55,7 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
 			, boolean attached ) {
 		// Passing attached as true adds the inflated root to viewGroup, which then must not be
 		// null.
-		return inflate( layoutInflater, viewGroup, attached, BindingComponents.getDefaultComponent() );
+		return inflate( layoutInflater, viewGroup, attached, DataBindingUtil.getDefaultComponent() );
 	}
 
 }

@@ -29,7 +29,7 @@ class GridSpacingItemDecoration(spacing: Int) : RecyclerView.ItemDecoration() {
         parent: RecyclerView, state: RecyclerView.State
     ) {
         val manager = parent.layoutManager as GridLayoutManager? ?: return
-        val spanCount = manager.ooOoooOO()
+        val spanCount = manager.getSpanCount()
         val position = parent.getChildLayoutPosition(view)
         val column = position % spanCount
 

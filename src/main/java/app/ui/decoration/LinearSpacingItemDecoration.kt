@@ -17,7 +17,7 @@ class LinearSpacingItemDecoration(
         super.getItemOffsets(outRect, view, parent, state)
 
         val layoutManager = parent.layoutManager
-        val last = state.o00o0O0() - 1
+        val last = state.getItemCount() - 1
         val position = parent.getChildLayoutPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 

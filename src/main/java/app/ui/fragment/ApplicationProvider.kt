@@ -1,13 +1,13 @@
 package app.ui.fragment
 
 import android.app.Application
-import base.AppHolder
+import app.storage.core.AppContext as AppHolder
 
 /**
  * Implements a function type so it can be passed straight to lazy.
  */
 object ApplicationProvider : () -> Application {
 
-    override fun invoke(): Application = AppHolder.getApplication()
+    override fun invoke(): Application = AppHolder.application
 
 }

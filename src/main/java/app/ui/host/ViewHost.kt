@@ -22,12 +22,12 @@ interface ViewHost {
     /**
      * The [Activity] of this host.
      */
-    val activity: Activity?
+    fun getActivity(): Activity?
 
     /**
      * The parent [ViewGroup] of this host.
      */
-    val parent: ViewGroup?
+    fun getParent(): ViewGroup?
 
     /**
      * Closes this host.

@@ -56,7 +56,7 @@ class LottieOverlay(
         if (loop) {
             view.repeatCount = ValueAnimator.INFINITE
         }
-        view.oO0OOO0o()
+        view.playAnimation()
         return view
     }
 

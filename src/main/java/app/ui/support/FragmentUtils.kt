@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 import app.crypto.codec.ByteDecryptor
 
 /**

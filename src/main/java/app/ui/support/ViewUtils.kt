@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import anim.mapping.AnimatorFactory
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import o0OoO.oooOoOoO.o0o0O0o0
+import androidx.lifecycle.LifecycleOwner as o0o0O0o0
 
 /**
  * Extension function for hiding a view.

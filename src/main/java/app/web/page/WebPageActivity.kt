@@ -76,9 +76,9 @@ class WebPageActivity : BaseActivity() {
 
     fun addFragment(fragment: ViewCacheFragment, containerId: Int) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.o0000Oo0(containerId, fragment)
+        transaction.replace(containerId, fragment)
         // 4099: fragment fade transition
         transaction.setTransition(4099)
-        transaction.O0oOOOO()
+        transaction.commitAllowingStateLoss()
     }
 }

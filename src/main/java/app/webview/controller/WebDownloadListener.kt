@@ -3,8 +3,8 @@ package app.webview.controller
 import android.webkit.DownloadListener
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.navigation.Navigator
-import app.util.log.Logger
+import com.alibaba.android.arouter.launcher.ARouter as Navigator
+import app.common.log.LogConfig.Logger
 import com.tz.gg.pipe.web.IDownloader
 
 /**

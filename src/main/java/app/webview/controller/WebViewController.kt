@@ -21,9 +21,9 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.DeepLinkHandler
 import java.util.Locale
-import o0OoO.oooOoOoO.oo0oooo
-import o0OoO.oooOoOoO.oooO
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.ViewModel as oooO
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
 class WebViewController : oooO() {
     private val fileChooserRequestCode = 0x9001
@@ -42,7 +42,7 @@ class WebViewController : oooO() {
                 client.isEnabled = false
             }
         }
-        urlState.oOOooooO()?.value?.let { url ->
+        urlState.getValue()?.value?.let { url ->
             webView.loadUrl(url)
         }
     }
@@ -74,7 +74,7 @@ class WebViewController : oooO() {
     }
 
     fun setCurrentUrl(url: String) {
-        urlState.oOooo0oO(ValueState(url))
+        urlState.setValue(ValueState(url))
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -98,10 +98,10 @@ class WebViewController : oooO() {
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    progressState.oOooo0oO(ValueState(100))
+                    progressState.setValue(ValueState(100))
                     evaluateScript(script, webView)
                 } else {
-                    progressState.oOooo0oO(ProgressState(newProgress))
+                    progressState.setValue(ProgressState(newProgress))
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -172,9 +172,9 @@ class WebViewController : oooO() {
         override fun onPageLoaded(view: WebView?, url: String?, success: Boolean) {
             super.onPageLoaded(view, url, success)
             if (!success) {
-                loadingState.oOooo0oO(ValueState(true))
+                loadingState.setValue(ValueState(true))
             } else {
-                loadingState.oOooo0oO(MessageState(StringDecoder.decode(byteArrayOf(), 211), true))
+                loadingState.setValue(MessageState(StringDecoder.decode(byteArrayOf(), 211), true))
             }
         }
     }

@@ -11,7 +11,7 @@ import lib.scenes.core.state.AppStateMonitor
 class ScheduleListener : AppStateMonitor.Listener {
     override fun onStart() {
         // 延迟 10 秒后再执行每日检查
-        GlobalScope.launch(Dispatchers.o0Ooo0oO()) {
+        GlobalScope.launch(Dispatchers.Main) {
            delay(TimeUnit.SECONDS.toMillis(10))
             ScenesUtils.launchDailyCheck()
         }

@@ -13,8 +13,8 @@ import app.storage.core.LogChannel
 import app.base.core.log.wrapper.log
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO.oOOooooO.o0Ooo0oO
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.collection.ArraySet as o0Ooo0oO
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * app生命周期监听
@@ -171,7 +171,7 @@ class ApiActivityMonitor private constructor() {
                 ByteDecryptor.decrypt(byteArrayOf(), 227),
                 StringDecoder.decode(byteArrayOf(), 59)
             )
-            foregroundState!!.ooOoOOo(true)
+            foregroundState!!.postValue(true)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -180,7 +180,7 @@ class ApiActivityMonitor private constructor() {
                 StringDecoder.decode(byteArrayOf(), 179),
                 ByteDecryptor.decrypt(byteArrayOf(), 203)
             )
-            foregroundState!!.ooOoOOo(false)
+            foregroundState!!.postValue(false)
         }
     }
 }

@@ -19,7 +19,8 @@ import ads.banner.view.AdManager
 import app.ui.support.ViewUtils
 import app.messages.sender.KeyValueStore
 import app.messages.sender.MessageSender
-import oOO0OO0.o00o0O0.ooOo0OoO.o0Ooo0oO
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundResource
 
 /**
  * @description 步数挖矿引导3次观看视频弹框
@@ -148,81 +149,69 @@ class RunMineWatchVideoDialog : BaseDialogFragment() {
         // Icons fill cumulatively: step 1 marks the first, step 2 the first two, any value above 2
         // all three. Step 0 or below changes nothing.
         if (step == 1) {
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconOne, R.drawable.watch_text)
+            binding.tvVideoIconOne.backgroundResource = R.drawable.watch_text
 
             binding.tvVideoIconOne.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view1,
+            binding.view1.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
 
         } else if (step == 2) {
             val color = R.drawable.watch_text
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconOne, color)
+            binding.tvVideoIconOne.backgroundResource = color
 
             binding.tvVideoIconOne.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view1,
+            binding.view1.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
 
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconTwo, color)
+            binding.tvVideoIconTwo.backgroundResource = color
 
             binding.tvVideoIconTwo.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view2,
+            binding.view2.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
 
         } else if (step > 2) {
             val color = R.drawable.watch_text
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconOne, color)
+            binding.tvVideoIconOne.backgroundResource = color
 
             binding.tvVideoIconOne.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view1,
+            binding.view1.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
 
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconTwo, color)
+            binding.tvVideoIconTwo.backgroundResource = color
 
             binding.tvVideoIconTwo.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view2,
+            binding.view2.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
 
-            o0Ooo0oO.o00o0O0(binding.tvVideoIconThree, color)
+            binding.tvVideoIconThree.backgroundResource = color
 
             binding.tvVideoIconThree.text = ""
 
-            o0Ooo0oO.ooOo0OoO(
-                binding.view3,
+            binding.view3.backgroundColor =
                 ContextCompat.getColor(
                     AppContextHolder.application(),
                     R.color.watch_bg
                 )
-            )
         }
     }
 

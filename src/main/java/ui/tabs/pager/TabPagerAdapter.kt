@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import ui.tabs.model.TabItem
-import o0OoO.oO0OoOOO.Ooo0Oo0.o0OoooO0
-import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+import androidx.fragment.app.FragmentStatePagerAdapter as o0OoooO0
+import androidx.fragment.app.FragmentManager as ooOoOOo_2
 
 /**
  * Tab 对应的Pager Adapter
@@ -14,7 +14,7 @@ import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
 class TabPagerAdapter(container: ooOoOOo_2) :
     o0OoooO0(container, 1) {
     val items: MutableList<TabItem>
-    override fun ooOo0OoO(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment = items[position].fragment
         return fragment!!
     }

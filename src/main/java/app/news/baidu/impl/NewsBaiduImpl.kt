@@ -23,7 +23,7 @@ import app.storage.core.PrefsStore
 import fragment.RequestConfig
 import news.config.NewsRepository
 
-import o0000oO0.ooOo0OoO.oo0o00Oo
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
 
 /**
  * 百度新闻数据源
@@ -99,7 +99,7 @@ class NewsBaiduImpl : NewsRepository {
         key: String,
         token: TokenPair,
         adType: Int
-    ): ApiResult<List<SessionInfo>> = withContext(oo0o00Oo.o00o0O0()) {
+    ): ApiResult<List<SessionInfo>> = withContext(oo0o00Oo.IO) {
         val settingsManager = RequestConfig.getSettingsManager()
 
         // 检查配置

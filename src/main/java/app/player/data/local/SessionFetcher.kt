@@ -4,7 +4,7 @@ import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.range.OptionalIntQuad
 import app.network.model.Entity
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class SessionFetcher {
 	val all: o0OO0O0_2<OptionalIntQuad>

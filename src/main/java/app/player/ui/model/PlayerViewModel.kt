@@ -6,9 +6,9 @@ import app.player.data.local.SessionFetcher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
-import o0OoO.oooOoOoO.oo0oooo
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 
 class PlayerViewModel : BaseViewModel() {
 	val positionLive = oo0oooo<Int>()
@@ -28,7 +28,7 @@ class PlayerViewModel : BaseViewModel() {
 
 	fun applyState(state: OptionalIntQuad) {
 		addCloseable(
-			repository.fetchSession(state)?.o0ooo000(o00o0O0.o00o0O0())?.O0oOOOO(
+			repository.fetchSession(state)?.observeOn(o00o0O0.mainThread())?.subscribe(
 				ValueLogger.instance,
 				ErrorLogger.instance
 			)
@@ -37,22 +37,22 @@ class PlayerViewModel : BaseViewModel() {
 
 	private fun bindState() {
 		addCloseable(
-			repository.all.o0ooo000(o00o0O0.o00o0O0()).O0oOOOO(
+			repository.all.observeOn(o00o0O0.mainThread()).subscribe(
 				object : O00O0000_2<OptionalIntQuad?> {
 					override fun accept(value: OptionalIntQuad?) {
 						state = value
 
 						if (state?.lowerBound != null) {
-							positionLive.ooOoOOo(state?.lowerBound!!)
+							positionLive.postValue(state?.lowerBound!!)
 						}
 						if (state?.upperBound != null) {
-							bufferLive.ooOoOOo(state?.upperBound!!)
+							bufferLive.postValue(state?.upperBound!!)
 						}
 						if (state?.stepSize != null) {
-							durationLive.ooOoOOo(state?.stepSize!!)
+							durationLive.postValue(state?.stepSize!!)
 						}
 						if (state?.offset != null) {
-							volumeLive.ooOoOOo(state?.offset!!)
+							volumeLive.postValue(state?.offset!!)
 						}
 					}
 				},

@@ -1,6 +1,6 @@
 package app.proxy.core.timing
 
-import app.base.core.util.common.log.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.Navigator
 import java.util.concurrent.CopyOnWriteArrayList

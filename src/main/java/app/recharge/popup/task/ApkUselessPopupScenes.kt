@@ -40,7 +40,7 @@ class ApkUselessPopupScenes : PopupScene() {
         return FingerprintFragment.create(callback)
     }
 
-    suspend fun checkUselessApk(): Boolean = withContext(Dispatchers.o00o0O0()) {
+    suspend fun checkUselessApk(): Boolean = withContext(Dispatchers.IO) {
         val result = mutableListOf<MediaItem>()
         val apkFiles = FileScanner.scanFiles()
 
@@ -75,7 +75,7 @@ class ApkUselessPopupScenes : PopupScene() {
         return@withContext true
     }
     
-    suspend fun cleanUselessApk() = withContext(Dispatchers.o00o0O0()) {
+    suspend fun cleanUselessApk() = withContext(Dispatchers.IO) {
         var cleanSize = 0L
         uselessApks?.forEach { item ->
             val apkPath = item.album

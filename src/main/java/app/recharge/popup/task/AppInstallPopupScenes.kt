@@ -18,7 +18,7 @@ import app.media.db.TaskGroup
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import o0000oO0.ooOo0OoO.oo0o00Oo
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
 import scenes.popup.manager.PopupScene
 
 /**
@@ -71,7 +71,7 @@ class AppInstallPopupScenes : PopupScene()
 
     suspend fun findApk(str: String): Boolean
     {
-        return withContext(oo0o00Oo.o00o0O0())
+        return withContext(oo0o00Oo.IO)
                 {
                     val apkToInstall = FileScanner.scanFiles().find { it.artist == str }
                     if (apkToInstall != null)
@@ -89,7 +89,7 @@ class AppInstallPopupScenes : PopupScene()
      */
     suspend fun cleanApk()
     {
-        withContext(oo0o00Oo.o00o0O0())
+        withContext(oo0o00Oo.IO)
                 {
                     val apkToDelete = pendingApk.get()
                     var deletedSize: Long = 0

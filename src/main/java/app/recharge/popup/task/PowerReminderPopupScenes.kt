@@ -101,7 +101,7 @@ class PowerReminderPopupScenes : PopupScene() {
         val currentTime = System.currentTimeMillis()
 
         val expiredTime = currentTime - checkIntervalMs
-        return withContext(Dispatchers.o00o0O0()) {
+        return withContext(Dispatchers.IO) {
             store.insert2(TrackEntry(currentTime, currentBatteryLevel))
             store.getForTrack(expiredTime).forEach {
                 store.delete(it)

@@ -14,13 +14,13 @@ import app.ui.fragment.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.oooo000o
+import androidx.lifecycle.ViewModelProvider as oooo000o
 
 class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>() {
     private var dismissCallback: BiConsumer<Fragment, Boolean>? = null
 
     private val viewModel by lazy {
-        oooo000o(requireActivity()).ooOo0OoO(PopupScenesViewModel::class.java)
+        oooo000o(requireActivity()).get(PopupScenesViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -34,7 +34,7 @@ class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>(
         val lottieAnimationView: LottieAnimationView = binding.animationView
         lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 131))
         lottieAnimationView.setAnimation(StringDecoder.decode(byteArrayOf(), 209))
-        lottieAnimationView.oO0OOO0o()
+        lottieAnimationView.playAnimation()
     }
 
     private fun invokeDismissCallback() {

@@ -4,9 +4,9 @@ import app.config.remote.RemoteConfig2
 import app.config.remote.ReportEvent
 import app.net.model.ApiResponse
 import app.net.model.TimedTask
-import o0000oO0.ooOo0OoO.ooOO0o0
-import oO0OOO0o.o00o00o0.O00O0000_2
-import oO0OOO0o.o00o00o0.oOo0O00
+import kotlinx.coroutines.Deferred as ooOO0o0
+import retrofit2.http.GET as O00O0000_2
+import retrofit2.http.Query as oOo0O00
 
 interface ApiService {
 

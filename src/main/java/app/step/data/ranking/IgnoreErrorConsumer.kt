@@ -1,6 +1,6 @@
 package app.step.data.ranking
 
-import reactive.stream.core.functions.Callback
+import io.reactivex.rxjava3.functions.Consumer as Callback
 
 internal object IgnoreErrorConsumer : Callback<Throwable> {
     override fun accept(t: Throwable) {

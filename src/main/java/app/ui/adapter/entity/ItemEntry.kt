@@ -1,6 +1,6 @@
 package app.ui.adapter.entity
 
-import app.base.adapter.entity.Identified
+import com.chad.library.adapter.base.entity.MultiItemEntity as Identified
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -16,26 +16,25 @@ class ItemEntry(
         const val STYLE_TYPE_2 = 2
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ItemEntry) return false
-        return getItemType() == other.getItemType() && title == other.title && subtitle == other.subtitle
+        return itemType == other.itemType && title == other.title && subtitle == other.subtitle
     }
 
 
     override fun hashCode(): Int {
-        var result = getItemType()
+        var result = itemType
         result = 31 * result + title.hashCode()
         result = 31 * result + subtitle.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return StringDecoder.decode(byteArrayOf(), 214) + getItemType() +
+        return StringDecoder.decode(byteArrayOf(), 214) + itemType +
                 ByteDecryptor.decrypt(byteArrayOf(), 249) + title +
                 StringDecoder.decode(byteArrayOf(), 155) + subtitle +
                 StringDecoder.decode(byteArrayOf(), 239)

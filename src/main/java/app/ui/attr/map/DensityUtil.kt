@@ -1,11 +1,11 @@
 package app.ui.attr.map
 
 import android.content.res.Resources
-import app.runtime.lib.base.core.context.AppHolder
+import app.storage.core.AppContext as AppHolder
 
 object DensityUtil {
     val resources: Resources
-        get() = AppHolder.contextHolder.getContext().resources
+        get() = AppHolder.context.resources
 
     fun dpToPx(dipValue: Float): Int {
         val scale = resources.displayMetrics.density

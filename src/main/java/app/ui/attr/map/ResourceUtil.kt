@@ -2,15 +2,15 @@ package app.ui.attr.map
 
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
-import app.context.AppContext
+import app.storage.core.AppContext
 
 object ResourceUtil {
     fun getText2(id: Int): CharSequence {
-        return AppContext.instance.getResources().getText(id)
+        return AppContext.context.getResources().getText(id)
     }
 
     @ColorInt
     fun getColor(id: Int): Int {
-        return ResourcesCompat.getColor(AppContext.instance.getResources(), id, null)
+        return ResourcesCompat.getColor(AppContext.context.getResources(), id, null)
     }
 }

@@ -2,12 +2,12 @@ package app.ui.attr.map
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.oooO
-import o0OoO.oooOoOoO.oooo0O0O
+import androidx.lifecycle.ViewModel as oooO
+import androidx.lifecycle.viewModelScope
 
 // Runs the block in the owner's coroutine scope; failures are only logged.
 fun <T> oooO.launch(block: suspend () -> T): Job {
-    return oooo0O0O.ooOo0OoO(this).launch {
+    return viewModelScope.launch {
         try {
             block()
         } catch (ex: Throwable) {

@@ -42,7 +42,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Progre
     override fun onDestroyView() {
         super.onDestroyView()
         if (::binding.isInitialized) {
-            binding.ooOOOoOO()
+            binding.unbind()
             binding.setLifecycleOwner(null)
         }
     }

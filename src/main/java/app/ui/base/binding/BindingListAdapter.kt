@@ -19,7 +19,7 @@ abstract class BindingListAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
     override fun bindItem(holder: RecyclerView.ViewHolder, item: T) {
         (holder as BindingViewHolder<T, *>).apply {
             bind(item)
-            binding.oOo0O00()
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.base.binding
 
 import app.model.NamedFlag
-import o0000oO0.ooOo0OoO.ooO00ooo
-import o0OoO.oooOoOoO.oo0oooo
-import o0OoO.oooOoOoO.oooo0O0O
+import kotlinx.coroutines.CoroutineScope as ooO00ooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.viewModelScope
 
 /**
  * Tip遮罩事件协调器 — 承载提示文字遮罩的显示/隐藏状态
@@ -32,7 +32,7 @@ abstract class TipViewModel : BaseViewModel() {
     /**
      * 当前对象对应的宿主实例（惰性创建）
      */
-    val host: ooO00ooo by lazy { oooo0O0O.ooOo0OoO(this) }
+    val host: ooO00ooo by lazy { viewModelScope }
 
     // --- 遮罩显示/隐藏 ---
 
@@ -42,13 +42,13 @@ abstract class TipViewModel : BaseViewModel() {
      * @param text 提示消息
      */
     fun showTip(text: String) {
-        tipEvent.ooOoOOo(NamedFlag(flag = true, text = text))
+        tipEvent.postValue(NamedFlag(flag = true, text = text))
     }
 
     /**
      * 隐藏Tip提示遮罩，提示消息取默认值
      */
     fun hideTip() {
-        tipEvent.ooOoOOo(NamedFlag(flag = false))
+        tipEvent.postValue(NamedFlag(flag = false))
     }
 }

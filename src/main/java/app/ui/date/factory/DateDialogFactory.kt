@@ -5,7 +5,7 @@ import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.list.TimedItemList
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class DateDialogFactory {
     fun createDialog(timedItemList: TimedItemList): o0OO0O0_2<Entity> {

@@ -1,7 +1,7 @@
 package app.walk.home.ui
 
 import android.view.View
-import app.ui.fragment.ContextProvider
+import app.storage.core.AppContext as ContextProvider
 
 /**
  * Singleton click handler that records the morning event and then opens the morning sign-in route.
@@ -10,7 +10,7 @@ object MorningClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_morning_click")
         app.navigation.router.RouteNavigator.navigateTo(
-            ContextProvider.current(),
+            ContextProvider.context,
             "/new/morning/page/signIn"
         )
 

@@ -1,7 +1,7 @@
 package app.walk.home.ui
 
 import android.view.View
-import app.ui.fragment.ContextProvider
+import app.storage.core.AppContext as ContextProvider
 
 /**
  * Singleton click handler that records the sleep click, then opens the sleep home route.
@@ -10,7 +10,7 @@ object SleepClickListener: View.OnClickListener{
     override fun onClick(v: View?) {
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_sleep_click")
         app.navigation.router.RouteNavigator.navigateTo(
-            ContextProvider.current(),
+            ContextProvider.context,
             "/new/sleep/page/new_home"
         )
     }

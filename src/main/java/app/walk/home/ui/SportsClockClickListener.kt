@@ -1,7 +1,7 @@
 package app.walk.home.ui
 
 import android.view.View
-import app.ui.fragment.ContextProvider
+import app.storage.core.AppContext as ContextProvider
 
 /**
  * Click handler shared as a singleton; it records the event, then opens the sports clock page in
@@ -11,7 +11,7 @@ object SportsClockClickListener: View.OnClickListener {
     override fun onClick(v: View?) {
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_sportsclock_click")
         app.navigation.router.RouteNavigator.navigateTo(
-            ContextProvider.current(),
+            ContextProvider.context,
             "/new/movement/page/new/home"
         )
     }

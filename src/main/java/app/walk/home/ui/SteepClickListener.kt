@@ -1,7 +1,7 @@
 package app.walk.home.ui
 
 import android.view.View
-import app.ui.fragment.ContextProvider
+import app.storage.core.AppContext as ContextProvider
 
 /**
  * Unlike the other home buttons, this one only navigates and records no click event.
@@ -9,7 +9,7 @@ import app.ui.fragment.ContextProvider
 object SteepClickListener: View.OnClickListener{
     override fun onClick(v: View?) {
         app.navigation.router.RouteNavigator.navigateTo(
-            ContextProvider.current(),
+            ContextProvider.context,
             "/new/steep/page/new/home"
         )
     }

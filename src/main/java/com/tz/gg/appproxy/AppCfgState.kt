@@ -18,4 +18,8 @@ class AppCfgState (private val stateChecker: FeatureFlags) : AtomicInteger(-1) {
             return stateChecker.isCompleted(state) || stateChecker.isSucceeded(state)
         }
 
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
+
 }

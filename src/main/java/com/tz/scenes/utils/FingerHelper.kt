@@ -20,7 +20,7 @@ class FingerHelper(private var imageAssetsFolder: String, private var animationF
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        animationView?.o0000oo()
+        animationView?.cancelAnimation()
     }
 
     fun createAnimationView(context: Context): LottieAnimationView {
@@ -28,7 +28,7 @@ class FingerHelper(private var imageAssetsFolder: String, private var animationF
         animationView.setImageAssetsFolder(imageAssetsFolder)
         animationView.setAnimation(animationFile)
         if (loop) animationView.repeatCount = -1
-        animationView.oO0OOO0o()
+        animationView.playAnimation()
         return animationView
     }
 

@@ -23,9 +23,9 @@ import app.storage.core.JsonUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
-import o0000oO0.ooOo0OoO.oo0o00Oo
-import oO0OoOOO.O0oOOOO_2
-import oOooo0oO.ooOo0OoO.ooOo0OoO.ooOo0OoO.o0OoO_2
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import kotlin.Pair
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory as o0OoO_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,7 +43,7 @@ class AppConfigImpl: StoreApi {
             .also {
                 it.client(okHttpClient)
                 it.baseUrl(StringDecoder.decode(byteArrayOf(), 214))
-                it.addCallAdapterFactory(o0OoO_2.Ooo0Oo0(oooO00OO.ooOo0OoO.ooOo0OoO.oOooo0oO.ooOo0OoO.o00o0O0()))
+                it.addCallAdapterFactory(o0OoO_2.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
                 it.addConverterFactory(GsonConverterFactory.create(gson))
                 it.addCallAdapterFactory(AppCallAdapterFactory.create())
             }
@@ -61,9 +61,9 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getActiveStatus(): ApiResponse<StoredConfig> {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val params = RequestSigner.buildCommonParams()
-            O0oOOOO_2.ooOo0OoO(ByteDecryptor.decryptBytes(byteArrayOf(), 29), AppInfoProvider.getAppInfo().isDebug)
+            Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 29), AppInfoProvider.getAppInfo().isDebug)
             val signedParams = RequestSigner.signParams(params)
             try {
                 apiService.fetchActiveStatus(signedParams).await()
@@ -74,9 +74,9 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getConfig(): ApiResponse<RemoteConfig2> {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val params = RequestSigner.buildCommonParams()
-            O0oOOOO_2.ooOo0OoO(ByteDecryptor.decryptBytes(byteArrayOf(), 163), if(RemoteConfig.isEnabled()) {
+            Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 163), if(RemoteConfig.isEnabled()) {
                 ByteDecryptor.decryptBytes(byteArrayOf(), 146)
             } else {
                 StringDecoder.decode(byteArrayOf(), 46)
@@ -112,7 +112,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getAppVersions(): ApiResponse<List<TimedTask>> {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val params = RequestSigner.buildCommonParams()
             val signedParams = RequestSigner.signParams(params)
             try {
@@ -124,7 +124,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun readConfig(): ApiResponse<RemoteConfig2>? {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 102))
             if (json.isNotEmpty()) {
                 val typeToken = RemoteConfigTypeToken()
@@ -136,7 +136,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun readStoredConfig(): ApiResponse<StoredConfig>? {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 144))
             if (json.isNotEmpty()) {
                 val typeToken = ConfigTypeToken()
@@ -148,7 +148,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun writeConfig(value: ApiResponse<RemoteConfig2>): Boolean {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
                 KeyValueStore.putString(ByteDecryptor.decryptBytes(byteArrayOf(), 69), json)
@@ -160,7 +160,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun saveConfig(value: ApiResponse<StoredConfig>): Boolean {
-        return withContext(oo0o00Oo.o00o0O0()) {
+        return withContext(oo0o00Oo.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
                 KeyValueStore.putString(ByteDecryptor.decryptBytes(byteArrayOf(), 52), json)

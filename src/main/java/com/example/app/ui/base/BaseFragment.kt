@@ -3,7 +3,7 @@ package com.example.app.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import lib.resource.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 
 abstract class BaseFragment : Fragment() {
 

@@ -2,7 +2,7 @@ package com.mc.cpyr.chat.ui
 
 import android.view.View
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.o00o0O0
+import androidx.lifecycle.whenResumed as o00o0O0
 
 class RangeSelectionHandler(private val fragment: HomeFragment) : (Pair<Int, Int>) -> Unit {
 
@@ -22,7 +22,7 @@ class RangeSelectionHandler(private val fragment: HomeFragment) : (Pair<Int, Int
     private fun loadingProgress(rangeSize: Int, end: Int) {
         fragment.binding.loadingView.visibility = View.VISIBLE
         fragment.onScrolled(rangeSize, end)
-        fragment.binding.loadingView.o0OoO(HideOnAnimationListener(fragment))
-        fragment.binding.loadingView.oO0OOO0o()
+        fragment.binding.loadingView.addAnimatorListener(HideOnAnimationListener(fragment))
+        fragment.binding.loadingView.playAnimation()
     }
 }

@@ -1,7 +1,7 @@
 package com.mc.cpyr.chat.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import lib.base.common.core.data.ad.AdConfig
+import api.request.params.AdConfig
 
 internal class AdConfigCollector : FlowCollector<AdConfig> {
     override suspend fun emit(value: AdConfig) {

@@ -1,7 +1,7 @@
 package com.mc.cpyr.chat.vm
 
 import kotlinx.coroutines.flow.Flow
-import lib.base.common.core.data.ad.AdConfig
+import api.request.params.AdConfig
 
 private suspend fun AdConfigLaunch(thisLaunch: Flow<AdConfig>) {
     thisLaunch.collect(AdConfigCollector())

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import o0OoO.oO0OoOOO.Ooo0Oo0.ooOoOOo_2
+import androidx.fragment.app.FragmentManager as ooOoOOo_2
 import app.crypto.codec.ByteDecryptor
 
 class BaseBindingFragment(private val context: Context) {

@@ -46,9 +46,9 @@ class EmbedWebFragment : BaseBindingFragment<AdInstance>() {
             .withString(ByteDecryptor.decode(byteArrayOf(), 190),webUrl)
             .withString(StringDecoder.decode(byteArrayOf(), 46),extJs).navigation()
         (fragment as ViewCacheFragment).let {
-            childFragmentManager.oooO00OO().apply {
-                o0Ooo0oO(binding.container.id,it,ByteDecryptor.decode(byteArrayOf(), 222))
-                O0oOOOO()
+            childFragmentManager.beginTransaction().apply {
+                add(binding.container.id,it,ByteDecryptor.decode(byteArrayOf(), 222))
+                commitAllowingStateLoss()
             }
         }
     }

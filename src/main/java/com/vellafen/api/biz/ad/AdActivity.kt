@@ -43,7 +43,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
     {
         StatusBarUtils.instance.setImmersiveMode(window) // 沉浸式状态栏
         actionBar?.hide()
-        supportActionBar?.o0000oo()
+        supportActionBar?.hide()
 
         if (params?.barVisible == false)
         {

@@ -4,7 +4,7 @@ import app.flow.provider.DefaultRouteProvider
 import app.crypto.codec.ByteDecryptor
 import kotlin.math.abs
 
-abstract class ThrottledObserver<T> : o0OoO.oooOoOoO.o00Oo0Oo<T> {
+abstract class ThrottledObserver<T> : androidx.lifecycle.Observer<T> {
     private var lastEmitTime: Long = 0L
 
     override fun onChanged(data: T) {

@@ -12,7 +12,7 @@ object EventReporter {
     }
 
     fun report(category: String, action: String, label: String, value: String, extra: String) {
-        val params = o0OoO.oOOooooO.ooOo0OoO<String, String>()
+        val params = androidx.collection.ArrayMap<String, String>()
         params.put(TextDecryptor.decryptBytes(byteArrayOf(), 47), category)
         params.put(TextDecryptor.decryptBytes(byteArrayOf(), 90), action)
         params.put(TextDecryptor.decryptBytes(byteArrayOf(), 121), label)

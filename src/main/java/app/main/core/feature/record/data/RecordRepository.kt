@@ -5,7 +5,7 @@ import app.main.core.feature.record.model.RecordList
 import app.remote.api.model.response.base.Entity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.o0OO0O0_2
+import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class RecordRepository {
 

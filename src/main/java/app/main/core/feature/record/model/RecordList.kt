@@ -8,8 +8,8 @@ data class RecordList(
     val items: ArrayList<Span>
 ) : Stamped() {
 
-    override fun prepare() {
-        super.prepare()
+    override fun refresh() {
+        super.refresh()
     }
 
     data class Span(val start: Long?, var end: Long?)

@@ -49,7 +49,7 @@ class ConfigCheckWorker : BaseChannel() {
                     138
                 )
             )
-            withContext(Dispatchers.o0Ooo0oO()) {
+            withContext(Dispatchers.Main) {
                 ProxyWorker.schedule(DelayedRetryWorkerAlt::class.java, TimeUnit.SECONDS.toMillis(0))
             }
         }
@@ -66,7 +66,7 @@ class ConfigCheckWorker : BaseChannel() {
                     189
                 )
             )
-            withContext(Dispatchers.o0Ooo0oO()) {
+            withContext(Dispatchers.Main) {
                 ProxyWorker.schedule(ProxyConfigWorker::class.java, TimeUnit.SECONDS.toMillis(1))
             }
         }
@@ -83,7 +83,7 @@ class ConfigCheckWorker : BaseChannel() {
                     191
                 )
             )
-            withContext(Dispatchers.o0Ooo0oO()) {
+            withContext(Dispatchers.Main) {
                 ProxyWorker.schedule(DelayedRetryWorker::class.java, TimeUnit.SECONDS.toMillis(2))
             }
         }

@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.coroutines.delay
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
@@ -17,8 +17,8 @@ import app.model.list.TimedItemList.TimedEntry
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.common.core.lib.log.factory.LogManager
-import oooO00OO.ooOo0OoO.ooOo0OoO.O00O0000.O00O0000_2
-import oooO00OO.ooOo0OoO.ooOo0OoO.ooOo0OoO.Ooo0Oo0.o00o0O0
+import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 
 class GetUpEarlyViewModel : BaseViewModel() {
 
@@ -56,7 +56,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
     fun updateTimeText(){
         val now = System.currentTimeMillis()
         val nowDateTime = Date(now)
-        timeText.ooOoOOo(dateFormat?.format(nowDateTime))
+        timeText.postValue(dateFormat?.format(nowDateTime))
     }
 
     fun onSignInClick(view:View) {
@@ -70,19 +70,19 @@ class GetUpEarlyViewModel : BaseViewModel() {
         } else if (!signed && hour > 8 ) {
             ToastUtils.showTextMessage(ByteDecryptor.decrypt(byteArrayOf(), 144))
         } else {
-            signInResult.ooOoOOo(true)
+            signInResult.postValue(true)
         }
     }
 
     fun saveRecord(){
-        addDisposable(repository.save(record)?.O0oOOOO(SuccessLogger.instance, ErrorLogger.instance))
+        addDisposable(repository.save(record)?.subscribe(SuccessLogger.instance, ErrorLogger.instance))
         logger.error(ByteDecryptor.decrypt(byteArrayOf(), 147))
     }
 
     fun loadRecord(){
         addDisposable(repository.load()
-            .o0ooo000(o00o0O0.o00o0O0())
-            .O0oOOOO( { x: TimedItemList? ->
+            .observeOn(o00o0O0.mainThread())
+            .subscribe( { x: TimedItemList? ->
                 if(x != null)
                     record = x
                 updateStatus()
@@ -122,7 +122,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
         {
             code += 6201
         }
-        statusText.ooOoOOo(ByteDecryptor.decrypt(byteArrayOf(), 32) + code + ByteDecryptor.decrypt(byteArrayOf(), 90))
+        statusText.postValue(ByteDecryptor.decrypt(byteArrayOf(), 32) + code + ByteDecryptor.decrypt(byteArrayOf(), 90))
     }
 
     fun signIn() {

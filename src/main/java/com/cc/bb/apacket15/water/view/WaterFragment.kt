@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 import app.navigation.router.RouteNavigator
 import app.feature.water.main.databinding.NewWaterFragmentHomeBinding
 import app.feature.water.main.ui.view.adapter.WaterAdapter

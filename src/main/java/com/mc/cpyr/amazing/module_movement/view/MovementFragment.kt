@@ -54,7 +54,7 @@ class MovementFragment : BaseBindingFragment<FragmentMovementBinding>() {
         }
 
         movementViewModel.historySubject.observe(this) { catalog ->
-            adapter.o000(catalog?.data)
+            adapter.setList(catalog?.data)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import o0OoO.oooOoOoO.o00Oo0Oo
+import androidx.lifecycle.Observer as o00Oo0Oo
 import app.ui.fragment.ScreenMetrics
 import app.core.common.ui.support.fragment.AppContextHolder
 import util.image.ImageLoader
@@ -96,7 +96,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
             this.viewLifecycleOwner,
             AnimType.VALUE
         ) { target ->
-            target.o0ooo000(this.viewLifecycleOwner,
+            target.observe(this.viewLifecycleOwner,
                 object : o00Oo0Oo<AnimState> {
 
                     override fun onChanged(t: AnimState) {

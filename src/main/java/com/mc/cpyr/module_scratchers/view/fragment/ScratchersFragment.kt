@@ -49,10 +49,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import o0OoO0OO.O00OoO00.ooOo0OoO.o00o0O0.ooOo0OoO
+import com.jakewharton.rxbinding4.view.clicks as ooOo0OoO
 import app.crypto.codec.ByteDecryptor as o00o0O0
-import oO0OO0.o00o0O0.ooOo0OoO.o00o0O0
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import org.jetbrains.anko.dip as o00o0O0
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 import app.crypto.codec.ByteDecryptor
 
 /**
@@ -90,7 +90,7 @@ class ScratchersFragment :
             val viewModel = scratchViewModel
             val buyBtn = binding.content.scratchButton
             viewModel.onScratchAnimEnd(buyBtn)
-            binding.content.lottieView.o0000oo()
+            binding.content.lottieView.cancelAnimation()
             binding.content.lottieView.progress = 0f
         }
 
@@ -162,9 +162,9 @@ class ScratchersFragment :
                 })
         }
 
-        binding.content.lottieView.o0OoO(animatorListener)
+        binding.content.lottieView.addAnimatorListener(animatorListener)
 
-        binding.content.scratchButton.ooOo0OoO().o0oo0OOO(1, TimeUnit.SECONDS)
+        binding.content.scratchButton.ooOo0OoO().throttleFirst(1, TimeUnit.SECONDS)
             .o0ooo000 {
                 if (!isOnline()) {
                     Toast.makeText(
@@ -179,7 +179,7 @@ class ScratchersFragment :
                         ByteDecryptor.ooOo0OoO(byteArrayOf(), 72),
                         o00o0O0.ooOo0OoO(byteArrayOf(), 77)
                     )
-                ).o0o0O0o0(
+                ).observeOn(
                     AndroidSchedulers.mainThread()
                 ).o0ooo000 {
                     ScratchReporter.reportCardPlay()
@@ -214,7 +214,7 @@ class ScratchersFragment :
                     }
 
                     binding.content.lottieView.setComposition(it)
-                    binding.content.lottieView.oO0OOO0o()
+                    binding.content.lottieView.playAnimation()
                 }
             }
 
@@ -231,7 +231,7 @@ class ScratchersFragment :
                 //点击钱包
                 requireActivity().finish()
                 LocalBroadcastManager.getInstance(ContextProvider.getContext())
-                    .o0Ooo0oO(Intent(o00o0O0.ooOo0OoO(byteArrayOf(), 92)))
+                    .sendBroadcast(Intent(o00o0O0.ooOo0OoO(byteArrayOf(), 92)))
             }
         })
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.api.request.ApiClient
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
 object AppConfig {
     var retryCount = 0

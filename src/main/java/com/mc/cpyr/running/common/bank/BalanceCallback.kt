@@ -29,7 +29,7 @@ class BalanceCallback(
                             appConfig.setRetryCount(response.amount)
                             appConfig.setGoldValue(GoldType.AMOUNT_DAY, response.amountDay.toIntOrNull() ?: 0)
                             appConfig.setGoldValue(GoldType.DAILY, response.daily)
-                            AppConfig.getBalanceData(appConfig).ooOoOOo(appConfig.getCurrentAccount())
+                            AppConfig.getBalanceData(appConfig).postValue(appConfig.getCurrentAccount())
                         } else {
                             val message = response.message
                             AppConfig.getTracker(AppConfig.instance).log(
@@ -37,7 +37,7 @@ class BalanceCallback(
                                         StringCodec.decode(byteArrayOf(), 4) + message + "]"
                             )
                         }
-                        signal.ooOoOOo(response)
+                        signal.postValue(response)
                         dialog.dismissAllowingStateLoss()
                         AppConfig.instance.getWithdrawLock().set(false)
                     }

@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 // Sends the gold exchange request, then applies the result on the main thread.
 suspend inline fun GoldTradeLambda(
@@ -21,11 +21,11 @@ suspend inline fun GoldTradeLambda(
         
         scope.launch(Dispatchers.Main) {
             if (response.code == 200) {
-                signal.ooOoOOo(response)
+                signal.postValue(response)
                 val config = AppConfig.instance
                 config.retryCount = response.amount
                 config.setGoldValue(type, response.num)
-                AppConfig.getRetryCountLiveData(config).ooOoOOo(config.retryCount)
+                AppConfig.getRetryCountLiveData(config).postValue(config.retryCount)
             } else {
                 AppConfig.getToastUtils(AppConfig.instance).showMessage("${StringDecoder.decode(ByteArray(0) , 159)}${response.res}${StringDecoder.decode( ByteArray(0), 136)}${response.message}]")
             }

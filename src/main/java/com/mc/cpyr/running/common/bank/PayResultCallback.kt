@@ -7,8 +7,8 @@ import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.o00o0oO0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class PayResultCallback(
     private val scope: o00o0oO0,
@@ -33,7 +33,7 @@ class PayResultCallback(
                         if (response.code == 200) {
                             (AppConfig.getPreferences(AppConfig.instance)?.getState() as RewardState?)?.setVideoDaily(response.videoDaily)
                         }
-                        signal.ooOoOOo(response)
+                        signal.postValue(response)
                         dialog.dismissAllowingStateLoss()
                         AppConfig.instance.requestInProgress.set(false)
                     }

@@ -4,21 +4,21 @@ import com.base.lib.ui.common.Toaster
 import com.base.lib.ui.common.dialog.LoadingDialog
 import com.base.lib.util.message.showMessage
 import kotlinx.coroutines.launch
-import o0000oO0.ooOo0OoO.oo0o00Oo
-import o0OoO.oooOoOoO.o00o0oO0
-import o0OoO.oooOoOoO.oo0oooo
+import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 import app.crypto.codec.ByteDecryptor as o00o0O0
 import app.crypto.codec.ByteDecryptor as ooOo0OoO
 
 class ResultCallback(val scope: o00o0oO0, val function: oo0oooo, val dialog: LoadingDialog) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code == -1) {
-            scope.launch(oo0o00Oo.o00o0O0()) {
+            scope.launch(oo0o00Oo.IO) {
                 try {
                     val result = AppConfig.getRepository().getRetryCount()
-                    launch(oo0o00Oo.o0Ooo0oO()) {
+                    launch(oo0o00Oo.Main) {
                         if (result.code == 200) {
-                            function.ooOoOOo(result)
+                            function.postValue(result)
                         } else {
                             AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 242).plus(result.res).plus(o00o0O0.ooOo0OoO(byteArrayOf(), 41)).plus(result.message).plus("]"))
                             showMessage(Toaster)
@@ -28,7 +28,7 @@ class ResultCallback(val scope: o00o0oO0, val function: oo0oooo, val dialog: Loa
                     }
                 } catch (e: Exception) {
                     AppConfig.getBalanceData().set(false)
-                    launch(oo0o00Oo.o0Ooo0oO()) {
+                    launch(oo0o00Oo.Main) {
                         AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 97).plus(e.message))
                         showMessage(Toaster)
                         dialog.dismissAllowingStateLoss()

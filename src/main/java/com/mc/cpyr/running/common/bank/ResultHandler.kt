@@ -7,8 +7,8 @@ import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.o00o0oO0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class ResultHandler(
     val scope: o00o0oO0,
@@ -27,13 +27,13 @@ class ResultHandler(
                 val body = AppConfig.apiClient.requestWithdraw()
                 launch(Dispatchers.Main) {
                     if (body.code == 200) {
-                        signal.ooOoOOo(body)
+                        signal.postValue(body)
                         AppConfig.retryCount = body.amount
                         AppConfig.setGoldValue(
                             GoldType.AMOUNT_DAY,
                             body.amountDay.toIntOrNull() ?: 0
                         )
-                        AppConfig.retryCountObservable.ooOoOOo(AppConfig.retryCount)
+                        AppConfig.retryCountObservable.postValue(AppConfig.retryCount)
                     } else {
                         AppConfig.logger.log(StringDecoder.decryptBytes(byteArrayOf(), 0x55) + body.res + StringDecoder.decryptBytes(byteArrayOf(), 0x4b) + body.message + "]")
                         ToastUtils.showResMessage(CommonRes.errorRes)

@@ -4,8 +4,8 @@ import app.ad.dialog.LoadingDialogFragment
 import app.task.chain.core.base.flow.TaskChain
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import o0OoO.oooOoOoO.o00o0oO0
-import o0OoO.oooOoOoO.oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
+import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
  * `UpdateBalanceLambda` : 更新余额 Lambda

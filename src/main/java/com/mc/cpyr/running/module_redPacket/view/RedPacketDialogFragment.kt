@@ -36,7 +36,7 @@ import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import base.storage.local.kv.core.prefs.util.PreferenceStore
 import messaging.bus.core.MessageBus
-import oO0OoOOO.oooO00OO.o0oo0o
+import kotlin.collections.mapOf
 
 @Route(path = "/redpacket/webDialogFragment/proxy")
 class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
@@ -387,7 +387,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
             } else {
                 StringDecoder.decode(byteArrayOf(), 147)
             }
-            val cache = o0oo0o.o0OoO(
+            val cache = mapOf(
                 StringCipher.decode(byteArrayOf(), 64) to step.toString(),
                 SessionInfo.getSessionPair()
             )

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import oooO00OO.ooOo0OoO.ooOo0OoO.o0ooo000.o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
 /**
  * 步数奖励页面 Fragment

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import o0OoO.oooOoOoO.oooo000o
+import androidx.lifecycle.ViewModelProvider as oooo000o
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.records.model.RecordsViewModel
@@ -15,7 +15,7 @@ import o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding
 class SleepHistoryFragment : BaseBindingFragment<SleepHistoryBinding>() {
 
     private val viewModelDelegate = lazy {
-        oooo000o(this, oooo000o.Ooo0Oo0()).ooOo0OoO(RecordsViewModel::class.java) as RecordsViewModel
+        oooo000o(this, oooo000o.NewInstanceFactory()).get(RecordsViewModel::class.java) as RecordsViewModel
     }
     private val adapter = StepTypeAdapter()
 
@@ -38,7 +38,7 @@ class SleepHistoryFragment : BaseBindingFragment<SleepHistoryBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        getSleepViewModel().resultLiveData.o0ooo000(this) {
+        getSleepViewModel().resultLiveData.observe(this) {
             adapter.setList(it)
         }
     }

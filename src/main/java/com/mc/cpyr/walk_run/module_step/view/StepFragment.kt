@@ -22,7 +22,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import o0OoO.oO0o0OO.Ooo0Oo0.oO0OoOOO_2
+import androidx.recyclerview.widget.LinearSnapHelper as oO0OoOOO_2
 import util.display.dpToPx
 
 @Route(path = "/steep/page/home")
@@ -65,7 +65,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
                         stepItems.add(StepRecord(false, data.index, it.priority, it.timestamp))
                     }
                 }
-                stepAdapter.o000(stepItems)
+                stepAdapter.setList(stepItems)
                 binding.recyclerView.scrollToPosition(stepItems.size - 1)
             }
         })
@@ -97,7 +97,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
                     if (recyclerView.childCount > 0) {
                         val position = try {
                             val centerView = snapHelper.findSnapView(recyclerView.layoutManager)
-                            (centerView?.layoutParams as RecyclerView.LayoutParams).ooOo0OoO()
+                            (centerView?.layoutParams as RecyclerView.LayoutParams).getViewAdapterPosition()
                         } catch (e: Exception) {
                             null
                         }

@@ -5,7 +5,7 @@ import java.io.Serializable
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
-import o0OoO.oOOooooO.o00o0O0
+import androidx.collection.arrayMapOf
 
 class FlowPath(
     val from: String, val style: String, val paths: List<String>,
@@ -93,7 +93,7 @@ class FlowPath(
         }
 
     val param: Map<String, String>
-        get() = o00o0O0.ooOo0OoO(StringDecoder.decode(byteArrayOf(), 104) to flowKey)
+        get() = arrayMapOf(StringDecoder.decode(byteArrayOf(), 104) to flowKey)
 
     fun getPathAdName(path: String): String {
         parser()

@@ -3,7 +3,7 @@ package com.tz.gg.appproxy.config.bean
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import com.google.gson.annotations.SerializedName
-import com.resources.codec.strings.text.values.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.io.Serializable
 
 class WinMsg : Serializable {

@@ -128,9 +128,9 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
         }
         viewModel.userInfo().observe(this@MineFragment) {
             GlideApp.with(binding.ivAvatar).load(it.head).placeholder(R.drawable.avatar_placeholder)
-                .transition(DrawableTransitionOptions.O00O0000(GlideTransitions.factory()))
+                .transition(DrawableTransitionOptions.withCrossFade(GlideTransitions.factory()))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(requireContext().dip(3))))
-                .o00o0Oo0().into(binding.ivAvatar)
+                .circleCrop().into(binding.ivAvatar)
             binding.tvNickname.text =
                 it.nickname.takeIf { name -> name.isNotEmpty() } ?: (o00o0O0.ooOo0OoO(byteArrayOf(), 213) + it.userId
                     .substring(it.userId.length - 4, it.userId.length))

@@ -17,7 +17,7 @@ import com.mc.cpyr.running.common.bank.GoldType
 import app.redpacket.component.GoldPacketView
 import app.running.lib.module.redpacket.R
 import app.crypto.codec.ByteDecryptor
-import oOO0OO0.o00o0O0.ooOo0OoO.o00o0O0
+import org.jetbrains.anko.dip as o00o0O0
 
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     private var percentage: Int = 0

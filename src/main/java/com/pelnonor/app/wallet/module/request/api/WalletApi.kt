@@ -1,6 +1,6 @@
 package com.pelnonor.app.wallet.module.request.api
 
-import com.network.http.client.core.model.ApiResponse
+import app.common.network.api.response.result.ApiResult as ApiResponse
 import api.request.params.ChatMessage
 import api.request.params.ChatSession
 import kotlinx.coroutines.flow.Flow

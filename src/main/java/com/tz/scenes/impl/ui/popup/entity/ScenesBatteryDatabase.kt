@@ -8,6 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.media.db.TrackEntry as ScenesBatteryItem
 import app.media.db.TrackEntryDao
 
 @Database(entities = [ScenesBatteryItem::class], version = 2, exportSchema = false)

@@ -1,6 +1,7 @@
 package com.mc.cpyr.rgp.model.source.local.db
 
 import androidx.room.RoomDatabase
+import app.storage.dao.RecordDao
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
 abstract class AppDataBase : RoomDatabase() {

@@ -1,0 +1,6 @@
+package app.pipeline.sink
+
+/**
+ * The element store a [Channel] reads from.
+ */
+interface Buffer<T>

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.databinding.CardSeekBarBinding;
+import app.ui.databinding.InfoBinding;
+
+/**
+ * Maps the layouts of the bindings in app.ui.databinding to those bindings, as the binding
+ * generator does for each module. A layout's root carries the tag "layout/name_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_DIALOGSEEK = 1;
+
+  private static final int LAYOUT_SIMPLETEXT = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.feature.ui.main.LayoutIds.dialog_seek, LAYOUT_DIALOGSEEK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.simple_text, LAYOUT_SIMPLETEXT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGSEEK: {
+          if("layout/dialog_seek_0".equals(tag)) {
+            return new CardSeekBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_seek is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLETEXT: {
+          if("layout/simple_text_0".equals(tag)) {
+            return new InfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_text is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // None of these layouts has a merge root, so none binds to several views.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    Integer id = NameLookup.nameToId.get(tag);
+    return id != null ? id : 0;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  // Maps layout tags to layout ids.
+  public static class NameLookup {
+
+    public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(2);
+
+    static {
+      nameToId.put("layout/dialog_seek_0", app.feature.ui.main.LayoutIds.dialog_seek);
+      nameToId.put("layout/simple_text_0", com.android.bbctsuwm.zictsapple.R.layout.simple_text);
+    }
+  }
+}

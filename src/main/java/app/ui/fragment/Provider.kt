@@ -1,0 +1,6 @@
+package app.ui.fragment
+
+/**
+ * Marks a class that supplies a value on demand.
+ */
+interface Provider
