@@ -1,12 +1,14 @@
 // Stands in for androidx.databinding.DataBinderMapperImpl, the mapper that the databinding generator
 // (not run here) writes into the app to merge the mappers of its modules; written from the app's
-// callers. It names the module packages that have a DataBinderMapperImpl in the tree: app.ui and the
-// 26 checked-in mappers; each one is taken in once it is part of the build.
+// callers. It names the module packages that have a DataBinderMapperImpl in the tree: app.ui,
+// app.main.home, app.ui.tabs.core and the 26 checked-in mappers; each one is taken in once it is part of the build.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("app.ui");
+        addMapper("app.main.home");
+        addMapper("app.ui.tabs.core");
         addMapper("com.tz.scenes");
         addMapper("com.mc.cpyr.amazing.module_body");
         addMapper("com.mc.cpyr.amazing.module_movement");

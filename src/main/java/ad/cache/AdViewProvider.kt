@@ -10,7 +10,7 @@ import ad.load.bridge.AdLoaderBase
 import ad.loader.impl.AdQueue
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdViewProvider(
     val host: AdRequest,

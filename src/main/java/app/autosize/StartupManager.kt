@@ -37,7 +37,7 @@ class StartupManager private constructor() {
         OpenTimeManager.sharedInstance.start()
 
         // 2. 记录启动日志
-        LogChannel.App.log(ByteDecryptor.decrypt(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 180))
+        LogChannel.log(ByteDecryptor.decrypt(byteArrayOf(), 168), StringDecoder.decode(byteArrayOf(), 180))
 
         // 3. AutoSize 初始化
         AutoSizeSetup.init()
@@ -46,7 +46,7 @@ class StartupManager private constructor() {
         initialized.postValue(true)
 
         // 5. 记录完成日志
-        LogChannel.App.log(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 34))
+        LogChannel.log(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 34))
     }
 
     companion object {

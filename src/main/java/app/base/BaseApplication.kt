@@ -10,7 +10,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.config.resolver.ProviderConfig
 import app.config.resolver.ValueResolver
 import app.diagnostics.DiagnosticsKit
-import app.download.api.AppSdk
+import app.proxy.core.timing.EventDispatcher as AppSdk
 import app.base.MmkvStore
 import app.options.InitOptions
 import app.proxy.core.timing.AppRuntime
@@ -18,7 +18,7 @@ import app.proxy.core.timing.DebugMarker
 import app.proxy.core.timing.SessionInitializer
 import app.proxy.core.timing.registry.ProviderRegistry
 import app.resources.ResourceManager
-import app.support.log.Logger
+import app.common.log.LogConfig.Logger
 import app.support.remote.RemoteKeys
 import app.support.tracking.Tracker
 import app.ui.fragment.AdInstance
@@ -115,16 +115,16 @@ abstract class BaseApplication(application: Application) : AdInstance(applicatio
             Logger.info(StringDecoder.decryptBytes(byteArrayOf(), 41))
         }
 
-        AppSdk.logEvent(StringDecoder.decryptBytes(byteArrayOf(), 179))
+        AppSdk.navigate(StringDecoder.decryptBytes(byteArrayOf(), 179))
         Tracker.init(getApplication())
         Tracker.debug = marker.isEnabled()
 
         if (!isRemoteConfigEnabled) {
-            val store = MmkvStore
-            if (store.getRecord().getTimestamp() < 1000) {
-                store.getRecord().setTimestamp(System.currentTimeMillis())
+            val store = MmkvStore.getInstance()
+            if (store.getLongValue() < 1000) {
+                store.setLongValue(System.currentTimeMillis())
             }
-            AppSdk.logEvent(StringDecoder.decryptBytes(byteArrayOf(), 186))
+            AppSdk.navigate(StringDecoder.decryptBytes(byteArrayOf(), 186))
         }
 
         LifecycleRegistry.getInstance().attach(getApplication())
@@ -135,7 +135,7 @@ abstract class BaseApplication(application: Application) : AdInstance(applicatio
 
     override fun setupCallbacks() {
         super.setupCallbacks()
-        isSetupDone = getProviderConfig().isDebug()
+        isSetupDone = getProviderConfig().isEnabled()
         val marker = DebugMarker
 
         marker.setContextProvider { getApplication() }
@@ -177,7 +177,7 @@ abstract class BaseApplication(application: Application) : AdInstance(applicatio
 
     override fun unregisterListeners() {
         val config: ProviderConfig = getProviderConfig()
-        ValueResolver.getInstance().register(config)
+        ValueResolver.getInstance().bind(config)
     }
 
     override fun onLowMemory() {

@@ -9,11 +9,11 @@ import android.content.Intent
 interface IntentHandler {
     fun handleIntent(
         context: Context,
-        intent: Intent,
+        intent: Intent?,
     ): Int
 
     fun filterIntent(
         context: Context,
-        intent: Intent,
+        intent: Intent?,
     ): Int
 }

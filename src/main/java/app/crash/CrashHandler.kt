@@ -7,7 +7,7 @@ import android.os.Process
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.base.context.holder.AppContextHolder
-import app.ui.fragment.base.log.report.ErrorReporter
+import crash.report.ErrorDispatcher as ErrorReporter
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -44,7 +44,7 @@ object CrashHandler {
         if (!dir.exists()) dir.mkdirs()
         val timestamp = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 118), Locale.getDefault()).format(Date())
         val file = File(dir, StringDecoder.decode(byteArrayOf(), 249) + timestamp + ByteDecryptor.decryptBytes(byteArrayOf(), 218))
-        Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 124) + file)
+        Logger.logError(StringDecoder.decode(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 124) + file)
         var writer: BufferedWriter? = null
         var printer: PrintWriter? = null
         return try {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.log.LogConfig
+import app.common.log.LogConfig
 import app.router.AppRouter
 import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
 import app.ui.fragment.BaseLinkActivity

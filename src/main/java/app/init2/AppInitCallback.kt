@@ -9,11 +9,11 @@ import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
 
 class AppInitCallback : IAppCallback {
 
-    override fun getPriority(): Int = 0
+    override fun priority(): Int = 0
 
-    override fun attachContext(application: Application, context: Context) {}
+    override fun attachBaseContext(application: Application, context: Context) {}
 
-    override fun initSdks(application: Application) {
+    override fun onCreate(application: Application) {
         SettingsManager.instance
             .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 179), ByteDecryptor.decryptBytes(byteArrayOf(), 18))
             .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 145), StringDecoder.decode(byteArrayOf(), 168))
@@ -21,7 +21,7 @@ class AppInitCallback : IAppCallback {
             .saveValue(ByteDecryptor.decryptBytes(byteArrayOf(), 29), ByteDecryptor.decryptBytes(byteArrayOf(), 80))
     }
 
-    override fun initPush(application: Application) {}
-    override fun initAnalytics(application: Application) {}
-    override fun onLowMemory(application: Application, level: Int) {}
+    override fun onLowMemory(application: Application) {}
+    override fun onTerminate(application: Application) {}
+    override fun onTrimMemory(application: Application, level: Int) {}
 }

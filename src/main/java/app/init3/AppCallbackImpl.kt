@@ -3,7 +3,7 @@ package app.init3
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import com.service.common.route.dispatch.RouteDispatcher
+import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager as RouteDispatcher
 
 class AppCallbackImpl : IAppCallback {
     override fun priority(): Int = 0
@@ -12,8 +12,8 @@ class AppCallbackImpl : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        RouteDispatcher.instance.register("", "/app/main")
-        RouteDispatcher.instance.register("redenvelopes", "/app/main")
+        RouteDispatcher.instance.saveValue("", "/app/main")
+        RouteDispatcher.instance.saveValue("redenvelopes", "/app/main")
     }
 
     override fun onTerminate(application: Application) {

@@ -14,7 +14,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppInitCallback : IAppCallback {
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
         // 初始化广告 SDK
         AdSdk.getLazyInstance().startOnce(application)
         
@@ -25,7 +25,7 @@ class AppInitCallback : IAppCallback {
         SdkCore.getInstance().setLogAdapter(LogAdapter())
     }
 
-    override fun onBaseContextAttached(application: Application, base: Context) {
+    override fun attachBaseContext(application: Application, base: Context) {
         // 设置 SdkHolder 的 InfoProvider
         SdkHolder.getImpl().setInfoProvider(AppInfoProvider())
         
@@ -33,13 +33,13 @@ class AppInitCallback : IAppCallback {
         AdSdk.getLazyInstance().attachBaseContext(application, base)
     }
 
-    override fun onAppTerminate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onAppTrimMemory(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onAppLowMemory(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override fun priority(): Int = Int.MAX_VALUE

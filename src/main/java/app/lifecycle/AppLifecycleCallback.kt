@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.ad.loader.RequestBuilder
 import app.ad.request.AdDescriptor
-import app.common.log.Logger
+import app.common.log.LogConfig.Logger
 import app.common.process.ProcessFilter
 import app.config.remote.RemoteConfig
 import app.core.model.Function
@@ -49,7 +49,7 @@ class AppLifecycleCallback : IAppCallback {
     override fun onLowMemory(application: Application) {
     }
 
-    override fun getPriority(): Int {
+    override fun priority(): Int {
         return 10
     }
 

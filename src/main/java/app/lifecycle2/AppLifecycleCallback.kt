@@ -8,7 +8,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppLifecycleCallback : IAppCallback {
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
         // 注册 Activity 生命周期追踪器
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         
@@ -16,16 +16,16 @@ class AppLifecycleCallback : IAppCallback {
         PacketRegistrar.registerAll()
     }
 
-    override fun onAppTerminate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onBaseContextAttached(application: Application, base: Context) {
+    override fun attachBaseContext(application: Application, base: Context) {
     }
 
-    override fun onAppTrimMemory(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun onAppLowMemory(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override fun priority(): Int = 2147483646

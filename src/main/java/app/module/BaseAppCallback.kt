@@ -7,20 +7,20 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 
 abstract class BaseAppCallback : IAppCallback {
 
-    override fun oOOooooO(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun O00O0000(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun Ooo0Oo0(application: Application) {
+    override fun onCreate(application: Application) {
         ModuleRegistry.registerAll(createModules())
     }
 
-    override fun o0OoO(application: Application, value: Int) {
+    override fun onTrimMemory(application: Application, value: Int) {
     }
 
-    override fun o00o0O0(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
     /**
@@ -28,9 +28,9 @@ abstract class BaseAppCallback : IAppCallback {
      */
     abstract fun createModules(): Map<String, FragmentProvider>
 
-    override fun ooOo0OoO(): Int = 1000
+    override fun priority(): Int = 1000
 
-    override fun o0Ooo0oO(): Boolean {
-        return super.o0Ooo0oO()
+    override fun isAsyncInit(): Boolean {
+        return super.isAsyncInit()
     }
 }

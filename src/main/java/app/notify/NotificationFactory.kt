@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.common.base.kit.env.runtime.context.AppContextHolder
-import app.common.base.kit.util.log.Logger
+import app.common.log.LogConfig.Logger
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.qq.e.R
 

@@ -19,7 +19,7 @@ object UpdateScheduler {
 
             // A zero or negative delay leaves the request with no delay set.
             if (delaySeconds > 0) {
-                o0OoO(delaySeconds, TimeUnit.SECONDS)
+                setInitialDelay(delaySeconds, TimeUnit.SECONDS)
             }
 
         }.build()

@@ -1,7 +1,7 @@
 package app.opentime
 
 import android.os.SystemClock
-import com.dn.vi.openapi.time.log.TMDebug
+import app.common.log.LogConfig.Logger as TMDebug
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -8,7 +8,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.data.core.common.store.kv.AdCallback
 import app.data.core.common.util.guard.StartupGuard
-import app.data.core.common.util.log.LogConfig
+import app.common.log.LogConfig
 import app.device.info.provider.impl.DeviceInfoProvider
 import app.device.probe.EnvironmentProbe
 import app.export.sdk.core.ExportSdk
@@ -95,7 +95,7 @@ class AppStartup : IAppCallback {
         val resolver = ValueResolver.get()
         // 构建广告 SDK 配置
         val builder = ToponConfig.builder()
-        val marker = DebugMarker.instance
+        val marker = DebugMarker
         builder.setDebug(marker.isDebug())
         builder.setLogEnabled(marker.isDebug())
         builder.setPersonalizedEnabled(true)

@@ -1,7 +1,7 @@
 package app.sysprop
 
 import android.content.Context
-import app.common.logging.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.ui.fragment.AppContextHolder
 import java.io.IOException
 import java.io.InputStream

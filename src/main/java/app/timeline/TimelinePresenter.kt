@@ -1,7 +1,7 @@
 package app.timeline
 
 import app.core.lib.common.data.model.Entity
-import app.core.lib.common.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel

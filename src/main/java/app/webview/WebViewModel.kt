@@ -24,7 +24,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ad.display.AdResult
 import app.ad.container.ViewGroupContainerFactory
 import app.image.log.LogWrapper
-import app.logging.log
+import app.image.log.log
 import app.storage.core.AppContext
 import app.ui.holder.ListViewHolder
 

@@ -3,7 +3,7 @@ package app.wechat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common.base.kit.tool.log.LogConfig
+import app.common.log.LogConfig
 import app.common.base.kit.tool.store.AdManager
 import app.crypto.codec.ByteDecryptor
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

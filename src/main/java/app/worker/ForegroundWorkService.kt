@@ -13,8 +13,8 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.base.core.util.app.context.AppGlobals
-import com.base.core.util.log.logger.LogConfig
-import com.base.core.util.log.logger.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import com.chat.app.R
 import com.chat.app.data.local.executor.ThreadPool
 import app.rpg.data.RpgRepository

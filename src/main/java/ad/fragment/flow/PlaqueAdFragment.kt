@@ -18,7 +18,7 @@ import app.startup.binding.PlaqueAdBinding
 import app.ui.banner.LoadingHolder
 import app.ui.fragment.BaseBindingFragment
 import app.ui.fragment.PageHost
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.util.text.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -71,7 +71,7 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
         // 根布局宽度撑满屏幕
         val params = binding.root.layoutParams
         if (params != null) {
-            params.width = ScreenMetrics.getScreenWidth()
+            params.width = ScreenMetrics.screenWidth
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.root.layoutParams = params
             binding.root.requestLayout()

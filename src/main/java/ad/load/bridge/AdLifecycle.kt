@@ -2,7 +2,7 @@ package ad.load.bridge
 
 import ad.logger.impl.CachedNativeAd
 import app.ad.request.AdDescriptor
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 interface AdLifecycle {
 

@@ -3,14 +3,14 @@ package ad.load.bridge
 import ad.cache.AdCache
 import ad.loader.impl.AdQueue
 import ad.logger.impl.CachedNativeAd
-import app.ad.core.common.base.LOG_TAG
+import app.ad.loader.DefaultSettings as LOG_TAG
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
 import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.report.stats.upload.AdReporter
 
 class AdLoadTask(config: AdRequest, source: AdDescriptor, listener: BiConsumer<AdStatus, String>) :

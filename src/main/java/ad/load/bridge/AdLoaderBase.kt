@@ -3,13 +3,13 @@ package ad.load.bridge
 import ad.logger.impl.CachedNativeAd
 import ad.source.mapping.AdParamHelper
 import app.ad.callback.AdEventListener
-import app.ad.core.common.base.LOG_TAG
+import app.ad.loader.DefaultSettings as LOG_TAG
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 abstract class AdLoaderBase(open val config: AdRequest, open val request: AdDescriptor) :
     AdEventListener(request.appId), AdLifecycle {

@@ -12,7 +12,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.pool.ObjectPool
 import app.sdk.request.AdReporter
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdLoader(private val placementId: String) {

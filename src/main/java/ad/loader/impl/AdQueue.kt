@@ -7,7 +7,7 @@ import app.pool.ObjectPool
 import app.ad.loader.DefaultSettings
 import app.ad.loader.RequestBuilder
 import app.image.log.LogWrapper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -120,11 +120,11 @@ class AdEventLogger : ADManager.ooOo0OoO {
 
 
     companion object {
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             AdEventLogger()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 
 }

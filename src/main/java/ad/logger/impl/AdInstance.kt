@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ad.callback.AdEventListener
 import app.ad.display.AdDisplayInfo
 import app.ad.loader.DefaultSettings
-import app.ad.log.logWithSettings
+import app.image.log.log as logWithSettings
 import app.ad.report.AdReporter
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest

@@ -6,7 +6,7 @@ import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 
 object AdParamHelper {

@@ -12,7 +12,7 @@ import app.ad.dialog.holder.AdViewHolder
 import app.logging.NoticeEmitter
 import app.ad.loader.AdLoader
 import app.common.lib.core.dialog.BaseDialogFragment
-import app.common.lib.core.log.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor as TextDecoder
 import app.proxy.core.timing.EventDispatcher

@@ -10,7 +10,7 @@ import app.ad.container.ViewGroupContainerFactory
 import app.ui.binder.ViewFactory
 import ad.dialog.AdLauncher
 import app.base.runtime.core.context.env.AppRuntime
-import app.base.runtime.core.log.config.LogConfig
+import app.common.log.LogConfig
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.res.ids2.ResourceIdsMain
 import app.reward.ui.RewardDialogViewHolder

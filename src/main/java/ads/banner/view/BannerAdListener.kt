@@ -2,7 +2,7 @@ package ads.banner.view
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.util.log.core.config.LogConfig
+import app.common.log.LogConfig
 
 open class BannerAdListener: AdListener {
     companion object {

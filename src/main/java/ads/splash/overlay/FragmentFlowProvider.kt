@@ -2,7 +2,7 @@ package ads.splash.overlay
 
 import androidx.fragment.app.Fragment
 import app.common.res.text.strings.StringDecoder
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.module.ui.FragmentProvider
 import app.fragment.state.FlowPathConfig
 import app.fragment.state.FragmentHolder
@@ -47,7 +47,7 @@ class FragmentFlowProvider : FragmentProvider {
     class PathConsumer<T>(val path: FlowPath) : Consumer<AdStatus> {
         override fun accept(status: AdStatus?) {
             if (status != null) when (status) {
-                AdStatus.IN_IMPRESSION -> {
+                AdStatus.SHOW_SUCCESS -> {
                     EventDispatcher.track(StringDecoder.impressionEvent(), path.param)
                 }
 
@@ -57,7 +57,7 @@ class FragmentFlowProvider : FragmentProvider {
                     EventDispatcher.track(StringDecoder.renderReportEvent(), path.param)
                 }
 
-                AdStatus.ON_AD_CLICKED -> {
+                AdStatus.CLICK -> {
                     EventDispatcher.track(StringDecoder.clickEvent(), path.param)
                 }
 
@@ -70,7 +70,7 @@ class FragmentFlowProvider : FragmentProvider {
         override fun accept(status: AdStatus?) {
             if (status != null) when (status) {
                 AdStatus.RENDER_SUCCESS -> EventDispatcher.navigate(StringDecoder.renderRoute())
-                AdStatus.ON_AD_CLOSED -> EventDispatcher.navigate(StringDecoder.closeRoute())
+                AdStatus.CLOSE -> EventDispatcher.navigate(StringDecoder.closeRoute())
                 else -> {}
             }
         }

@@ -6,7 +6,7 @@ import app.ad.report.AdReporter
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 
 open class AdEventListener(private val placementId: String) : AdStateBase(), AdReporter.AdListener {

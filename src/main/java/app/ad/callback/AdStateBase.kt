@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AdStateBase : TimeoutCallback() {

@@ -11,7 +11,7 @@ import app.ad.databinding.RunMineWatchVideoSelDialogBinding
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.game.reward.StepResponse
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.popup.notify.PopNotifier
 import app.ui.fragment.AdDialogController
 import ads.banner.view.AdManager

@@ -11,7 +11,7 @@ import app.ad.display.AdResult
 import app.ad.request.AdRequest
 import app.ui.host.ItemMatcher
 import app.ui.host.ViewHost
-import app.lib.base.ad.log.log
+import app.image.log.log
 import app.core.ValueHolder
 import app.core.model.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -45,8 +45,8 @@ class RequestBuilder private constructor() {
         return this
     }
     fun setDebug(enabled: Boolean): RequestBuilder {
-        LoggerImpl.getInstance().apply {
-            setEnabled(enabled)
+        LoggerImpl.get().apply {
+            this.enabled = enabled
         }
         return this
     }

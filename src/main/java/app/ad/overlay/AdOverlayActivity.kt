@@ -14,8 +14,8 @@ import base.common.core.config.ad.values.LogConfig
 import base.common.core.kit.base.activity.BaseActivity
 import base.common.core.kit.base.view.ViewRecycler
 import base.common.core.kit.base.view.drawable.ShapeDrawables
-import base.common.core.kit.log.output.tag.Logger
-import base.common.core.kit.log.output.tag.TagLogger
+import app.common.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger as TagLogger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
@@ -81,7 +81,7 @@ class AdOverlayActivity : BaseActivity() {
                 logger().log(LogConfig.playTag() + ByteDecryptor.decryptBytes(byteArrayOf(), 156) + result)
                 when (result.status) {
                     AdStatus.SUCCESS -> draw.returnAdResult(adType, 1, code)
-                    AdStatus.FAILED -> draw.returnAdResult(adType, 0, code)
+                    AdStatus.ERROR -> draw.returnAdResult(adType, 0, code)
                     else -> {}
                 }
             }
@@ -150,7 +150,7 @@ class AdOverlayActivity : BaseActivity() {
                 AdManager.get().showInContainer(url, layout, activity) { result ->
                     logger().log(LogConfig.showTag() + ":" + result)
                     when (result.status) {
-                        AdStatus.FAILED -> draw.returnAdResult(adType, 0, url)
+                        AdStatus.ERROR -> draw.returnAdResult(adType, 0, url)
                         AdStatus.SUCCESS -> draw.returnAdResult(adType, 1, url)
                         else -> {}
                     }

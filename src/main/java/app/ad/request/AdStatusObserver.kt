@@ -3,7 +3,7 @@ package app.ad.request
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import androidx.lifecycle.Observer as o00Oo0Oo
 
-open class AdStatusObserver : o00Oo0Oo<AdStatus> {
+open class AdStatusObserver : o00Oo0Oo<AdStatus?> {
 
     override fun onChanged(status: AdStatus?) {
         if (status == null) return

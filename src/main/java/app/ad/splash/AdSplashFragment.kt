@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import app.ad.page.databinding.SplashAdBinding
 import app.ad.loader.AdLoader
 import app.ad.loader.RequestBuilder
-import app.base.lib.common.log.core.LogConfig
-import app.base.lib.common.log.core.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.base.lib.common.ui.fragment.BaseBindingFragment
 import app.base.lib.common.ui.task.DelayedTaskScheduler
 import app.base.lib.common.ui.util.ViewUtils
@@ -102,8 +102,8 @@ class AdSplashFragment : BaseBindingFragment<SplashAdBinding>() {
         }
         fragmentManager?.let { manager ->
             manager.beginTransaction().apply {
-                oOO0OO0(this@AdSplashFragment)
-                o0000oo()
+                remove(this@AdSplashFragment)
+                commit()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 val AdStatusHandler = object : Consumer<AdStatus> {
     override fun accept(status: AdStatus?) {
-        Logger.instance.logError(ByteDecryptor.decode(byteArrayOf(), 53), StringDecoder.decode(byteArrayOf(), 105) + status)
+        Logger.logError(ByteDecryptor.decode(byteArrayOf(), 53), StringDecoder.decode(byteArrayOf(), 105) + status)
         when (status) {
             AdStatus.SHOW_SUCCESS -> EventDispatcher.navigate(ByteDecryptor.decode(byteArrayOf(), 41))
 

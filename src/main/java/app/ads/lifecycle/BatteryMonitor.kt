@@ -11,7 +11,7 @@ import app.crypto.codec.ByteDecryptor
 import app.file.open.Task
 import app.callback.CallbackRegistry
 import app.ui.fragment.AppContextHolder
-import app.util.logging.Logger
+import app.common.log.LogConfig.Logger
 import app.util.text.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

@@ -11,7 +11,6 @@ import fragment.DefaultName
 import fragment.FragmentNavigator
 import fragment.RequestConfig
 import app.http.model.AppConfigManager
-import app.image.log.logInfo
 import app.net.model.ApiResponse
 import app.session.model.AppConfig2
 import java.util.concurrent.atomic.AtomicBoolean

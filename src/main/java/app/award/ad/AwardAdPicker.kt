@@ -5,7 +5,7 @@ import ad.dialog.AdParams
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
 import api.request.params.AdConfig
-import app.common.util.log.config.LogConfig
+import app.common.log.LogConfig
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder

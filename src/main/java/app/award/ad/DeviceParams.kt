@@ -6,11 +6,11 @@ import android.provider.Settings
 import android.util.Log
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.log.LogConfig
-import app.log.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.proxy.core.timing.DeviceInfo
 import app.ui.attr.map.JsonUtil
-import app.ui.fragment.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
 import java.util.Locale
@@ -104,7 +104,7 @@ object DeviceParams {
         val signBase = joinParams(params, true)
         val signStr = signBase +
                 ByteDecryptor.decryptBytes(byteArrayOf(), 253) +
-                DeviceInfo.getAppKey()
+                DeviceInfo.appKey
         if (LogConfig.isEnabled(1)) {
             // 日志只输出不含密钥的部分
             Logger.create(ByteDecryptor.decryptBytes(byteArrayOf(), 251) + DeviceParams::class.java.simpleName)

@@ -11,7 +11,7 @@ import app.ui.tabs.core.Layouts
 import app.ui.tabs.core.databinding.BadgeViewBinding
 import ui.tabs.model.TabConfig
 import common.image.loader.ImageLoader
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), Badgeable {
     private lateinit var binding: BadgeViewBinding

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
  * Tab View 的工厂方法
  */
 class TabViewFactory {
-    private var mFactory: TriFunction<Context, TabLayout.Tab, TabItem, View>? = null
+    var mFactory: TriFunction<Context, TabLayout.Tab, TabItem, View>? = null
 
     private val fallbackFactory = lazy<TriFunction<Context, TabLayout.Tab, TabItem, View>> {
         DefaultTabViewCreator
@@ -33,7 +33,7 @@ class TabViewFactory {
     internal object DefaultTabViewCreator : TriFunction<Context, TabLayout.Tab, TabItem, View> {
         override fun apply(context: Context, tab: TabLayout.Tab, item: TabItem): View {
             return BadgeView(context).apply {
-                mResId = item.position
+                mResId = item.getPosition()
                 mName = item.title
             }
         }
@@ -44,7 +44,7 @@ class TabViewFactory {
         val instance: TabViewFactory
             get() = defaultFactoryLazy.value
 
-        fun get(): TabViewFactory {
+        fun getFactory(): TabViewFactory {
             return instance
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.EventDispatcher
-import app.util.text.common.context.holder.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import androidx.collection.ArrayMap as ooOo0OoO
 
 object CacheCleaner {

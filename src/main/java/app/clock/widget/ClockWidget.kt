@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
-import app.base.android.core.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.base.android.core.ui.widget.base.BaseWidget
 import app.file.open.Task
 import app.crypto.codec.ByteDecryptor

@@ -1,13 +1,13 @@
 package app.config.remote
 
 import app.ads.config.model.BannerConfig
-import app.ads.config.model.ConfigKey
-import app.ads.config.model.ItemGroup
+import app.ads.config.model.FingerprintBinding as ConfigKey
+import app.ads.config.model.RemoteConfig as ItemGroup
 import app.ads.config.model.NewsConfig
 import app.ads.config.model.NovelConfig
 import app.ads.config.model.SessionData
 import app.ads.config.model.TabConfig
-import app.data.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class AdInstance {

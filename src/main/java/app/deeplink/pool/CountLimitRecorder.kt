@@ -4,7 +4,7 @@ import app.proxy.core.timing.DeviceInfo
 import app.config.remote.RemoteConfig2
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextDecryptor
-import com.kit.core.base.log.output.writer.Logger
+import app.common.log.LogConfig.Logger
 import com.kit.core.base.store.db.Entity
 import com.kit.core.base.store.db.StoreRequests
 import com.kit.core.text.res.messages.StringDecoder

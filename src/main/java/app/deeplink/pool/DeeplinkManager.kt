@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx3.await as o00o0O0
 import androidx.lifecycle.Observer
 import app.ads.config.model.DeeplinkItem
 import app.common.latency.LatencyTester
-import app.common.log.Logger
+import app.common.log.LogConfig.Logger
 import app.common.strings.LogStrings
 import app.config.remote.RemoteConfig2
 import app.deeplink.service.api.DeeplinkService

@@ -10,7 +10,7 @@ import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.file.open.FileOpener
 import AppRuntime.AppHolder
-import LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import com.tz.gg.pipe.web.IDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

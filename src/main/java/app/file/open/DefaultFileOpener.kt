@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.logging.LogConfig
+import app.common.log.LogConfig.Logger as LogConfig
 import app.resource.ids.FileProvider
 import app.resource.uri.FileConverter
 import java.io.File

@@ -32,20 +32,19 @@ internal class AnswerReward : RewardBase(), NewsSettings {
     private var extraMin: String? = null
 
     //时长
-    override val duration: Long
-        get() = 0L
+    override fun getDuration(): Long
+        = 0L
 
     // 3. 公共入口 / getter
-    override val times: Int
-        get() {
+    override fun getTimes(): Int {
             val max = max?.let { it.toIntOrNull() } ?: 30
             val min = min?.let { it.toIntOrNull() } ?: 20
             return (min..max).random()
         }
 
 
-    override val timeout: Int
-        get() = limit?.let { it.toIntOrNull() } ?: 30
+    override fun getLimit(): Int
+        = limit?.let { it.toIntOrNull() } ?: 30
 
     //---------------------------------------------------
     // 6. 嵌套类 / 私有类型

@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.game.config.RewardSettings
+import app.news.settings.NewsSettings as RewardSettings
 import kotlin.random.Random
 import com.google.gson.annotations.SerializedName as o0Ooo0oO
 
@@ -17,14 +17,14 @@ import com.google.gson.annotations.SerializedName as o0Ooo0oO
 internal class BonusConfig : RewardBase(), RewardSettings {
 
 	/** Случайное целое число из диапазона от [min] до [max] включительно. */
-	override val times: Int
-		get() = ((min?.toIntOrNull() ?: 20)..(max?.toIntOrNull() ?: 30)).random(Random.Default)
+	override fun getTimes(): Int
+		= ((min?.toIntOrNull() ?: 20)..(max?.toIntOrNull() ?: 30)).random(Random.Default)
 
-	override val limit: Int
-		get() = limitValue?.toIntOrNull() ?: 10
+	override fun getLimit(): Int
+		= limitValue?.toIntOrNull() ?: 10
 
-	override val duration: Long
-		get() = timesValue?.toLongOrNull() ?: 600L
+	override fun getDuration(): Long
+		= timesValue?.toLongOrNull() ?: 600L
 
 
 	@o0Ooo0oO("bonus_max")

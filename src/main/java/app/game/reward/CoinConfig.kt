@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.game.config.RewardSettings
+import app.news.settings.NewsSettings as RewardSettings
 import com.google.gson.annotations.SerializedName as o0Ooo0oO
 
 /**
@@ -14,14 +14,14 @@ import com.google.gson.annotations.SerializedName as o0Ooo0oO
  */
 internal class CoinConfig : RewardBase(), RewardSettings {
 
-	override val times: Int
-		get() = coins?.toIntOrNull() ?: 100_000
+	override fun getTimes(): Int
+		= coins?.toIntOrNull() ?: 100_000
 
-	override val limit: Int
-		get() = money?.toIntOrNull() ?: 5
+	override fun getLimit(): Int
+		= money?.toIntOrNull() ?: 5
 
-	override val duration: Long
-		get() = timesValue?.toLongOrNull() ?: 600L
+	override fun getDuration(): Long
+		= timesValue?.toLongOrNull() ?: 600L
 
 
 	@o0Ooo0oO("times")

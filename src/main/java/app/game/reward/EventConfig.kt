@@ -1,10 +1,10 @@
 package app.game.reward
 
-import app.core.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.util.AppUtil
-import app.network.LogConfig
+import app.common.log.LogConfig
 import com.google.gson.Gson
 
 // Each entry holds a JSON string that is parsed into its config type on demand.
@@ -35,7 +35,7 @@ class EventConfig {
     @field:JsonName("turntable") private var turntableConfig: String? = null
     @field:JsonName("chat") private var chatConfig: String? = null
 
-    fun parseCoin(): CoinConfig? {
+    internal fun parseCoin(): CoinConfig? {
         var fromJson: CoinConfig? = null
         try {
             fromJson = gson.fromJson(welfareConfig, CoinConfig::class.java)
@@ -46,7 +46,7 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseGgl(): GglConfig? {
+    internal fun parseGgl(): GglConfig? {
         var fromJson: GglConfig? = null
         try {
             fromJson = gson.fromJson(gglConfig, GglConfig::class.java)
@@ -66,7 +66,7 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseOpenPack(): OpenPackReward? {
+    internal fun parseOpenPack(): OpenPackReward? {
         var fromJson: OpenPackReward? = null
         try {
             fromJson = gson.fromJson(openPackConfig, OpenPackReward::class.java)
@@ -76,17 +76,17 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseNewPack(): AdInstance? {
-        var fromJson: AdInstance? = null
+    fun parseNewPack(): VideoConfig? {
+        var fromJson: VideoConfig? = null
         try {
-            fromJson = gson.fromJson(videoConfig, AdInstance::class.java)
+            fromJson = gson.fromJson(videoConfig, VideoConfig::class.java)
         } catch (e: Exception) {
             LOG().log(StringDecoder.decode(byteArrayOf(), 188) + e.message + "]")
         }
         return fromJson
     }
 
-    fun parseBonus(): BonusConfig? {
+    internal fun parseBonus(): BonusConfig? {
         var fromJson: BonusConfig? = null
         try {
             fromJson = gson.fromJson(bonusConfig, BonusConfig::class.java)
@@ -96,10 +96,10 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseLuckyStar(): Result2? {
-        var result: Result2? = null
+    internal fun parseLuckyStar(): LuckyStarReward? {
+        var result: LuckyStarReward? = null
         try {
-            result = gson.fromJson(luckyStarConfig, Result2::class.java)
+            result = gson.fromJson(luckyStarConfig, LuckyStarReward::class.java)
         } catch (e: Exception) {
             LOG().log(StringDecoder.decode(byteArrayOf(), 110) + e.message + "]")
         }
@@ -156,7 +156,7 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseAnswerReward(): AnswerReward? {
+    internal fun parseAnswerReward(): AnswerReward? {
         var fromJson: AnswerReward? = null
         try {
             fromJson = gson.fromJson(answerConfig, AnswerReward::class.java)
@@ -187,7 +187,7 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseStepReward(): StepReward? {
+    internal fun parseStepReward(): StepReward? {
         var fromJson: StepReward? = null
         try {
             fromJson = gson.fromJson(stepRewardConfig, StepReward::class.java)
@@ -197,12 +197,22 @@ class EventConfig {
         return fromJson
     }
 
-    fun parseExtraBag(): ExtraBagConfig? {
+    internal fun parseExtraBag(): ExtraBagConfig? {
         var fromJson: ExtraBagConfig? = null
         try {
             fromJson = gson.fromJson(extraBagConfig, ExtraBagConfig::class.java)
         } catch (e: Exception) {
             LOG().log(StringCipher.decode(byteArrayOf(), 181) + e.message + "]")
+        }
+        return fromJson
+    }
+
+    fun parseChat(): ChatConfig? {
+        var fromJson: ChatConfig? = null
+        try {
+            fromJson = gson.fromJson(chatConfig, ChatConfig::class.java)
+        } catch (e: Exception) {
+            LOG().log(e.message)
         }
         return fromJson
     }

@@ -7,8 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 class LoginDailyConfig : RewardBase(), NewsSettings {
 
-    override val duration: Long get() = times?.toLongOrNull() ?: 0L
-    override val days: Int
+    override fun getDuration(): Long = times?.toLongOrNull() ?: 0L
+    override fun getTimes(): Int = days
+    val days: Int
         get() {
             val count = times?.toIntOrNull() ?: 0
             // a count of 7 reads the extra value instead of the days value
@@ -17,7 +18,7 @@ class LoginDailyConfig : RewardBase(), NewsSettings {
                 else -> daysValue?.toIntOrNull() ?: 50
             }
         }
-    override val limit get() = limitValue?.toIntOrNull() ?: 1
+    override fun getLimit() = limitValue?.toIntOrNull() ?: 1
 
     @SerializedName("loginDaily_days")
     val daysValue: String? = null

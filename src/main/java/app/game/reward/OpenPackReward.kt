@@ -24,20 +24,19 @@ internal class OpenPackReward : RewardBase(), NewsSettings {
     private var min: String? = null
 
     //时长
-    override val duration: Long
-        get() = 0L
+    override fun getDuration(): Long
+        = 0L
 
     // 3. 公共入口 / getter
-    override val times: Int
-        get() {
+    override fun getTimes(): Int {
             val max = max?.let { it.toIntOrNull() } ?: 30
             val min = min?.let { it.toIntOrNull() } ?: 20
             return (min..max).random()
         }
 
 
-    override val timeout: Int
-        get() = limit?.let { it.toIntOrNull() } ?: 6
+    override fun getLimit(): Int
+        = limit?.let { it.toIntOrNull() } ?: 6
 
     //---------------------------------------------------
     // 6. 嵌套类 / 私有类型

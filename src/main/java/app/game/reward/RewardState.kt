@@ -25,6 +25,9 @@ class RewardState {
     @SerializedName("bonus")
     var bonus: Int? = null
 
+    @SerializedName("bonus2")
+    var bonus2: Int? = null
+
     @SerializedName("bubble")
     var bubble: Int? = null
 
@@ -88,7 +91,6 @@ class RewardState {
 
     @SerializedName("step2")
     var step2: Int? = null
-        private set
 
     @SerializedName("step3")
     var step3: Int? = null

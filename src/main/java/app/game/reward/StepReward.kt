@@ -20,16 +20,16 @@ internal class StepReward : RewardBase(), NewsSettings {
     private var limit: String? = null
 
     //时长
-    override val duration: Long
-        get() = 0L
+    override fun getDuration(): Long
+        = 0L
 
     // 3. 公共入口 / getter
-    override val times: Int
-        get() = num?.let { it.toIntOrNull() } ?: 100
+    override fun getTimes(): Int
+        = num?.let { it.toIntOrNull() } ?: 100
 
 
-    override val timeout: Int
-        get() = limit?.let { it.toIntOrNull() } ?: 5
+    override fun getLimit(): Int
+        = limit?.let { it.toIntOrNull() } ?: 5
 
     //---------------------------------------------------
     // 6. 嵌套类 / 私有类型

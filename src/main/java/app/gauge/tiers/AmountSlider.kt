@@ -1,7 +1,7 @@
 package app.gauge.tiers
 
 import com.base.lib.core.app.AppHolder
-import com.base.lib.core.log.config.LogConfig
+import app.common.log.LogConfig
 import com.base.lib.core.net.api.DataApi
 import app.ui.support.FormatUtils
 import app.lottie.overlay.ModelManager

@@ -2,7 +2,7 @@ package app.home.sign
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.base.lib.common.log.config.Logger
+import app.common.log.LogConfig.Logger
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import app.game.reward.LoginDailyConfig

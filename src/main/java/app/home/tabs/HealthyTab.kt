@@ -16,7 +16,7 @@ class HealthyTab : TabItem() {
 
     override fun fragment(): FragmentProvider<Fragment>? {
         // Routed only when isAgreed is true, the same condition as the water tab.
-        if (!DeviceInfo.isAgreed) {
+        if (!DeviceInfo.isAgreed()) {
             return null
         }
         return RouteFragmentSource("/new/healthy/page/new/home")

@@ -2,7 +2,7 @@ package app.home.tabs
 
 import androidx.fragment.app.Fragment
 import com.android.bbctsuwm.zictsapple.R
-import com.base.lib.common.log.config.Logger
+import app.common.log.LogConfig.Logger
 import app.messages.sender.ActionTracker
 import app.ui.support.Empty
 import app.tabs.pager.TabController
@@ -29,7 +29,7 @@ class NewsTab : TabItem() {
     override fun fragment(): FragmentProvider<Fragment>? {
         // Shown only when a tab of type "4" is configured
         val show = TabController.getItemByType("4") != null
-                && !DeviceInfo.isAgreed
+                && !DeviceInfo.isAgreed()
         // Each call creates a fresh logger through loggerOf().
         loggerOf().log("news config $show")
         if (show) {

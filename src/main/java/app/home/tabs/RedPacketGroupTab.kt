@@ -20,7 +20,7 @@ class RedPacketGroupTab : TabItem() {
      * is false.
      */
     override fun fragment(): FragmentProvider<Fragment>? {
-        if (DeviceInfo.isAgreed) {
+        if (DeviceInfo.isAgreed()) {
             return null
         }
         return RouteFragmentSource("/chat/fragment/conversationList")

@@ -2,7 +2,7 @@ package app.home.tabs
 
 import androidx.fragment.app.Fragment
 import com.android.bbctsuwm.zictsapple.R
-import com.base.lib.common.runtime.holder.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import com.main.feature.tab.locator.TabLocator
 import app.messages.sender.ActionTracker
 import ui.tabs.model.TabItem
@@ -33,7 +33,7 @@ class RunningTab : TabItem() {
      * home otherwise.
      */
     override fun fragment(): FragmentProvider<Fragment>? {
-        if (DeviceInfo.isAgreed) {
+        if (DeviceInfo.isAgreed()) {
             return RouteFragmentSource(TabLocator.runningPath())
         }
         return RouteFragmentSource("/viRun/fragment/home")

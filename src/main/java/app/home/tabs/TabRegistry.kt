@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import app.base.common.ui.tabs.factory.TabFactory
+import app.badge.view.TabViewFactory as TabFactory
 import app.inventory.slot.SlotRegistry
 
 object TabRegistry {

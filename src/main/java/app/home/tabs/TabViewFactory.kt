@@ -7,7 +7,7 @@ import app.core.model.TriFunction
 import app.main.tabs.view.TabItemView
 import com.google.android.material.tabs.TabLayout
 
-object TabViewFactory : TriFunction<Context, TabLayout.Tab, TabItem, View?> {
+object TabViewFactory : TriFunction<Context, TabLayout.Tab, TabItem, View> {
     override fun apply(context: Context, tab: TabLayout.Tab, tabItem: TabItem) =
         TabItemView(context).also { v ->
             v.setIcon(tabItem.getPosition())

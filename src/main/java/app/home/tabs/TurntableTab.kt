@@ -2,13 +2,13 @@ package app.home.tabs
 
 import androidx.fragment.app.Fragment
 import app.proxy.core.timing.EventDispatcher
-import app.base.common.service.config.RemoteConfig
+import app.config.remote.RemoteConfig
 import app.proxy.core.timing.DeviceInfo
 import app.fragment.routing.RouteFragmentSource
 import ui.tabs.model.TabItem
 import app.ui.support.Empty
 import com.android.bbctsuwm.zictsapple.R
-import oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.oooO00OO_2
+import router.core.fragment.provider.FragmentProvider as oooO00OO_2
 
 /**
  * Tab item for the turntable tab; same gating as the quiz tab, but it routes to the dial page.
@@ -28,7 +28,7 @@ class TurntableTab : TabItem() {
         EventDispatcher.navigate("Z_tab_turntable")
     }
 
-    override fun getFragmentProvider(): oooO00OO_2<Fragment>? {
+    override fun fragment(): oooO00OO_2<Fragment>? {
         val bidConfig = RemoteConfig.loadConfig()?.bidConfig
         // All three conditions must hold; a missing remote config or bid config falls through to
         // null.

@@ -20,7 +20,7 @@ class VideoTab : TabItem() {
      * fragment.
      */
     override fun fragment(): FragmentProvider<Fragment>? {
-        if (DeviceInfo.isAgreed) {
+        if (DeviceInfo.isAgreed()) {
             return null
         }
         return RouteFragmentSource("/video/money/home")

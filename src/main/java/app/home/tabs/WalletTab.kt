@@ -25,5 +25,5 @@ class WalletTab : TabItem() {
      * The wallet page is routed only while the device is not agreed; once agreed, no provider is
      * returned.
      */
-    override fun getFragmentProvider() = if (DeviceInfo.isAgreed()) null else RouteFragmentSource("/wallet/fm/home")
+    override fun fragment() = if (DeviceInfo.isAgreed()) null else RouteFragmentSource("/wallet/fm/home")
 }

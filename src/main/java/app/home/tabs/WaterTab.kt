@@ -16,7 +16,7 @@ class WaterTab : TabItem() {
 
     override fun fragment(): FragmentProvider<Fragment>? {
         // The opposite of the reward tabs: the water page is routed only once isAgreed is true.
-        if (!DeviceInfo.isAgreed) {
+        if (!DeviceInfo.isAgreed()) {
             return null
         }
         return RouteFragmentSource("/new/water/page/new/home")

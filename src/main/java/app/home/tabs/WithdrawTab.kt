@@ -23,7 +23,7 @@ class WithdrawTab : TabItem() {
      * is false.
      */
     override fun fragment(): FragmentProvider<Fragment>? {
-        if (DeviceInfo.isAgreed) {
+        if (DeviceInfo.isAgreed()) {
             return null
         }
         return RouteFragmentSource("/viMine/fm/home")

@@ -13,7 +13,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class ListItemViews : RemoteViews(
-    AppContext.getContext().packageName,
+    AppContext.context.packageName,
     WidgetLayouts.listItem
 ) {
 

@@ -8,7 +8,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.net.model.ApiResponse
 import app.http.model.impl.lambda.AppConfigImpl
-import app.storage.core.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData as oo0oooo

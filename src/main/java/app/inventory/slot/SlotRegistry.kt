@@ -15,7 +15,7 @@ class SlotRegistry {
 
     private val currentSlot: RecordSet? by lazy {
         val source = StringDecoder.decode(byteArrayOf(), 81)
-        Logger.log(
+        Logger.logInfo(
             ByteDecryptor.decrypt(byteArrayOf(), 38),
             ByteDecryptor.decrypt(byteArrayOf(), 140) + source
         )
@@ -27,7 +27,7 @@ class SlotRegistry {
     fun getState(): Int {
         val snapshot = getCurrent()
         if (snapshot == null) {
-            Logger.log(
+            Logger.logInfo(
                 StringDecoder.decode(byteArrayOf(), 42),
                 StringDecoder.decode(byteArrayOf(), 19)
             )
@@ -37,7 +37,7 @@ class SlotRegistry {
     }
 
     fun addSlot(slot: TabItem) {
-        setSlot(slot.type, slot)
+        setSlot(slot.getType(), slot)
     }
 
     fun activateSlot(type: Int) {
@@ -53,7 +53,7 @@ class SlotRegistry {
     fun getSlots(): List<TabItem>? {
         val snapshot = getCurrent()
         if (snapshot == null) {
-            Logger.log(
+            Logger.logInfo(
                 StringDecoder.decode(byteArrayOf(), 235),
                 StringDecoder.decode(byteArrayOf(), 69)
             )
@@ -68,13 +68,13 @@ class SlotRegistry {
                 val slot = getSlot(entry.type)
                 slot?.let {
                     // Entries without their own label fall back to the slot's default
-                    it.title = entry.label ?: it.key
+                    it.title = entry.label ?: it.getKey()
                     resolved.add(it)
                 }
             }
             return resolved
         }
-        Logger.log(
+        Logger.logInfo(
             ByteDecryptor.decrypt(byteArrayOf(), 9),
             ByteDecryptor.decrypt(byteArrayOf(), 96)
         )

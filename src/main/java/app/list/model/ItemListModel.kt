@@ -2,7 +2,7 @@ package app.list.model
 
 import app.ui.base3.BaseViewModel
 import app.reader.module.feature.history.data.HistoryRepository
-import app.schedule.model.Catalog
+import app.movement.model.MovementDb as Catalog
 import app.schedule.model.Descriptor
 import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
@@ -26,18 +26,18 @@ class ItemListModel : BaseViewModel() {
     // One row of kind 0 per group, a row of kind 1 per enabled entry, then a row of kind 2
     private fun buildItemList() {
         val descriptors = ArrayList<Descriptor>()
-        for (group in items.entries) {
+        for (group in items.history) {
             descriptors += Descriptor(
                 kind = 0,
                 detail = "",
-                date = DateFormatUtil.formatDate(group.timestampMillis, StringDecoder.decode(byteArrayOf(), 181))
+                date = DateFormatUtil.formatDate(group.time, StringDecoder.decode(byteArrayOf(), 181))
             )
             for (item in group.items) {
-                if (item.isEnabled) {
+                if (item.isDone) {
                     descriptors += Descriptor(
                         kind = 1,
-                        detail = labelFor(item.key),
-                        date = DateFormatUtil.formatDate(item.delayMillis, StringDecoder.decode(byteArrayOf(), 206))
+                        detail = labelFor(item.title),
+                        date = DateFormatUtil.formatDate(item.time, StringDecoder.decode(byteArrayOf(), 206))
                     )
                 }
             }

@@ -6,13 +6,13 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.reader.module.feature.history.HistoryKeys
 import app.reader.module.feature.history.data.HistoryRepository
-import app.schedule.model.Catalog
+import app.movement.model.MovementDb as Catalog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 
 class ReadingHistoryViewModel : BaseViewModel() {
 
-    val historySubject: MutableLiveData<Catalog.Group> = MutableLiveData()
+    val historySubject: MutableLiveData<Catalog.MovementHistory> = MutableLiveData()
 
     private var records: Catalog = Catalog(arrayListOf())
 
@@ -29,14 +29,14 @@ class ReadingHistoryViewModel : BaseViewModel() {
             if (data != null) {
                 records = data
                 if (findTodayIndex() == -1)
-                    records.groups.add(Catalog.Group(System.currentTimeMillis(), buildDefaultItems()))
+                    records.history.add(Catalog.MovementHistory(System.currentTimeMillis(), buildDefaultItems()))
             } else {
-                records.groups.add(Catalog.Group(System.currentTimeMillis(), buildDefaultItems()))
+                records.history.add(Catalog.MovementHistory(System.currentTimeMillis(), buildDefaultItems()))
             }
-            historySubject.value = records.groups[findTodayIndex()]
+            historySubject.value = records.history[findTodayIndex()]
         }, {
-            records.groups.add(Catalog.Group(System.currentTimeMillis(), buildDefaultItems()))
-            historySubject.value = records.groups[findTodayIndex()]
+            records.history.add(Catalog.MovementHistory(System.currentTimeMillis(), buildDefaultItems()))
+            historySubject.value = records.history[findTodayIndex()]
         }))
     }
 
@@ -49,8 +49,8 @@ class ReadingHistoryViewModel : BaseViewModel() {
         val dateFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 4))
         val todayDate = dateFormat.format(currentTime)
 
-        records.groups.forEachIndexed { index, history ->
-            if (todayDate == dateFormat.format(history.timestampMillis)) {
+        records.history.forEachIndexed { index, history ->
+            if (todayDate == dateFormat.format(history.time)) {
                 return index
             }
         }
@@ -58,23 +58,23 @@ class ReadingHistoryViewModel : BaseViewModel() {
         return -1
     }
 
-    private fun buildDefaultItems(): ArrayList<Catalog.Item> {
+    private fun buildDefaultItems(): ArrayList<Catalog.MovementHistory.MovementItem> {
         return arrayListOf(
-            Catalog.Item(HistoryKeys.ITEM_1, StringDecoder.decode(byteArrayOf(), 166), ByteDecryptor.decode(byteArrayOf(), 240), false),
-            Catalog.Item(HistoryKeys.ITEM_2, StringDecoder.decode(byteArrayOf(), 80), ByteDecryptor.decode(byteArrayOf(), 26), false),
-            Catalog.Item(HistoryKeys.ITEM_3, StringDecoder.decode(byteArrayOf(), 242), StringDecoder.decode(byteArrayOf(), 251), false),
-            Catalog.Item(HistoryKeys.ITEM_4, ByteDecryptor.decode(byteArrayOf(), 39), ByteDecryptor.decode(byteArrayOf(), 198), false),
-            Catalog.Item(HistoryKeys.ITEM_5, StringDecoder.decode(byteArrayOf(), 115), ByteDecryptor.decode(byteArrayOf(), 142), false),
-            Catalog.Item(HistoryKeys.ITEM_6, StringDecoder.decode(byteArrayOf(), 23), StringDecoder.decode(byteArrayOf(), 66), false),
-            Catalog.Item(HistoryKeys.ITEM_7, StringDecoder.decode(byteArrayOf(), 22), StringDecoder.decode(byteArrayOf(), 251), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_1, StringDecoder.decode(byteArrayOf(), 166), ByteDecryptor.decode(byteArrayOf(), 240), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_2, StringDecoder.decode(byteArrayOf(), 80), ByteDecryptor.decode(byteArrayOf(), 26), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_3, StringDecoder.decode(byteArrayOf(), 242), StringDecoder.decode(byteArrayOf(), 251), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_4, ByteDecryptor.decode(byteArrayOf(), 39), ByteDecryptor.decode(byteArrayOf(), 198), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_5, StringDecoder.decode(byteArrayOf(), 115), ByteDecryptor.decode(byteArrayOf(), 142), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_6, StringDecoder.decode(byteArrayOf(), 23), StringDecoder.decode(byteArrayOf(), 66), false),
+            Catalog.MovementHistory.MovementItem(HistoryKeys.ITEM_7, StringDecoder.decode(byteArrayOf(), 22), StringDecoder.decode(byteArrayOf(), 251), false),
         )
     }
 
     fun markPageRead(position: Int) {
         val index = findTodayIndex()
         if (index != -1) {
-            records.groups[index].then[position].read = true
-            records.groups[index].then[position].timestamp = System.currentTimeMillis()
+            records.history[index].items[position].isDone = true
+            records.history[index].items[position].time = System.currentTimeMillis()
             refreshRecords()
         }
     }

@@ -1,6 +1,6 @@
 package app.log.facade
 
-import app.common.logging.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 
 object AppLog2 {

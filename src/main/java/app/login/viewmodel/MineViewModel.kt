@@ -13,7 +13,7 @@ import app.menu.model.ActionEntry
 import app.menu.state.ToggleState
 import app.proxy.core.timing.DeviceInfo
 import app.rpg.data.RpgRepository
-import app.storage2.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import app.ui.attr.map.launch
 import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
@@ -79,7 +79,7 @@ class MineViewModel(
         Log.e(ByteDecryptor.decrypt(byteArrayOf(), 66), "${ByteDecryptor.decrypt(byteArrayOf(), 84)}${lazyJson}")
         if (lazyJson.isNullOrEmpty()) {
             initDefaultTasks()
-            PrefsStore.putString(
+            PrefsStore.put(
                 cacheKey, Gson().toJson(
                     ItemsPage(System.currentTimeMillis(), taskList, counterFlow.getValue()!!)
                 )
@@ -111,7 +111,7 @@ class MineViewModel(
         counterFlow.postValue(0)
     }
     private fun saveTaskState() {
-        PrefsStore.putString(
+        PrefsStore.put(
             cacheKey, Gson().toJson(
                 ItemsPage(System.currentTimeMillis(), taskList, counterFlow.getValue()!!)
             )

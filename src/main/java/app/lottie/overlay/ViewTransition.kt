@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.log.config.Logger
+import app.common.log.LogConfig.Logger
 import app.lottie.overlay.anim.AnimState
 import anim.mapping.AnimatorFactory
 import app.ui.fragment.AppHolder

@@ -1,6 +1,6 @@
 package app.money.log
 
-import app.common.base.support.debug.log.VLog
+import app.common.log.LogConfig.Logger as VLog
 
 object VideoMoneyLog {
     /**

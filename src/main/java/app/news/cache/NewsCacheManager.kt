@@ -7,7 +7,7 @@ import app.image.log.LogWrapper
 import app.network.http.NetworkScope
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
-import app.storage.core.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import fragment.DefaultName
 import fragment.RequestConfig
 import java.util.Date
@@ -41,7 +41,7 @@ class NewsCacheManager {
     }
 
     val cacheTime: Long
-        get() = PrefsStore.getLong2(ByteDecryptor.decode(byteArrayOf(), 27))
+        get() = PrefsStore.getLong(ByteDecryptor.decode(byteArrayOf(), 27))
 
     fun cache(key: String, callback: AdInstance<Boolean>? = null) {
         if (loading.get()) {

@@ -2,7 +2,6 @@ package app.news.cache
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecryptor
-import app.image.log.logDebug
 import app.news.baidu.NewsApi
 import app.news.baidu.impl.News360Repository
 import app.news.baidu.impl.NewsBaiduImpl

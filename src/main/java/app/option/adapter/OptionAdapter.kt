@@ -6,25 +6,25 @@ import app.schedule.Colors
 import app.schedule.ItemType
 import app.schedule.ViewIds
 import app.schedule.databinding.OptionItemBinding
-import app.schedule.model.Catalog
+import app.movement.model.MovementDb as Catalog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
 import common.image.loader.ImageLoader
 
-class OptionAdapter : BaseQuickAdapter<Catalog.Group.Item, BaseDataBindingHolder<OptionItemBinding>>(ItemType.OPTION) {
+class OptionAdapter : BaseQuickAdapter<Catalog.MovementHistory.MovementItem, BaseDataBindingHolder<OptionItemBinding>>(ItemType.OPTION) {
 
     init {
         oOOooooO(ViewIds.ACTION)
     }
 
-    override fun convert(holder: BaseDataBindingHolder<OptionItemBinding>, item: Catalog.Group.Item) {
+    override fun convert(holder: BaseDataBindingHolder<OptionItemBinding>, item: Catalog.MovementHistory.MovementItem) {
         holder.dataBinding?.apply {
-            keyView.text = item.key
-            labelView.text = item.label
-            ImageLoader.load(iconView, item.code)
-            if (item.enabled) {
+            keyView.text = item.title
+            labelView.text = item.subTitle
+            ImageLoader.load(iconView, item.imgIds)
+            if (item.isDone) {
                 actionButton.background = DrawableLoader.builder(Shape.RECTANGLE).apply {
                     radius(20f)
                     color(StringDecoder.decode(byteArrayOf(), 76))

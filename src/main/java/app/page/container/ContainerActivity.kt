@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.core.kit.app.base.R
 import com.core.kit.app.base.helper.DepositRegistry
 import com.core.kit.app.base.page.BaseActivity
-import com.core.kit.app.log.AppLog
+import app.common.log.LogConfig.Logger as AppLog
 
 @Route(path = "/base/page/container")
 open class ContainerActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import app.playback.util.formatDate
 import app.ui.support.Success
 import app.ui.support.Empty
 import app.res.ids2.Result2
-import app.ui.core.log.LogManager
+import app.common.log.LogConfig as LogManager
 import app.ui.data.store.KeyValueStore
 import app.ui.data.store.StepDataStore
 import app.ui.fragment.AppHolder.AppContextHolder

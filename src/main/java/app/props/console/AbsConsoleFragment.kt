@@ -13,7 +13,7 @@ import app.props.databinding.ItemConsoleBinding
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.fragment.AppContextHolder
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.widget.drawable.DividerDrawable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,11 +69,11 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenMetrics.getScreenWidth() - (context?.o00o0O0(48) ?: 48)
+        return ScreenMetrics.screenWidth - (context?.o00o0O0(48) ?: 48)
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenMetrics.getScreenHeight() * 0.85f).toInt()
+        return (ScreenMetrics.screenHeight * 0.85f).toInt()
     }
 
     abstract class ConsoleItem(title: CharSequence) {

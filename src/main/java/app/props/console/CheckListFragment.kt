@@ -73,7 +73,7 @@ class CheckListFragment : AbsConsoleFragment() {
     ) {
 
         override suspend fun resolve(config: RemoteConfig2, value: NewsConfig): CharSequence {
-            return DeviceInfo.isAgreed.toString()
+            return DeviceInfo.isAgreed().toString()
         }
 
     }

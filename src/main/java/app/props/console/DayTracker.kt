@@ -2,7 +2,7 @@ package app.props.console
 
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.DeviceInfo
-import app.util.text.common.support.LogConfig
+import app.common.log.LogConfig
 import app.util.text.common.support.cache.ExpiringCache
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

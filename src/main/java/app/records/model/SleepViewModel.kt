@@ -2,7 +2,7 @@ package app.records.model
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.lib.common.core.log.logger.Logger
+import app.common.log.LogConfig.Logger
 import app.ui.base3.BaseViewModel
 import app.main.core.feature.record.model.RecordList
 import app.main.core.feature.record.data.RecordRepository

@@ -3,7 +3,7 @@ package app.redpack.api
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.base.core.network.HttpClientFactory
-import app.common.base.core.network.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Interceptor

@@ -28,18 +28,18 @@ class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.lis
         override fun onClick(v: View) {
             when (holder!!.layoutPosition) {
                 0 -> {
-                    MessageSender.ActionTracker.trackFirstEntryClick()
+                    MessageSender.trackFirstEntryClick()
                     BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
                         .send(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 173)))
                 }
 
                 1 -> {
-                    MessageSender.ActionTracker.trackSecondEntryClick()
+                    MessageSender.trackSecondEntryClick()
                     Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 146)).navigation()
                 }
 
                 2 -> {
-                    MessageSender.ActionTracker.trackThirdEntryClick()
+                    MessageSender.trackThirdEntryClick()
                     BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
                         .send(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 160)))
                 }

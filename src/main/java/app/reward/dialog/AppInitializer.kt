@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import android.app.Application
-import app.common.base.core.config.LogConfig
+import app.common.log.LogConfig
 import app.common.base.core.dialog.BaseDialogFragment
 import app.ui.fragment.AdDialogController
 import app.common.base.core.host.task.context.AppContextHolder

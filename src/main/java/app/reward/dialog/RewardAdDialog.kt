@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.DialogRewardBinding
 import app.ui.fragment.AdDialogController
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.support.FormatUtils
 import app.ui.support.ViewUtils
 import app.gauge.tiers.GaugeController
@@ -102,7 +102,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
 
         binding.rewardButton.text = PrefixUtil.addPrefix(getString(ResourceIdsTriple.rewardButtonLabel))
 
-        ViewUtils.startBreathAnimation(binding.rewardButton, viewLifecycleOwner)
+        ViewUtils.playZoomAnimation(binding.rewardButton, viewLifecycleOwner)
 
         binding.rewardButton.setOnClickListener {
             binding.rewardButton.isEnabled = false
@@ -192,8 +192,8 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(
-            ScreenMetrics.getScreenWidth(),
-            ScreenMetrics.getScreenHeight()
+            ScreenMetrics.screenWidth,
+            ScreenMetrics.screenHeight
         )
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }

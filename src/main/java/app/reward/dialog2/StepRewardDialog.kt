@@ -66,7 +66,7 @@ internal class StepRewardDialog(
             childFragmentManager,
             { s: AdStatus ->
                 when (s) {
-                    AdStatus.LOADED -> {
+                    AdStatus.LOAD_SUCCESS -> {
                         MessageSender.trackAdReady()
                     }
 

@@ -1,8 +1,8 @@
 package app.rpg.data
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.core.log.LogConfig
-import app.core.log.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.core.result.RequestFailure
 import app.core.result.RequestState
 import app.crypto.codec.ByteDecryptor

@@ -1,8 +1,8 @@
 package app.rpg.data
 
 import app.base.common.core.arch.resource.Resource
-import app.base.common.core.util.log.LogConfig
-import app.base.common.core.util.log.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import api.request.params.ChatMessage

@@ -1,7 +1,7 @@
 package app.rpg.data
 
-import app.common.base.core.debug.log.LogConfig
-import app.common.base.core.debug.log.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.common.base.core.network.response.ResponseState
 import app.common.base.core.network.response.model.ApiResult
 import app.crypto.codec.ByteDecryptor as StringDecoder

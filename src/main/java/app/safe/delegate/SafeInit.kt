@@ -1,7 +1,7 @@
 package app.safe.delegate
 
 import android.app.Application
-import app.base.core.main.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.base.core.main.storage.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder

@@ -1,5 +1,3 @@
-@file:JvmName("DateFormatUtil")
-
 package app.sticky.animation
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -20,4 +18,8 @@ fun formatDate(timestamp: Long?, pattern: String): String {
     } catch (e: Exception) {
         StringDecoder.decode(byteArrayOf(-120), 184)
     }
+}
+
+object DateFormatUtil {
+    fun formatDate(timestamp: Long?, pattern: String): String = app.sticky.animation.formatDate(timestamp, pattern)
 }

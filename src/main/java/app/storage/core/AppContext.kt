@@ -9,6 +9,10 @@ object AppContext {
 
     val context: Context get() = application
 
+    fun getAppContext(): Context = context
+
+    fun getString(resId: Int): String = context.getString(resId)
+
     fun toApplication(context: Context): Application {
         if (context is Application) {
             return context

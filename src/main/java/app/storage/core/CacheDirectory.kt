@@ -12,7 +12,7 @@ object CacheDirectory {
     }
 
     fun getCachePath(): String {
-        var path = FileUtils.getStoragePath(DeviceInfo.getPackageName()) + StringDecoder.decode(byteArrayOf(), 24)
+        var path = FileUtils.getStoragePath(DeviceInfo.packageName) + StringDecoder.decode(byteArrayOf(), 24)
         var file = File(path)
         if (!file.exists()) {
             file.mkdirs()

@@ -17,11 +17,11 @@ object Preferences {
         ByteDecryptor.decryptBytes(byteArrayOf(), 91)
     }
 
-    fun getString2(key: String, defValue: String = ""): String {
+    fun getString(key: String, defValue: String = ""): String {
         return preferences.getString(key, defValue) ?: defValue
     }
 
-    fun getLong2(key: String, defValue: Long = 0L): Long {
+    fun getLong(key: String, defValue: Long = 0L): Long {
         return preferences.getLong(key, defValue)
     }
 

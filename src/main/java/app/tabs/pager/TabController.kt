@@ -10,9 +10,9 @@ import app.config.remote.RemoteConfig
 import app.ads.config.model.TabConfig
 import app.fragment.routing.FragmentRouter
 import app.fragment.routing.FragmentSource
-import app.core.feature.ui.tabs.model.TabItem
+import ui.tabs.model.TabItem
 import app.badge.view.Badgeable
-import app.core.feature.ui.util.log.AppLog
+import app.log.facade.AppLog2 as AppLog
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.shell.ui.screen.main.home.TabHostActivity
@@ -25,6 +25,7 @@ import lib.async.task.core.Task
  * 负责Tab相关的控制逻辑
  */
 object TabController {
+    val instance get() = this
 
     init {
         // Decoded once when the object is initialised; the result is not used.
@@ -72,7 +73,7 @@ object TabController {
      * @return the zero-based index of the first tab with the given type, or -1 if no match is found
      */
     fun indexOfType(tabs: List<TabItem>, type: Int): Int {
-        return tabs.indexOfFirst { it.type == type }
+        return tabs.indexOfFirst { it.getType() == type }
     }
 
     /**
@@ -170,7 +171,7 @@ object TabController {
                 // 预先创建Fragment
                 val fragment = try {
                     tab.createFragment()
-                        ?: tab.fragmentProvider?.getResult()
+                        ?: tab.fragment()?.getResult()
                 } catch (t: Throwable) {
                     t.printStackTrace()
                     null

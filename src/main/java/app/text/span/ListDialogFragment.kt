@@ -17,7 +17,7 @@ import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.TimeStore
 import app.ui.common.adapter.BaseItemAdapter
 import app.ui.common.adapter.BaseViewHolder
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.fragment.BaseDialogFragment
 import kotlin.math.roundToInt
 
@@ -81,7 +81,7 @@ class ListDialogFragment : BaseDialogFragment() {
         setCancelable(false)
     }
 
-    override fun getDialogWidth() = (ScreenMetrics.getScreenWidth() * 0.8f).roundToInt()
+    override fun getDialogWidth() = (ScreenMetrics.screenWidth * 0.8f).roundToInt()
 
     class LinkAdapter(context: Context, list: List<LinkSpec>?) :
         BaseItemAdapter<ItemViewHolder, LinkSpec>(context, list) {

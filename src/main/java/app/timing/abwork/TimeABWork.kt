@@ -2,7 +2,7 @@ package app.timing.abwork
 
 import app.core.channel.BaseChannel
 import app.crypto.codec.ByteDecryptor as ByteDecoder
-import app.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

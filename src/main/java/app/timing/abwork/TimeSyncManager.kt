@@ -6,7 +6,7 @@ import app.crypto.codec.ByteDecryptor
 import app.http.model.AppConfigManager
 import app.livedata.LiveDataObserver
 import app.livedata.ObservableValue
-import app.log.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 import app.net.model.ApiResponse
 import app.opentime.OpenTimeManager
 import app.proxy.core.timing.DeviceInfo

@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import android.content.Context
-import common.utils.display.DisplayUtils
+import core.util.display.DensityUtils as DisplayUtils
 
 object FingerprintBinding {
 
@@ -16,6 +16,7 @@ object FingerprintBinding {
     private var cachedHeight: Int = 0
     private var cachedInset: Int = 0
 
+    val shared: FingerprintBinding get() = this
     val context: Context get() = contextLazy.value
     val screenWidth: Int
         get() {
@@ -36,13 +37,13 @@ object FingerprintBinding {
     val inset: Int
         get() {
             if (cachedInset == 0) {
-                cachedInset = DisplayUtils.dpToPx(context, 24)
+                cachedInset = DisplayUtils.dpToPxInt(context, 24f)
             }
             return cachedInset
         }
 
     init {
         // Return value is unused.
-        DisplayUtils.dpToPx(context, 48)
+        DisplayUtils.dpToPxInt(context, 48f)
     }
 }

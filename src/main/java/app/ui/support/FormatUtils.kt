@@ -18,3 +18,9 @@ fun Float.formatNumber(decimals: Int): String {
     val format = ByteDecryptor.ooOo0OoO(byteArrayOf(), 122) + decimals + ""
     return format.format(this)
 }
+
+object FormatUtils {
+    fun dpToPx(value: Int): Int = value.dpToPx()
+
+    fun formatNumber(value: Float, decimals: Int): String = value.formatNumber(decimals)
+}

@@ -31,7 +31,7 @@ fun <T : View> T.show() {
  * @param to The ending value for the animation (default: 1.1f)
  * @param duration The animation duration in ms (default: 1000ms)
  */
-fun View.setZoomAnimation(
+fun View.playZoomAnimation(
     owner: o0o0O0o0,
     from: Float = 1f,
     to: Float = 1.1f,
@@ -39,7 +39,7 @@ fun View.setZoomAnimation(
 ) {
     AnimatorFactory()
         .createAnimator(owner, AnimType.ZOOM) { }
-        .play(this, duration, from, to, from)
+        .start(this, duration, from, to, from)
 }
 
 /**
@@ -50,4 +50,10 @@ fun DialogFragment.lock() {
     dialog?.setCancelable(false)
     dialog?.setCanceledOnTouchOutside(false)
     dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+}
+
+object ViewUtils {
+    fun lockDialog(dialogFragment: DialogFragment) = dialogFragment.lock()
+
+    fun playZoomAnimation(view: View, owner: o0o0O0o0) = view.playZoomAnimation(owner)
 }

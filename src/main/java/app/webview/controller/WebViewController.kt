@@ -16,7 +16,7 @@ import app.common.base.core.platform.state.UiState
 import app.common.base.core.platform.state.UiState.MessageState
 import app.common.base.core.platform.state.UiState.ProgressState
 import app.common.base.core.platform.state.UiState.ValueState
-import app.common.base.core.util.log.AppLogger
+import app.common.log.LogConfig.Logger as AppLogger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.DeepLinkHandler

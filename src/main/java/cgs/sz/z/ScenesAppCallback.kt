@@ -6,25 +6,25 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import lib.scenes.core.state.AppStateMonitor
 
 class ScenesAppCallback: IAppCallback {
-    override fun onPreInit(application: Application) {
+    override fun onLowMemory(application: Application) {
 
     }
 
-    override fun onAttach(application: Application, context: Context) {
+    override fun attachBaseContext(application: Application, context: Context) {
     }
 
-    override fun onAppCreate(application: Application) {
+    override fun onCreate(application: Application) {
         AppStateMonitor.get().init(application)
         AppStateMonitor.get().register(ScheduleListener())
     }
 
-    override fun onTrim(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
     override fun onTerminate(application: Application) {
     }
 
-    override fun getPriority(): Int {
+    override fun priority(): Int {
         return 0
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.storage.core.LogChannel
-import app.base.core.log.wrapper.log
+import app.image.log.log
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import androidx.collection.ArraySet as o0Ooo0oO

@@ -9,7 +9,7 @@ class OpenInitializer : Initializer<Boolean> {
 
     override fun create(context: Context): Boolean {
         AppContext.attach(context)
-        ApiActivityMonitor.getInstance().register(AppContext.getApplication())
+        ApiActivityMonitor.getInstance().register(AppContext.application)
         OpenTimeManager.getInstance().init(context)
         return true
     }

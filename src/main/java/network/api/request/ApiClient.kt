@@ -14,10 +14,10 @@ import app.game.reward.ApiResponse2
 import app.game.reward.StepResponse
 import app.game.reward.VideoDailyResponse
 import app.game.reward.WithdrawResponse
-import app.network.RetrofitClient
+import app.network.ApiClient as RetrofitClient
 import app.proxy.core.timing.DeviceInfo
 import app.ui.fragment.AppContextHolder
-import app.util.log.LogConfig
+import app.common.log.LogConfig
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.ByteString.Companion.encodeUtf8
@@ -51,14 +51,14 @@ class ApiClient {
             this.type = type
             this.coins = coins
             this.timestamp = timestamp
-            this.doubleValue = double
+            this.isDouble = double
             this.sign = sign
         }
         addCommonParams(params)
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(StringDecoder.decrypt(byteArrayOf(), 203).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.reportReward(body)
+        return RetrofitClient.instance.coinsApi.withdraw(body)
     }
 
     /**
@@ -78,7 +78,7 @@ class ApiClient {
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(ByteDecryptor.decrypt(byteArrayOf(), 60).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.videoDaily(body)
+        return RetrofitClient.instance.coinsApi.getVideoReward(body)
     }
 
     /**
@@ -97,7 +97,7 @@ class ApiClient {
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(StringDecoder.decrypt(byteArrayOf(), 130).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.reportEcpm(body)
+        return RetrofitClient.instance.coinsApi.getContent(body)
     }
 
     /**
@@ -112,7 +112,7 @@ class ApiClient {
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(ByteDecryptor.decrypt(byteArrayOf(), 177).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.gameInfo(body)
+        return RetrofitClient.instance.coinsApi.getCoinConfig(body)
     }
 
     /**
@@ -131,7 +131,7 @@ class ApiClient {
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(StringDecoder.decrypt(byteArrayOf(), 188).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.withdraw(body)
+        return RetrofitClient.instance.coinsApi.deductCoins(body)
     }
 
     /**
@@ -146,7 +146,7 @@ class ApiClient {
         val jsonStr = gson.toJson(params)
         val body = jsonStr.encodeUtf8().base64Url()
             .toRequestBody(StringDecoder.decrypt(byteArrayOf(), 134).toMediaTypeOrNull())
-        return RetrofitClient.instance.coinsApi.withdrawHistory(body)
+        return RetrofitClient.instance.coinsApi.getHistory(body)
     }
 
     /**

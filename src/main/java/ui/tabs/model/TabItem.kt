@@ -2,7 +2,7 @@ package ui.tabs.model
 
 import androidx.fragment.app.Fragment
 import app.cache.clean.CacheCleaner
-import common.support.fragment.provider.FragmentProvider
+import router.core.fragment.provider.FragmentProvider
 
 abstract class TabItem {
     var title: String = ""
@@ -20,16 +20,16 @@ abstract class TabItem {
      *
      * @return Key
      */
-    abstract val key: String
+    abstract fun getKey(): String
 
     /**
      * 获取Tab类型
      *
      * @return Tab类型
      */
-    abstract val type: Int
+    abstract fun getType(): Int
 
-    abstract val position: Int
+    abstract fun getPosition(): Int
     open fun isEnabled(): Boolean {
         // default is Enabled
         return true
@@ -49,8 +49,8 @@ abstract class TabItem {
      * 将该 Tab 的 Key 交给 CacheCleaner 处理
      */
     open fun track() {
-        CacheCleaner.instance.clearByKey(key)
+        CacheCleaner.clearByKey(getKey())
     }
 
-    abstract val fragmentProvider: FragmentProvider<Fragment>?
+    abstract fun fragment(): FragmentProvider<Fragment>?
 }

@@ -14,8 +14,8 @@ class PreferencesTest {
         AppContext.attach(RuntimeEnvironment.getApplication())
         Preferences.put("token", "abc")
         Preferences.put("time", 42L)
-        assertEquals("abc", Preferences.getString2("token"))
-        assertEquals(42L, Preferences.getLong2("time"))
-        assertEquals("none", Preferences.getString2("missing", "none"))
+        assertEquals("abc", Preferences.getString("token"))
+        assertEquals(42L, Preferences.getLong("time"))
+        assertEquals("none", Preferences.getString("missing", "none"))
     }
 }

@@ -107,7 +107,7 @@ class AdPopupFragment(private val adTag: String) :
     private fun loadAdView() {
         AdManager.showAd(StringDecoder.decode(byteArrayOf(), 232), binding.adContainer, this) { status ->
             when (status) {
-                AdStatus.LoadedSuccessfully -> MessageSender.reportAdLoaded()
+                AdStatus.LOAD_SUCCESS -> MessageSender.reportAdLoaded()
                 else -> Unit
             }
         }

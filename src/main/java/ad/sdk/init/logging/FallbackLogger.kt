@@ -2,8 +2,8 @@ package ad.sdk.init.logging
 
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
-import ad.logkit.core.internal.config.factory.LogConfig
-import ad.sdk.core.log.api.SdkLogger
+import app.common.log.LogConfig
+import app.image.log.Logger as SdkLogger
 import android.util.Log
 
 class FallbackLogger : SdkLogger {

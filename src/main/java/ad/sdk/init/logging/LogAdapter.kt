@@ -2,8 +2,8 @@ package ad.sdk.init.logging
 
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
-import ad.kit.manager.log.api.LogPrinter
-import ad.logkit.core.internal.config.factory.LogConfig
+import app.image.log.Logger as LogPrinter
+import app.common.log.LogConfig
 import android.util.Log
 
 class LogAdapter : LogPrinter {

@@ -7,7 +7,7 @@ import app.ad.common.log.AppLogger
 import app.module.ui.FragmentProvider
 import app.ad.stats.report.track
 import app.base.core.stats.event.RouteAnalytics
-import app.base.core.ui.page.fragment.FingerprintBinding
+import app.ui.fragment.FingerprintBinding
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.router.core.nav.launcher.Router

@@ -3,6 +3,7 @@ package app.ads.config.model
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.AppConfig2
+import app.ads.config.model.FingerprintBinding as ConfigName
 import com.google.gson.annotations.SerializedName
 
 class SessionData {

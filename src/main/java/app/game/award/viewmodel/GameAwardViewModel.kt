@@ -1,7 +1,7 @@
 package app.game.award.viewmodel
 
 import android.view.View
-import app.common.lib.base.log.config.Logger
+import app.common.log.LogConfig.Logger
 import app.config.options.ConfigOptions
 import app.award.dialog.AwardConfig
 import app.ui.base3.BaseViewModel

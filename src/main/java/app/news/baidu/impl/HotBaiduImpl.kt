@@ -8,7 +8,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
 import app.storage.core.AppContext
-import app.storage.core.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager

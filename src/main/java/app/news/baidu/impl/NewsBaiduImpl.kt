@@ -19,7 +19,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
 import app.storage.core.AppContext
-import app.storage.core.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import fragment.RequestConfig
 import news.config.NewsRepository
 

@@ -10,7 +10,7 @@ import java.util.Locale
 object DeviceChecker {
     /** 当前渠道与指定渠道不同(忽略大小写)时返回 true */
     fun isAllowed(): Boolean {
-        val channel: String = DeviceInfo.getChannel()
+        val channel: String = DeviceInfo.channel
         return !channel.equals(
             StringDecoder.decode(ByteArray(0), 172),
             true

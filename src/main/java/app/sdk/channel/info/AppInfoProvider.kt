@@ -2,7 +2,7 @@ package app.sdk.channel.info
 
 import android.app.Activity
 import android.content.Context
-import app.common.util.log.core.output.Logger
+import app.common.log.LogConfig.Logger
 import core.manager.CoreManager
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder

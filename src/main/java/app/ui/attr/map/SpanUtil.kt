@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
@@ -86,6 +87,34 @@ object SpanUtil {
         setAbsoluteSize(txt, sizeDp, findIndex, findIndex + labelOrifinal.length)
         setColor(txt, color, findIndex, findIndex + labelOrifinal.length)
         setBold(txt, bold, findIndex, findIndex + labelOrifinal.length)
+        return txt
+    }
+
+    fun applyStyle(
+        shouldBeChangedString: String,
+        colorPartString: String?,
+        fontSize: Int,
+        color: Int,
+        isBold: Boolean
+    ): SpannableString = formatSpan(shouldBeChangedString, colorPartString, fontSize, color, isBold)
+
+    fun applyColor(message: String, params: Array<String?>, color: Int): SpannableString =
+        setColors(message, params, color)
+
+    fun applyColorToAll(
+        originalString: String,
+        highlightParts: Array<out String?>,
+        highlightColor: Int,
+        isBold: Boolean
+    ): SpannableString = colorSpans(originalString, arrayOf(*highlightParts), highlightColor, isBold)
+
+    fun applySizeAndBackground(message: String, part: String?, sizeDp: Int, color: Int): SpannableString {
+        val txt = SpannableString(message)
+        if (part == null) return txt
+        val findIndex = message.indexOf(part)
+        if (findIndex < 0) return txt
+        setAbsoluteSize(txt, sizeDp, findIndex, findIndex + part.length)
+        txt.setSpan(BackgroundColorSpan(color), findIndex, findIndex + part.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return txt
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import app.ui.log.LogConfig
+import app.common.log.LogConfig
 import app.ui.store.KeyValueStore
 import app.game.ui.view.callback.GameViewCallback
 import app.walk.home.R

@@ -86,8 +86,8 @@ class VideoMoneyHomeFragment : BindingFragment<VideoMoneyHomeBinding, VideoMoney
             O0oOOOO()
         }
 
-        Log.e("=====", "initView: ${DeviceInfo.isAgreed}")
-        if (DeviceInfo.isAgreed) {
+        Log.e("=====", "initView: ${DeviceInfo.isAgreed()}")
+        if (DeviceInfo.isAgreed()) {
             mBinding.GetMoneyView.visibility = View.GONE
             mBinding.ProgressRedHub.visibility = View.GONE
             mBinding.SmallTimingBoxView.visibility = View.GONE
@@ -104,7 +104,7 @@ class VideoMoneyHomeFragment : BindingFragment<VideoMoneyHomeBinding, VideoMoney
             val vipType = it.vipType
 
             // 是否弹出新用户福利弹窗
-            if (!DeviceInfo.isAgreed) {
+            if (!DeviceInfo.isAgreed()) {
                 showNewUserBenefitDialog(vipType)
             }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import app.module.common.log.AppLog
+import app.common.log.LogConfig.Logger as AppLog
 import app.module.main.R
 import app.module.main.listener.ProgressAnimation
 import common.util.dimension.dp2px

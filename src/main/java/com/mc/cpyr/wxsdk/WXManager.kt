@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import com.mc.cpyr.wxsdk.ApiProvider
-import lib.base.framework.common.log.printer.Logger
+import app.common.log.LogConfig.Logger
 import lib.base.framework.common.net.api.GameApi
 import app.rxbus.RxBus
 import app.wechat.model.AccessTokenInfo

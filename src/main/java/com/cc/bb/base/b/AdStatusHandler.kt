@@ -13,7 +13,7 @@ class AdStatusHandler(private val continuation: Continuation<Boolean>, private v
             AdStatus.BORN -> AdStatusReporter.report()
             // Both cache done and closed resume, so the continuation must tolerate a second
             // resume; resuming goes through the dialog queue to keep ordering.
-            AdStatus.CACHE_DONE, AdStatus.CLOSED -> VestComponent.dialogQueue(outer.component).enqueue(Runnable {
+            AdStatus.CACHE_DONE, AdStatus.CLOSE -> VestComponent.dialogQueue(outer.component).enqueue(Runnable {
                 continuation.resumeWith(Result.success(true))
             })
 

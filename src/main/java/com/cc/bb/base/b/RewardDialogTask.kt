@@ -1,18 +1,18 @@
 package com.cc.bb.base.b
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import lib.running.module.common.feature.bank.model.GoldResponse
+import app.game.reward.StepResponse as GoldResponse
 import ad.popup.dialog.fragment.RewardDialog
 
 class RewardDialogTask(val outerObserver: RewardStateObserver, val response: GoldResponse?) : Runnable {
     override fun run() {
         // A missing or non-numeric gold value falls back to the observer's retry value.
-        val intValue = response?.gold?.toIntOrNull()
+        val intValue = response?.tip?.toIntOrNull()
             ?: outerObserver.retry
         // A null response throws here; without an orderId the current time in milliseconds is used
         // instead.
         val dialog = RewardDialog.newInstance(
-            intValue, response!!.orderId ?: System.currentTimeMillis().toString(), outerObserver.goldType.value, outerObserver.amount
+            intValue, response!!.timestamp ?: System.currentTimeMillis().toString(), outerObserver.goldType.value, outerObserver.amount
         )
 
         dialog.showForResult(outerObserver.component.fm.childFragmentManager, "RewardDialog")

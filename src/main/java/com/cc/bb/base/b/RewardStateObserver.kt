@@ -2,7 +2,7 @@ package com.cc.bb.base.b
 
 import androidx.lifecycle.Observer
 import com.mc.cpyr.running.common.bank.GoldType
-import lib.running.module.common.feature.bank.model.GoldResponse
+import app.game.reward.StepResponse as GoldResponse
 
 /**
  * Turns each gold response into one queued reward dialog, carrying the settings every dialog

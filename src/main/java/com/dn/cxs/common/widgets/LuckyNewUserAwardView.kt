@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import app.lib.log.core.printer.api.LogConfig
+import app.common.log.LogConfig
 import app.res.types.entries.LayoutIds
 import app.res.types.entries.StyleableIds
 import app.lib.base.lucky.databinding.LuckyAwardBinding
 import app.reward.store.RewardPrefs
 import app.lottie.overlay.DateUtil
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 
 class LuckyNewUserAwardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

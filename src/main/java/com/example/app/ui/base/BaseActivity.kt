@@ -2,7 +2,7 @@ package com.example.app.ui.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import lib.resource.anim.AnimState
+import core.resource.anim.AnimState
 
 abstract class BaseActivity : AnimState(), IBase {
     abstract fun initPresenter()

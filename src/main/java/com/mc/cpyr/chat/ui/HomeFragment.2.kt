@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.analytics.core.event.EventReporter
 import com.analytics.core.notify.badge.BadgeHelper
-import com.basekit.core.android.log.printer.LogSwitch
-import com.basekit.core.android.log.printer.Logger
+import app.common.log.LogConfig as LogSwitch
+import app.common.log.LogConfig.Logger
 import com.basekit.core.android.ui.bus.live.LiveBus
 import com.basekit.core.android.ui.fragment.ext.toast
 import com.basekit.core.android.ui.fragment.ext.uiHandler

@@ -19,8 +19,8 @@ import app.module.main.guide.ChartPresenter.ChartBuilder
 import app.module.main.guide.listener.OnChartClickListener
 import app.module.main.guide.listener.OnChartFocusChangeListener
 import app.module.main.guide.listener.OnChartVisibilityListener
-import app.base.util.common.log.core.Logger
-import app.base.util.common.log.core.LogConfig
+import app.common.log.LogConfig.Logger
+import app.common.log.LogConfig
 import app.base.util.common.ext.ui.fragment.onAdError
 import app.base.util.common.ext.ui.fragment.showFirstTimeTips
 import app.proxy.core.timing.EventDispatcher

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import api.request.params.ChatMessage
 import lib.base.common.core.data.app.AppContextHolder
-import lib.base.common.core.log.util.LogConfig
-import lib.base.common.core.log.util.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.worker.ForegroundWorkService

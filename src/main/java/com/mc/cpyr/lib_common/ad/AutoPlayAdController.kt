@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import io.reactivex.rxjava3.disposables.Disposable
-import core.logging.lib.common.output.printer.Logger
+import app.common.log.LogConfig.Logger
 import app.lottie.overlay.DelayScheduler
 import core.business.common.base.context.host
 import ads.banner.view.AdManager

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.core.common.R
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.logging.core.api.tree.config.LogConfig
+import app.common.log.LogConfig
 
 @SuppressLint("SetTextI18n", "CutPasteId")
 class CountDownCloseView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.base.core.common.R
 import anim.mapping.AnimatorFactory
 import app.gauge.tiers.GaugeController
-import app.logging.core.api.tree.config.LogConfig
+import app.common.log.LogConfig
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import org.jetbrains.anko.textColor
 

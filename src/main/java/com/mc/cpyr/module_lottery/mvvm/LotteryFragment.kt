@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.apikit.common.net.response.ApiResult
-import com.basekit.common.core.log.impl.Logger
+import app.common.log.LogConfig.Logger
 import com.basekit.common.core.util.app.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.account.AccountHelper

@@ -121,13 +121,13 @@ class PhraseFragment :
     }
 
     private fun onRewardAdStatus(adStatus: AdStatus) = when (adStatus) {
-        AdStatus.SHOWN -> {
+        AdStatus.SHOW_SUCCESS -> {
             ModelTracker.markRewarded()
         }
-        AdStatus.CLOSED -> {
+        AdStatus.CLOSE -> {
             refreshView()
         }
-        AdStatus.FAILED -> {
+        AdStatus.ERROR -> {
             ToastUtil.show(getString(R.string.phrase_ad_failed))
         }
         else -> {
@@ -136,8 +136,8 @@ class PhraseFragment :
 
     private fun onBannerStatus(adStatus: AdStatus) {
         when (adStatus) {
-            AdStatus.SHOWN -> PhraseTracker.trackAdShown()
-            AdStatus.CLOSED -> PhraseTracker.trackAdClosed()
+            AdStatus.SHOW_SUCCESS -> PhraseTracker.trackAdShown()
+            AdStatus.CLOSE -> PhraseTracker.trackAdClosed()
             else -> {
             }
         }

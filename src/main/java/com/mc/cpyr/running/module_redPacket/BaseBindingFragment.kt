@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.base.core.ext.FragmentHelper
-import com.lib.base.utils.log.core.Logger
+import app.common.log.LogConfig.Logger
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.common.reward.RequestRewardInfoResponse

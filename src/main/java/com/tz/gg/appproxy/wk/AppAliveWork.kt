@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.base.core.config.text.StringDecoder
-import com.base.core.data.log.impl.LogConfig
+import app.common.log.LogConfig
 import com.base.core.data.store.counter.AdCallback
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextCipher

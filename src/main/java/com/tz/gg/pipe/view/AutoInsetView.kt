@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 
-import com.platform.base.core.util.LogConfig.Logger
-import com.platform.base.core.util.LogConfig.LogLevel
+import app.common.log.LogConfig.Logger
+import app.common.log.LogConfig as LogLevel
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class AutoInsetView @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0) : View(context,attrs,defStyleAttr) {

@@ -14,7 +14,7 @@ import lib.common.base.core.ui.context.app.AppHolder
 import lib.common.base.core.ui.page.BaseBindingFragment
 import lib.common.base.core.ui.page.HostActivity
 import lib.common.base.core.ui.page.service.ServiceRouter
-import lib.common.base.core.util.LogConfig
+import app.common.log.LogConfig
 import app.file.open.RouteNavigator
 import lib.feature.web.core.databinding.WebBinding
 import app.webview.controller.WebViewController

@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.core.channel.Channel
 import app.core.model.Consumer
-import app.core.lib.log.ext.log
+import app.image.log.log
 import fragment.DefaultName
 import app.storage.core.LogChannel
 import app.storage.core.AppContext
@@ -52,7 +52,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
             t.printStackTrace()
         } finally {
             channel?.let {
-                if (it.isEnabled) {
+                if (it.isEnabled()) {
                     val priority = it.getPriority(true)
                     enqueue(it.javaClass, it.getDelay(priority) + 1)
                 }
@@ -84,13 +84,13 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
                 )
                 .setInputData(workerData)
                 .build()
-            WorkManager.getInstance(AppContext.getApplication()).enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, builder2)
+            WorkManager.getInstance(AppContext.application).enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, builder2)
         }
 
         fun <T : Channel> cancel(cla: Class<T>) {
             val name = cla.name
             DefaultName.log(ByteDecryptor.decryptBytes(byteArrayOf(), 155), StringDecoder.decode(byteArrayOf(), 70) + name)
-            WorkManager.getInstance(AppContext.getApplication()).cancelUniqueWork(name)
+            WorkManager.getInstance(AppContext.application).cancelUniqueWork(name)
         }
     }
 }

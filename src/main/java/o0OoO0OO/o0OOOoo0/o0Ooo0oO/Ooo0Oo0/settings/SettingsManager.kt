@@ -1,7 +1,7 @@
 package o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings
 
-import app.common.lib.core.log.impl.Logger
-import app.common.lib.core.store.kv.KeyValueStore
+import app.common.log.LogConfig.Logger
+import app.base.core.main.storage.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -10,12 +10,8 @@ class SettingsManager {
         private val logger
             get() = Logger.create(StringDecoder.decode(byteArrayOf(), 35))
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SettingsManager()
-        }
-
-        fun getInstance(): SettingsManager {
-            return instance
         }
     }
 
@@ -27,7 +23,7 @@ class SettingsManager {
     fun saveValue(key: String, value: String): SettingsManager {
         values.put(key, value)
         logger.info(ByteDecryptor.decode(byteArrayOf(), 41) + values)
-        return getInstance()
+        return instance
     }
 
     // 查找作为 keyPrefix 前缀的已保存键；找到非空值时先解析 rawDataFilter 再回调该值，否则回调空字符串
@@ -64,7 +60,7 @@ class SettingsManager {
             for (pair in pairs) {
                 val parsedPair = pair.split(ByteDecryptor.decode(byteArrayOf(), 236))
                 if (parsedPair.size == 2) {
-                    KeyValueStore.getInstance().save(parsedPair[0], parsedPair[1])
+                    KeyValueStore.putString(parsedPair[0], parsedPair[1])
                     logger.info(StringDecoder.decode(byteArrayOf(), 226) + parsedPair)
                 } else {
                     logger.info(ByteDecryptor.decode(byteArrayOf(), 80) + parsedPair + "]")

@@ -2,7 +2,7 @@ package app.files
 
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.EventDispatcher
-import app.util.core.common.LogConfig.Logger
+import app.common.log.LogConfig.Logger
 
 /**
  * Forwards events to [EventDispatcher].

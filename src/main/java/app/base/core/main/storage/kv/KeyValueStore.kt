@@ -15,4 +15,8 @@ object KeyValueStore {
     fun putBoolean(key: String, value: Boolean) {
         kv.encode(key, value)
     }
+
+    fun putString(key: String, value: String) {
+        kv.encode(key, value)
+    }
 }

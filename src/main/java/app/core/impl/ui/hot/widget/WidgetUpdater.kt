@@ -40,7 +40,7 @@ object WidgetUpdater {
             val ids = mgr.getAppWidgetIds(component)
             ids?.let { widgetIds ->
                 for (id in widgetIds) {
-                    mgr.notifyAppWidgetViewDataChanged(id, ResourceIds.hot_news_list)
+                    mgr.notifyAppWidgetViewDataChanged(id, ResourceIds.listView)
                 }
             }
             true

@@ -4,7 +4,7 @@ import app.ad.loader.RequestBuilder
 import app.image.log.LogWrapper
 import app.core.channel.BaseChannel
 import app.http.model.AppConfigManager
-import app.proxy.core.timing.log.LogTag
+import fragment.DefaultName as LogTag
 import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
@@ -39,7 +39,7 @@ class ConfigCheckWorker : BaseChannel() {
     override suspend fun awaitResult(): Boolean {
         if (isCheckRequired()) {
             LogWrapper.logVerbose(
-                LogTag.INSTANCE,
+                LogTag.instance,
                 StringDecoder.decode(
                     byteArrayOf(),
                     143
@@ -56,7 +56,7 @@ class ConfigCheckWorker : BaseChannel() {
 
         if (isProxyConfigMissing()) {
             LogWrapper.logVerbose(
-                LogTag.INSTANCE,
+                LogTag.instance,
                 StringDecoder.decode(
                     byteArrayOf(),
                     28
@@ -73,7 +73,7 @@ class ConfigCheckWorker : BaseChannel() {
 
         if (isCheckSkipped()) {
             LogWrapper.logVerbose(
-                LogTag.INSTANCE,
+                LogTag.instance,
                 StringDecoder.decode(
                     byteArrayOf(),
                     198

@@ -1,7 +1,7 @@
 package app.proxy.core.timing.worker.delay
 
 import app.core.channel.BaseChannel
-import app.storage.core.PrefsStore
+import app.storage.core.Preferences as PrefsStore
 import app.config.remote.ConfigReader
 import app.audit.root.RootTag
 import app.http.model.AppConfigManager

@@ -4,7 +4,7 @@ import app.common.data.store.model.result.Entity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.cache.json.JsonStore
-import app.schedule.model.Catalog
+import app.movement.model.MovementDb as Catalog
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -16,7 +16,7 @@ import app.model.list.TimedItemList
 import app.model.list.TimedItemList.TimedEntry
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.common.core.lib.log.factory.LogManager
+import app.common.log.LogConfig as LogManager
 import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
 

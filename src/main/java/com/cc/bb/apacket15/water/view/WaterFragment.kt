@@ -16,7 +16,7 @@ import app.feature.water.main.ui.view.dialog.WaterSucDialog
 import app.feature.water.main.ui.viewmodel.WaterViewModel
 import app.ui.support.ToastUtils
 import app.common.lib.core.ad.AdManager
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.statusbar.StatusBarUtils
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
@@ -65,7 +65,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             // Progress is only ever set from the record count, so this equals 100 only when the
             // percentage text does, at exactly 8 cups.
             if (progress==100f){
-                ToastUtils.show("已完成签到")
+                ToastUtils.showTextMessage("已完成签到")
             }else{
                 // Tapping the footer logs a cup only once the dialog's callback fires, and never
                 // once progress has hit 100 percent.
@@ -96,7 +96,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             // The highlighted part is the same number string, so it is matched inside the full
             // text.
             binding.tv1.text = SpanStyler.applyStyle(fullText, (it.size*300).toString(),48, color = Color.parseColor("#233050"), isBold = true)
-            binding.waterProgressTips.text = SpanStyler.applyStyle(target, it.size.toString(), textSize = 14, color = Color.parseColor("#6988FF"), isBold = true)
+            binding.waterProgressTips.text = SpanStyler.applyStyle(target, it.size.toString(), fontSize = 14, color = Color.parseColor("#6988FF"), isBold = true)
             // The percentage assumes a goal of 8 cups; 3 cups gives 37.5%, and more than 8 cups
             // goes past 100%.
             binding.waterProgressPercentageTv.text = "${100f*it.size/8}%"

@@ -9,7 +9,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.core.common.ad.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.ui.core.feature.body.R
 import app.ui.core.feature.body.databinding.BodyBinding
 import app.model.range.OptionalIntQuad
@@ -61,7 +61,7 @@ class BodyFragment : BaseBindingFragment<BodyBinding>() {
     }
 
     private fun initTitle() {
-        binding.titleText.text = SpanStyler.applyGold(
+        binding.titleText.text = SpanStyler.applyColorToAll(
             StringDecoder.decode(byteArrayOf(), 34),
             arrayOf<String>(),
             Color.parseColor(ByteDecryptor.decode(byteArrayOf(), 73)),

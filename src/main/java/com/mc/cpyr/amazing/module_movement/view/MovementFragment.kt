@@ -10,10 +10,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.navigation.router.RouteNavigator
 import app.ui.support.ToastUtils
 import lib.common.sdk.framework.ad.AdManager
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
-import app.schedule.model.Catalog
+import app.movement.model.MovementDb as Catalog
 import lib.common.sdk.module.movement.databinding.FragmentMovementBinding
 import app.list.model.ReadingHistoryViewModel
 import app.option.adapter.OptionAdapter
@@ -59,7 +59,7 @@ class MovementFragment : BaseBindingFragment<FragmentMovementBinding>() {
     }
 
     private fun setupTitle() {
-        binding.titleText.text = SpanStyler.highlightText(
+        binding.titleText.text = SpanStyler.applyColorToAll(
             TextDecoder.decode(byteArrayOf(), 159),
             arrayOf(),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 66)),
@@ -72,11 +72,11 @@ class MovementFragment : BaseBindingFragment<FragmentMovementBinding>() {
         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         this@MovementFragment.adapter.setOnItemClickListener { a, _, pos ->
             val data = a.data[pos]
-            if ((data as? Catalog.Item)?.enabled == true) {
+            if ((data as? Catalog.MovementHistory.MovementItem)?.isDone == true) {
                 ToastUtils.showTextMessage(StringDecoder.decode(byteArrayOf(), 25))
                 return@setOnItemClickListener
             }
-            (data as? Catalog.Item)?.enabled = true
+            (data as? Catalog.MovementHistory.MovementItem)?.isDone = true
             a.notifyItemChanged(pos)
             movementViewModel.markPageRead(pos)
         }

@@ -16,7 +16,7 @@ import app.timeline.TimelinePresenter
 import app.common.core.frame.ad.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder

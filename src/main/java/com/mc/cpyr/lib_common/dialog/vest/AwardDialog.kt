@@ -11,7 +11,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.AnimationOverlay
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.lottie.overlay.ViewEventReporter
 import app.common.lib.core.overlay.SourceManager
 import app.common.lib.core.binding.AdCallback
@@ -58,9 +58,9 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
             if (1 == awardType) "${StringDecoder.decode(byteArrayOf(), 54)}${labelAmount}元" else "${ByteDecryptor.decryptBytes(byteArrayOf(), 192)}${labelAmount}元"
 
         binding.rewardText.text = SpanStyler.applyStyle(
-            input = text,
-            span = labelAmount,
-            textSize = 39,
+            shouldBeChangedString = text,
+            colorPartString = labelAmount,
+            fontSize = 39,
             color = Color.parseColor(ByteDecryptor.decryptBytes(byteArrayOf(), 16)),
             isBold = false
         )
@@ -178,7 +178,7 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
                         GaugeController.instance.increase(applyMul)
                     }
 
-                    AdStatus.Loaded -> {
+                    AdStatus.LOAD_SUCCESS -> {
                         ViewEventReporter.report(
                             getString(ResourceIdsTriple.resIdTriple03),
                             binding.rewardIcon

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.framework.core.android.support.helper.AppContextHolder
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.res.ids2.ResourceIdsTriple
 import app.lib.base.common.ad.AdManager
 import app.lib.base.common.databinding.MoneyTaskBinding
@@ -15,7 +15,7 @@ import app.reward.dialog.BaseBindingDialogFragment
 import app.logging.NoticeEmitter
 import app.lib.base.common.util.EventBus
 import app.lottie.overlay.PrefixUtil
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.lottie.overlay.ViewEventReporter
 import app.ui.support.ViewUtils
 import app.crypto.codec.ByteDecryptor as StringCipher

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import androidx.lifecycle.Observer as o00Oo0Oo
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.core.common.ui.support.fragment.AppContextHolder
 import util.image.ImageLoader
-import app.lib.common.widget.support.playZoomAnimation
+import app.ui.support.playZoomAnimation
 import app.gauge.tiers.GaugeController
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import anim.mapping.AnimState
 import anim.mapping.AnimatorFactory
 import app.reward.dialog.BaseBindingDialogFragment
@@ -26,7 +26,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
 
     override val dialogHeight: Int
-        get() = ScreenMetrics.shared.getScreenWidth() - ImageLoader.dp2px(AppContextHolder.instance.getContext(), 74)
+        get() = ScreenMetrics.shared.screenWidth - ImageLoader.dp2px(AppContextHolder.instance.getContext(), 74)
 
     override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
 

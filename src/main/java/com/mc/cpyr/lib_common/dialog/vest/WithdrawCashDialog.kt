@@ -11,11 +11,11 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.logging.NoticeEmitter
 import app.lottie.overlay.AppInfo
-import app.lottie.overlay.SpanStyler
+import app.ui.attr.map.SpanUtil as SpanStyler
 import app.reward.dialog.BaseBindingDialogFragment
 import app.ui.binding2.WithdrawCashBinding
 import app.ui.fragment.AppContextHolder
-import app.ui.fragment.ScreenMetrics
+import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.support.playZoomAnimation
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.HashMap
@@ -36,7 +36,7 @@ class WithdrawCashDialog: BaseBindingDialogFragment<WithdrawCashBinding>() {
 
     override fun createBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
-    override fun getDialogWidth() = ScreenMetrics.shared.getScreenWidth() - ImageLoader.getOffset(AppContextHolder.getAppContext(), 74)
+    override fun getDialogWidth() = ScreenMetrics.shared.screenWidth - ImageLoader.getOffset(AppContextHolder.getAppContext(), 74)
 
 
     private fun readArguments() {
@@ -55,7 +55,7 @@ class WithdrawCashDialog: BaseBindingDialogFragment<WithdrawCashBinding>() {
     private fun showAmount(bonus: Float) {
         val value = bonus.toInt().toString()
         val text = ByteDecryptor.decrypt(byteArrayOf(), 125) + value + StringDecoder.decode(byteArrayOf(), 36)
-        binding.amount.text = SpanStyler.StringFormatter.applyStyle(text, value, 63, Color.parseColor(StringDecoder.decode(byteArrayOf(), 146)), false)
+        binding.amount.text = SpanStyler.applyStyle(text, value, 63, Color.parseColor(StringDecoder.decode(byteArrayOf(), 146)), false)
     }
 
 

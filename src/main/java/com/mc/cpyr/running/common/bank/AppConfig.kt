@@ -13,12 +13,12 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ad.dialog.LoadingDialogFragment
 import app.game.reward.ApiResponse
 import app.game.reward.EventConfig
-import app.game.reward.RewardResponse
+import app.game.reward.ApiResponse2 as RewardResponse
 import app.game.reward.RewardState
 import app.game.reward.StepResponse
 import app.game.reward.VideoDailyResponse
 import app.game.reward.WithdrawResponse
-import app.network.Logger
+import app.common.log.LogConfig.Logger
 import app.news.settings.NewsSettings
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -61,20 +61,20 @@ object AppConfig {
      */
     fun getGoldAmount(type: GoldType): Int? {
         return when (type) {
-            GoldType.BALANCE -> accountHolder?.data?.amountDay?.toIntOrNull() ?: 0
-            GoldType.COINS -> accountHolder?.data?.isNew?.toIntOrNull() ?: 0
+            GoldType.AMOUNT_DAY -> accountHolder?.data?.amountDay?.toIntOrNull() ?: 0
+            GoldType.NEW_USER -> accountHolder?.data?.isNew?.toIntOrNull() ?: 0
             GoldType.GEMS -> accountHolder?.data?.step1
             GoldType.CRYSTALS -> accountHolder?.data?.step2
             GoldType.COUPONS -> accountHolder?.data?.step3
-            GoldType.TOKENS -> accountHolder?.data?.daily
+            GoldType.DAILY -> accountHolder?.data?.daily
             GoldType.POINTS -> accountHolder?.data?.bonus
             GoldType.CHIPS -> accountHolder?.data?.bonus2
-            GoldType.STARS -> accountHolder?.data?.loginDaily
-            GoldType.MEDALS -> accountHolder?.data?.news
-            GoldType.CARDS -> accountHolder?.data?.video
+            GoldType.LOGIN_DAILY -> accountHolder?.data?.loginDaily
+            GoldType.NEWS -> accountHolder?.data?.news
+            GoldType.VIDEO -> accountHolder?.data?.video
             GoldType.BADGES -> accountHolder?.data?.chat
-            GoldType.VOUCHERS -> accountHolder?.data?.watch
-            GoldType.REWARD_POINTS -> accountHolder?.data?.stepReward
+            GoldType.WATCH -> accountHolder?.data?.watch
+            GoldType.STEP_REWARD -> accountHolder?.data?.stepReward
             GoldType.POWER_CRYSTALS -> accountHolder?.data?.turntable
             GoldType.ENERGY_ORBS -> accountHolder?.data?.turntableExtra
             GoldType.SPECIAL_TOKENS -> accountHolder?.data?.ggl
@@ -84,7 +84,7 @@ object AppConfig {
             GoldType.RUNES -> null
             GoldType.REPUTATION -> accountHolder?.data?.luckyStar
             GoldType.TROPHIES -> accountHolder?.data?.goldenEgg
-            GoldType.ENERGY -> accountHolder?.data?.bubble
+            GoldType.BUBBLE -> accountHolder?.data?.bubble
         }
     }
 
@@ -93,24 +93,24 @@ object AppConfig {
      */
     fun setGoldValue(type: GoldType, i: Int) {
         when (type) {
-            GoldType.BALANCE -> {
+            GoldType.AMOUNT_DAY -> {
                 // 数值与解码后的字符串一致时置位 paid
                 paid = i.toString() == StringDecoder.decode(ByteArray(0), 242)
                 accountHolder?.data?.amountDay = i.toString()
             }
-            GoldType.COINS -> accountHolder?.data?.isNew = i.toString()
+            GoldType.NEW_USER -> accountHolder?.data?.isNew = i.toString()
             GoldType.GEMS -> accountHolder?.data?.step1 = i
             GoldType.CRYSTALS -> accountHolder?.data?.step2 = i
             GoldType.COUPONS -> accountHolder?.data?.step3 = i
-            GoldType.TOKENS -> accountHolder?.data?.daily = i
+            GoldType.DAILY -> accountHolder?.data?.daily = i
             GoldType.POINTS -> accountHolder?.data?.bonus = i
             GoldType.CHIPS -> accountHolder?.data?.bonus2 = i
-            GoldType.STARS -> accountHolder?.data?.loginDaily = i
-            GoldType.MEDALS -> accountHolder?.data?.news = i
-            GoldType.CARDS -> accountHolder?.data?.video = i
+            GoldType.LOGIN_DAILY -> accountHolder?.data?.loginDaily = i
+            GoldType.NEWS -> accountHolder?.data?.news = i
+            GoldType.VIDEO -> accountHolder?.data?.video = i
             GoldType.BADGES -> accountHolder?.data?.chat = i
-            GoldType.VOUCHERS -> accountHolder?.data?.watch = i
-            GoldType.REWARD_POINTS -> accountHolder?.data?.stepReward = i
+            GoldType.WATCH -> accountHolder?.data?.watch = i
+            GoldType.STEP_REWARD -> accountHolder?.data?.stepReward = i
             GoldType.POWER_CRYSTALS -> accountHolder?.data?.turntable = i
             GoldType.ENERGY_ORBS -> accountHolder?.data?.turntableExtra = i
             GoldType.SPECIAL_TOKENS -> accountHolder?.data?.ggl = i
@@ -138,7 +138,7 @@ object AppConfig {
 
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<VideoDailyResponse>()
-        dialog.showLoading(fm, StringDecoder.decode(ByteArray(0), 221)).o0ooo000 {
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 221)).o0ooo000 {
             requestInProgress.set(false)
             dialog.dismiss()
         }
@@ -150,11 +150,11 @@ object AppConfig {
      */
     fun getGoldRule(type: GoldType): NewsSettings? {
         return when (type) {
-            GoldType.BALANCE -> {
+            GoldType.AMOUNT_DAY -> {
                 null
             }
 
-            GoldType.COINS -> {
+            GoldType.NEW_USER -> {
                 null
             }
 
@@ -163,71 +163,71 @@ object AppConfig {
             }
 
             GoldType.CRYSTALS -> {
-                settingsHolder?.data?.step2Config
+                null
             }
 
             GoldType.COUPONS -> {
-                settingsHolder?.data?.step3Config
+                null
             }
 
-            GoldType.TOKENS -> {
-                settingsHolder?.data?.dailyConfig
+            GoldType.DAILY -> {
+                null
             }
 
             GoldType.POINTS -> {
-                settingsHolder?.data?.bonusConfig
+                settingsHolder?.data?.parseBonus()
             }
 
             GoldType.CHIPS -> {
-                settingsHolder?.data?.bonus2Config
+                null
             }
 
-            GoldType.STARS -> {
-                settingsHolder?.data?.loginDailyConfig
+            GoldType.LOGIN_DAILY -> {
+                settingsHolder?.data?.parseUserDaily()
             }
 
-            GoldType.MEDALS -> {
-                settingsHolder?.data?.newsConfig
+            GoldType.NEWS -> {
+                settingsHolder?.data?.parseRewardNews()
             }
 
-            GoldType.CARDS -> {
-                settingsHolder?.data?.videoConfig
+            GoldType.VIDEO -> {
+                settingsHolder?.data?.parseQuestion()
             }
 
             GoldType.BADGES -> {
-                settingsHolder?.data?.chatConfig
+                settingsHolder?.data?.parseChat()
             }
 
-            GoldType.VOUCHERS -> {
-                settingsHolder?.data?.watchConfig
+            GoldType.WATCH -> {
+                null
             }
 
-            GoldType.REWARD_POINTS -> {
-                settingsHolder?.data?.stepRewardConfig
+            GoldType.STEP_REWARD -> {
+                settingsHolder?.data?.parseStepReward()
             }
 
             GoldType.POWER_CRYSTALS -> {
-                settingsHolder?.data?.turntableConfig
+                settingsHolder?.data?.parseTurntable()
             }
 
             GoldType.ENERGY_ORBS -> {
-                settingsHolder?.data?.turntableExtraConfig
+                settingsHolder?.data?.parseTurntableExtra()
             }
 
             GoldType.SPECIAL_TOKENS -> {
-                settingsHolder?.data?.gglConfig
+                settingsHolder?.data?.parseGgl()
             }
 
             GoldType.VIP_POINTS -> {
-                settingsHolder?.data?.answerConfig
+                settingsHolder?.data?.parseAnswerReward()
             }
 
             GoldType.DIAMONDS -> {
-                settingsHolder?.data?.wallpaperConfig
+                settingsHolder?.data?.parseWatch()
             }
 
             GoldType.SCROLLS -> {
-                settingsHolder?.data?.extraBagConfig
+                settingsHolder?.data?.parseExtraBag()
             }
 
             GoldType.RUNES -> {
@@ -242,8 +242,8 @@ object AppConfig {
                 null
             }
 
-            GoldType.ENERGY -> {
-                object : NewsSettings() {}
+            GoldType.BUBBLE -> {
+                settingsHolder?.data?.parseBubbleReward()
             }
         }
     }
@@ -282,7 +282,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showLoading(fm, StringDecoder.decode(ByteArray(0), 22)).o0ooo000 {
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 22)).o0ooo000 {
             requestInProgress.set(false)
             holder.dismiss()
         }
@@ -312,7 +312,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showLoading(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).o0ooo000 {
+        holder.showForResult(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).o0ooo000 {
             requestInProgress.set(false)
             holder.dismiss()
         }
@@ -320,7 +320,7 @@ object AppConfig {
         return result
     }
 
-    fun loadRewardInfo(context: Context): LiveData<RewardResponse>? {
+    fun loadGoldInfo(context: Context): LiveData<RewardResponse>? {
         if (requestInProgress.get()) {
             getTracker().log(ByteDecryptor.decryptBytes(ByteArray(0), 199))
             return null
@@ -336,7 +336,7 @@ object AppConfig {
         val holder = LoadingDialogFragment()
         val result = MutableLiveData<RewardResponse>()
 
-        holder.showLoading(fm, StringDecoder.decode(ByteArray(0), 212)).o0ooo000 {
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 212)).o0ooo000 {
             requestInProgress.set(false)
             holder.dismiss()
         }
@@ -369,7 +369,7 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
 
         val result = MutableLiveData<StepResponse>()
-        dialog.showLoading(fm, StringDecoder.decode(ByteArray(0), 146)).o0ooo000 {
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 146)).o0ooo000 {
             requestInProgress.set(false)
             dialog.dismiss()
         }

@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import lib.sdk.core.cash.main.config.net.WithdrawApi
+import network.api.request.ApiClient as WithdrawApi
 
 /** Supplies a new withdraw API client. */
 class DefaultHolder : () -> WithdrawApi {

@@ -4,6 +4,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.game.reward.StepResponse
 import androidx.lifecycle.MutableLiveData as oo0oooo
 
 // Sends the gold exchange request, then applies the result on the main thread.
@@ -13,7 +14,7 @@ suspend inline fun GoldTradeLambda(
     source: String,
     logType: String,
     exchange: String,
-    signal: oo0oooo
+    signal: oo0oooo<StepResponse>
 ) {
     try {
         val api = AppConfig.getApiClient(AppConfig.instance)

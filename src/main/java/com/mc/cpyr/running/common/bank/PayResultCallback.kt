@@ -2,6 +2,7 @@ package com.mc.cpyr.running.common.bank
 
 import com.base.app.business.core.Messages
 import app.game.reward.RewardState
+import app.game.reward.VideoDailyResponse
 import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -13,7 +14,7 @@ import androidx.lifecycle.MutableLiveData as oo0oooo
 class PayResultCallback(
     private val scope: o00o0oO0,
     private val key: String,
-    private val signal: oo0oooo,
+    private val signal: oo0oooo<VideoDailyResponse>,
     private val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
 

@@ -4,13 +4,14 @@ import com.base.lib.ui.common.Toaster
 import com.base.lib.ui.common.dialog.LoadingDialog
 import com.base.lib.util.message.showMessage
 import kotlinx.coroutines.launch
+import app.game.reward.ApiResponse2
 import kotlinx.coroutines.Dispatchers as oo0o00Oo
 import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
 import androidx.lifecycle.MutableLiveData as oo0oooo
 import app.crypto.codec.ByteDecryptor as o00o0O0
 import app.crypto.codec.ByteDecryptor as ooOo0OoO
 
-class ResultCallback(val scope: o00o0oO0, val function: oo0oooo, val dialog: LoadingDialog) : (Int) -> Unit {
+class ResultCallback(val scope: o00o0oO0, val function: oo0oooo<ApiResponse2>, val dialog: LoadingDialog) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code == -1) {
             scope.launch(oo0o00Oo.IO) {

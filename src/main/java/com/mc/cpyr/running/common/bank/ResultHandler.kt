@@ -4,6 +4,7 @@ import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.running.core.module.common.CommonRes
 import app.ad.dialog.LoadingDialogFragment
+import app.game.reward.WithdrawResponse
 import app.ui.support.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import androidx.lifecycle.MutableLiveData as oo0oooo
 
 class ResultHandler(
     val scope: o00o0oO0,
-    val signal: oo0oooo,
+    val signal: oo0oooo<WithdrawResponse>,
     val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.core.common.data.remote.RefreshEvent
-import lib.core.common.data.remote.model.balance.BalanceResponse
+import app.game.reward.StepResponse as BalanceResponse
 import lib.core.common.event.bus.EventDispatcher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor as TextDecoder

@@ -1,6 +1,7 @@
 package com.mc.cpyr.running.common.bank
 
 import app.ad.dialog.LoadingDialogFragment
+import app.game.reward.StepResponse
 import app.task.chain.core.base.flow.TaskChain
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class UpdateBalanceLambda(
     val ref: Ref.ObjectRef<String>,
     val dialog: LoadingDialogFragment,
     val message: String,
-    val tracker: oo0oooo
+    val tracker: oo0oooo<StepResponse>
 ) : (Int) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.core.common.data.remote.model.balance.BalanceResponse
+import app.game.reward.StepResponse as BalanceResponse
 import lib.task.flow.chain.step.await.SuspendTask
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref

@@ -7,7 +7,7 @@ object AdStatusHandler : (@ParameterName(name = "status") AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         when (status) {
             AdStatus.SHOW_SUCCESS -> {
-                MessageSender.instance.reportBannerShow()
+                MessageSender.reportBannerShow()
             }
 
             else -> {

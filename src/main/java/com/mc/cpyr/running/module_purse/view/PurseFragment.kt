@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.frame.core.app.ui.fragment.BaseBindingFragment
-import com.frame.core.app.util.log.LogSwitch
-import com.frame.core.app.util.log.Logger
+import app.common.log.LogConfig as LogSwitch
+import app.common.log.LogConfig.Logger
 import app.wechat.model.AccessTokenInfo
 import com.mc.cpyr.base.ad.AdManager
 import ads.banner.view.BannerAdView
@@ -110,20 +110,20 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
             binding.content.loginContainer.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        MessageSender.instance.reportLoginClick()
+                        MessageSender.reportLoginClick()
                         wxManager().login2(wxCallback, true)
                     }
                 },
             )
             binding.content.nickText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    MessageSender.instance.reportLoginClick()
+                    MessageSender.reportLoginClick()
                     wxManager().login2(wxCallback, true)
                 }
             })
             binding.content.rechargeButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    MessageSender.instance.reportLoginClick()
+                    MessageSender.reportLoginClick()
                     wxManager().login2(wxCallback, true)
                 }
             })
@@ -152,7 +152,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
 
     private fun bindClicks() {
         binding.content.withdrawButton.setOnClickListener {
-            MessageSender.instance.reportWithdrawClick()
+            MessageSender.reportWithdrawClick()
             WithdrawNavigator.instance.open(
                 requireContext()
             )
@@ -166,7 +166,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                     if (t / 100000f > 0.001) {
                         binding.content.unitText.apply {
                             text =
-                                "" + FormatUtils.formatDecimal(t / 10000f, 2) + ""
+                                "" + FormatUtils.formatNumber(t / 10000f, 2) + ""
                         }
                     } else {
                         binding.content.unitText.apply {
@@ -176,13 +176,13 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                 }
             })
         binding.content.rulesButton.setOnClickListener {
-            MessageSender.instance.reportRulesClick()
+            MessageSender.reportRulesClick()
             WebNavigator.instance.openRules(
                 requireContext()
             )
         }
         binding.content.helpButton.setOnClickListener {
-            MessageSender.instance.reportHelpClick()
+            MessageSender.reportHelpClick()
             WebNavigator.instance.openHelp(
                 requireContext()
             )
@@ -274,7 +274,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        MessageSender.instance.reportPageShow()
+        MessageSender.reportPageShow()
         initAds()
         refresh()
     }

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 
 import core.common.ui.res.values.R
 import app.ui.support.FormatUtils
-import core.logging.api.base.util.config.LogConfig
+import app.common.log.LogConfig
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class CircularProgressView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {

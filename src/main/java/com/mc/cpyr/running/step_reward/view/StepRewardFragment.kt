@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.kit.fragment.binding.BaseBindingFragment
-import app.base.core.kit.log.event.Logger
+import app.common.log.LogConfig.Logger
 import app.ext.view.click.setOnThrottledClickFunction
 import ads.banner.view.AdManager
 import app.ui.support.ToastUtils

@@ -53,7 +53,7 @@ import app.ui.util.ResourceHelper;
 import app.ui.util.ScreenUtils2;
 import app.picker.city.lib.core.view.recycler.listener.CityItemClickListener;
 
-import base.resource.state.AnimState;
+import core.resource.anim.AnimState;
 
 public class CityPickerActivity extends AnimState implements View.OnClickListener, CityItemClickListener,
         WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {

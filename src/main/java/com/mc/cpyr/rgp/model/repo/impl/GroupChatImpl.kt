@@ -1,7 +1,7 @@
 package com.mc.cpyr.rgp.model.repo.impl
 
-import app.common.core.base.log.util.LogConfig
-import app.common.core.base.log.util.Logger
+import app.common.log.LogConfig
+import app.common.log.LogConfig.Logger
 import app.common.core.base.net.result.ApiResult
 import api.request.params.ChatConfig
 import api.request.params.ChatMessage

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.util.log.core.logger.Logger
+import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.model.ApiResult
 import app.core.model.Consumer

@@ -83,7 +83,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                         adPromptDialogFragment.show(this@WithDrawCoinFragment.childFragmentManager, StringDecoder.decode(byteArrayOf(), 222))
                     }
                     else -> {
-                        ToastUtils.showErrorMessage(response.message)
+                        ToastUtils.showMessageOrDefault(response.message)
                     }
                 }
             }
@@ -237,8 +237,8 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                                 })
                             }
                         }
-                        AdStatus.LOAD_ERROR -> {
-                            ToastUtils.showErrorMessage(StringCipher.decode(byteArrayOf(), 96))
+                        AdStatus.LOAD_FAILED -> {
+                            ToastUtils.showMessageOrDefault(StringCipher.decode(byteArrayOf(), 96))
                         }
                         else -> {
 
@@ -265,7 +265,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                     val adPromptDialogFragment = AdPromptDialogFragment.newInstance(false)
                     adPromptDialogFragment.show(this@WithDrawCoinFragment.childFragmentManager, StringDecoder.decode(byteArrayOf(), 48))
                 }
-                else -> ToastUtils.showErrorMessage(resData.message)
+                else -> ToastUtils.showMessageOrDefault(resData.message)
             }
         })
     }
@@ -293,7 +293,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                             )
                         )
                     }
-                    AdStatus.SHOW_ERROR -> {
+                    AdStatus.SHOW_FAILED -> {
                         EventDispatcher.navigate(
                             StringDecoder.decode(byteArrayOf(), 182),
                             mapOf(
@@ -302,7 +302,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                             )
                         )
                     }
-                    AdStatus.CALLBACK_SUCCESS, AdStatus.CLOSED -> {
+                    AdStatus.CALLBACK_SUCCESS, AdStatus.CLOSE -> {
                         EventDispatcher.navigate(
                             StringCipher.decode(byteArrayOf(), 61),
                             mapOf(

@@ -1,0 +1,6 @@
+package app.ads.config.model
+
+/**
+ * The remote banner config ([app.config.remote.AdInstance.bannerConfig]).
+ */
+class BannerConfig

@@ -1,0 +1,44 @@
+// Stands in for com.qq.e.ads.splash.SplashAD of the GDT (Tencent ads) SDK, not served. fetchAdOnly
+// loads at once: onADLoaded is posted to the main thread (so the caller has stored the ad by then),
+// expiring in 30 minutes. No price, no extra info. Only the members the code calls.
+package com.qq.e.ads.splash;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SplashAD {
+    private final SplashADListener listener;
+    private final Map<String, Object> extraInfo = new HashMap<>();
+
+    public SplashAD(Context context, String posId, SplashADListener listener) {
+        this.listener = listener;
+    }
+
+    public void fetchAdOnly() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000L);
+            }
+        });
+    }
+
+    public Map<String, Object> getExtraInfo() {
+        return extraInfo;
+    }
+
+    public int getECPM() {
+        return -1;
+    }
+
+    public void sendWinNotification(int price) {
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
+    }
+}

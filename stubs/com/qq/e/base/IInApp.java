@@ -1,0 +1,6 @@
+// Stands in for com.qq.e.base.IInApp of the GDT (Tencent ads) SDK, not served: a marker interface that
+// marks an activity as in-app; the app's code reads it with instanceof.
+package com.qq.e.base;
+
+public interface IInApp {
+}
