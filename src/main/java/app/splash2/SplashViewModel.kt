@@ -1,6 +1,6 @@
 package app.splash2
 
-import app.mvvm.arch.scope.launch
+import app.ui.attr.map.launch
 import app.ui.base.binding.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

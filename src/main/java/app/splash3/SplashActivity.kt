@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.android.stepcount.app.R
+import com.android.bbctsuwm.zictsapple.R
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import app.ads.draw.DrawSdkHelper
 import app.crash.WindowHelper
@@ -39,7 +39,7 @@ class SplashActivity : SimpleStartupActivity() {
                 binding.splashProgressTv.text = "正在计算步数...${value.toInt()}%"
             }
         })
-        viewModel.startLoadTimeout(SdkPrepareHelper.getInstanceLazy().getDelayMillis())
+        viewModel.startLoadTimeout(SdkPrepareHelper.getInstance().getDelayMillis())
     }
 
     override fun requiredPermissions(): Array<String> {
@@ -50,6 +50,6 @@ class SplashActivity : SimpleStartupActivity() {
     }
 
     override fun initSdk() {
-        DrawSdkHelper.getInstance().init(application)
+        DrawSdkHelper.instance.init(application)
     }
 }

@@ -24,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIMPLETEXT = 2;
 
+  private static final int LAYOUT_ACTIVITYSPLASH = 3;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.feature.ui.main.LayoutIds.dialog_seek, LAYOUT_DIALOGSEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.simple_text, LAYOUT_SIMPLETEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
   }
 
   @Override
@@ -51,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new InfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for simple_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if("layout/activity_splash_0".equals(tag)) {
+            return new app.splash.databinding.SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
       }
     }
@@ -87,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       nameToId.put("layout/dialog_seek_0", app.feature.ui.main.LayoutIds.dialog_seek);
       nameToId.put("layout/simple_text_0", com.android.bbctsuwm.zictsapple.R.layout.simple_text);
+      nameToId.put("layout/activity_splash_0", com.android.bbctsuwm.zictsapple.R.layout.activity_splash);
     }
   }
 }

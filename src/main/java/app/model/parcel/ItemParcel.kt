@@ -1,0 +1,3 @@
+package app.model.parcel
+
+class ItemParcel
