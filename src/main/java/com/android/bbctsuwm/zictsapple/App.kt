@@ -3,6 +3,7 @@ package com.android.bbctsuwm.zictsapple
 import android.app.Application
 import android.content.Context
 import app.base.BaseApplication
+import app.home.tabs.TabRegistry
 import app.proxy.core.timing.AppRuntime
 import app.storage.core.AppContext
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,7 +44,7 @@ class App : Application() {
         val runtime = AppRuntime.getInstance()
         delegate.initialize(runtime.processName(), !runtime.isPrimary())
         callbacks.forEach { it.onCreate(this) }
-        // TabRegistry.registerTabs() comes here once app/home/tabs/TabRegistry.kt compiles.
+        TabRegistry.registerTabs()
     }
 
     override fun onLowMemory() {
