@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui");
         addMapper("app.main.home");
         addMapper("app.ui.tabs.core");
+        addMapper("app.sdk.core");
         addMapper("com.tz.scenes");
         addMapper("com.mc.cpyr.amazing.module_body");
         addMapper("com.mc.cpyr.amazing.module_movement");

@@ -1,6 +1,7 @@
 // Stands in for com.tencent.mmkv.MMKV (Tencent's key-value store). The library is served, but its
 // native library cannot load in a JVM. This one keeps the values in the app's SharedPreferences
-// (one file, "mmkv.default"), so they persist like MMKV's. Only the members the code calls.
+// (one file, "mmkv.default"), so they persist like MMKV's. MMKV keeps values without their type: one
+// read as another type than it was written under the same key gives the default here. Only the members the code calls.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -68,7 +69,11 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public int decodeInt(String key) {
@@ -76,7 +81,11 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public long decodeLong(String key) {
@@ -84,7 +93,11 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String decodeString(String key) {
@@ -92,6 +105,10 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 }

@@ -17,12 +17,12 @@ class AdViewProvider(
     val descriptor: AdDescriptor,
     val callback: Consumer<AdResult<AdRequest>>? = null
 ) : AdLoaderBase(host, descriptor) {
-    override val requestType get() = config.weight
+    override fun getRequestType() = config.weight
     override val config: AdRequest get() = host
-    override val platformId: Int get() = config.sequence
+    override fun getPlatformId(): Int = config.sequence
     override fun start() {
         startTimer(60000L)
-        AdQueue.instance.enqueueFront(this)
+        AdQueue.getInstance().enqueueFront(this)
     }
 
     override fun release() {
@@ -55,7 +55,7 @@ class AdViewProvider(
 
         // 检查广告关联
         ad ?: run {
-            val cachedAd = AdManager.instance.obtainAd(request)
+            val cachedAd = AdCache.instance.obtainAd(request)
             if (cachedAd == null) {
                 success = false
                 message = ByteDecryptor.decrypt(byteArrayOf(), 235) + request.appId + "]"

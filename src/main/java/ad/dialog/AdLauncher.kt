@@ -15,7 +15,7 @@ object AdLauncher {
     fun preload(unitId: String, callback: Consumer<AdResult<AdRequest>>? = null) {
         val adLoader = AdLoader.getInstance()
         if (callback != null) {
-            adLoader.loadAd(unitId,callback)
+            adLoader.tryLoad(unitId,callback)
         }else{
             adLoader.loadAd(unitId)
         }

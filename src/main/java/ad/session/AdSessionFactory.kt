@@ -36,9 +36,9 @@ internal class AdSessionFactory : Resolver {
             LogWrapper.log(DefaultSettings, StringDecoder.decode(byteArrayOf(), 250), StringDecoder.decode(byteArrayOf(), 243))
             callback.accept(
                 AdResult(
-                    target = request,
+                    value = request,
                     status = AdStatus.ERROR,
-                    message = ByteDecryptor.decode(byteArrayOf(), 248)
+                    label = ByteDecryptor.decode(byteArrayOf(), 248)
                 )
             )
             return null
@@ -54,9 +54,9 @@ internal class AdSessionFactory : Resolver {
             )
             callback.accept(
                 AdResult(
-                    target = request,
+                    value = request,
                     status = AdStatus.ERROR,
-                    message = ByteDecryptor.decode(byteArrayOf(), 247) + request.unitId + StringDecoder.decode(byteArrayOf(), 50)
+                    label = ByteDecryptor.decode(byteArrayOf(), 247) + request.unitId + StringDecoder.decode(byteArrayOf(), 50)
                 )
             )
             return null
@@ -64,7 +64,7 @@ internal class AdSessionFactory : Resolver {
 
         // 3) 未设置超时时，使用配置里该类型的 timeout
         if (request.timeoutMillis <= 0L) {
-            request.timeoutMillis = RequestBuilder.default.getTimeout(unitItem.type).toLong()
+            request.timeoutMillis = RequestBuilder.default.getAdTimeout(unitItem.type).toLong()
         }
 
         // 4) 创建会话
@@ -84,9 +84,9 @@ internal class AdSessionFactory : Resolver {
             )
             callback.accept(
                 AdResult(
-                    target = request,
+                    value = request,
                     status = AdStatus.ERROR,
-                    message = ByteDecryptor.decode(byteArrayOf(), 85) + request.unitId + ByteDecryptor.decode(byteArrayOf(), 5)
+                    label = ByteDecryptor.decode(byteArrayOf(), 85) + request.unitId + ByteDecryptor.decode(byteArrayOf(), 5)
                 )
             )
             return null
@@ -111,7 +111,7 @@ internal class AdSessionFactory : Resolver {
         return AdCache.instance.countAvailable(unitItem)
     }
 
-    override fun matches(unitId: String, callback: Consumer<AdResult<AdRequest>>): Boolean {
+    override fun tryLoad(unitId: String, callback: Consumer<AdResult<AdRequest>>): Boolean {
         val request = AdRequest(unitId = unitId)
         // 1) 配置
         val dto = RequestBuilder.default.firstEntry
@@ -119,9 +119,9 @@ internal class AdSessionFactory : Resolver {
             LogWrapper.log(DefaultSettings, ByteDecryptor.decode(byteArrayOf(), 114), StringDecoder.decode(byteArrayOf(), 131))
             callback.accept(
                 AdResult(
-                    target = request,
+                    value = request,
                     status = AdStatus.ERROR,
-                    message = ByteDecryptor.decode(byteArrayOf(), 18)
+                    label = ByteDecryptor.decode(byteArrayOf(), 18)
                 )
             )
             return false
@@ -137,15 +137,15 @@ internal class AdSessionFactory : Resolver {
             )
             callback.accept(
                 AdResult(
-                    target = request,
+                    value = request,
                     status = AdStatus.ERROR,
-                    message = StringDecoder.decode(byteArrayOf(), 75) + unitId + ByteDecryptor.decode(byteArrayOf(), 166)
+                    label = StringDecoder.decode(byteArrayOf(), 75) + unitId + ByteDecryptor.decode(byteArrayOf(), 166)
                 )
             )
             return false
         }
         // 不创建会话，直接交给缓存任务加载，结果经 callback 返回
-        val task = AdViewProvider(unitId = request, unitItem = unitItem, callback = callback)
+        val task = AdViewProvider(host = request, descriptor = unitItem, callback = callback)
         task.start()
         return true
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.container3.ContainerActivity
 import app.crash.WindowHelper
-import app.lifecycle.R
+import com.android.bbctsuwm.zictsapple.R
 import app.lifecycle.tracker.BaseBindingFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -14,7 +14,7 @@ class ContainerTitleActivity : ContainerActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView<BaseBindingFragment>(this, R.layout.activity_container_title)
-        WindowHelper.instance.applyFullscreenLayout(window)
+        WindowHelper.applyFullscreenLayout(window)
         binding.toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 

@@ -3,7 +3,7 @@ package app.container3
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.crash.FragmentNavigator
+import app.storage.core.FragmentNavigator
 import app.crash.Logger
 import app.crash.WindowHelper
 import app.crypto.codec.ByteDecryptor
@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 open class ContainerActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowHelper.setupWindow(window)
+        WindowHelper.applyFullscreenLayout(window)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
     }
 
@@ -47,7 +47,7 @@ open class ContainerActivity : BaseActivity() {
 
         Logger.logError(StringDecoder.decode(byteArrayOf(), 244), StringDecoder.decode(byteArrayOf(), 68) + realFragment)
         if (realFragment != null) {
-            FragmentNavigator.showFragment(
+            FragmentNavigator.addFragment(
                 supportFragmentManager,
                 realFragment,
                 getContainerId()

@@ -7,7 +7,7 @@ import java.io.InputStream
 
 class AssetReader : XmlConfigLoader() {
 
-    override val file: String
+    override val name: String
         get() = ByteDecryptor.decode(byteArrayOf(), 176)
 
     @Throws(IOException::class)

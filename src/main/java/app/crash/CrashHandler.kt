@@ -6,7 +6,7 @@ import android.os.Environment
 import android.os.Process
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.ui.fragment.base.context.holder.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import crash.report.ErrorDispatcher as ErrorReporter
 import java.io.BufferedWriter
 import java.io.File
@@ -37,9 +37,9 @@ object CrashHandler {
     private fun writeCrashLog(thread: Thread, e: Throwable): Boolean {
         // Internal storage is used only when removable external storage is not in the expected state
         val dir = if (ByteDecryptor.decryptBytes(byteArrayOf(), 197) == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-            File(AppContextHolder.context().getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 169))
+            File(AppContextHolder.context.getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 169))
         } else {
-            File(AppContextHolder.context().filesDir, ByteDecryptor.decryptBytes(byteArrayOf(), 74))
+            File(AppContextHolder.context.filesDir, ByteDecryptor.decryptBytes(byteArrayOf(), 74))
         }
         if (!dir.exists()) dir.mkdirs()
         val timestamp = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 118), Locale.getDefault()).format(Date())
@@ -64,14 +64,14 @@ object CrashHandler {
     }
 
     fun collectDeviceInfo(): String {
-        val info = AppContextHolder.context().getPackageManager().getPackageInfo(AppContextHolder.context().getPackageName(), PackageManager.GET_ACTIVITIES)
+        val info = AppContextHolder.context.getPackageManager().getPackageInfo(AppContextHolder.context.getPackageName(), PackageManager.GET_ACTIVITIES)
         return StringDecoder.decode(byteArrayOf(), 216) + Build.MODEL + ByteDecryptor.decryptBytes(byteArrayOf(), 75) +
                 ByteDecryptor.decryptBytes(byteArrayOf(), 182) + Build.MANUFACTURER + StringDecoder.decode(byteArrayOf(), 74) +
                 ByteDecryptor.decryptBytes(byteArrayOf(), 233) + Build.VERSION.RELEASE + StringDecoder.decode(byteArrayOf(), 6) +
                 Build.VERSION.SDK_INT + StringDecoder.decode(byteArrayOf(), 245) + StringDecoder.decode(byteArrayOf(), 148) +
                 info.versionCode + StringDecoder.decode(byteArrayOf(), 134) + ByteDecryptor.decryptBytes(byteArrayOf(), 40) +
                 info.versionName + StringDecoder.decode(byteArrayOf(), 30) + StringDecoder.decode(byteArrayOf(), 123) +
-                DateFormatter.instance.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 185)) + ByteDecryptor.decryptBytes(byteArrayOf(), 28)
+                DateFormatter.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 185)) + ByteDecryptor.decryptBytes(byteArrayOf(), 28)
     }
 
     private object UncaughtHandler : UncaughtExceptionHandler {

@@ -26,12 +26,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 3;
 
+  private static final int LAYOUT_ACTIVITYCONTAINERTITLE = 4;
+
+  private static final int LAYOUT_LAYOUTTITLETOOLBAR = 5;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.feature.ui.main.LayoutIds.dialog_seek, LAYOUT_DIALOGSEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.simple_text, LAYOUT_SIMPLETEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_container_title, LAYOUT_ACTIVITYCONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_title_toolbar, LAYOUT_LAYOUTTITLETOOLBAR);
   }
 
   @Override
@@ -60,6 +66,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.splash.databinding.SplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONTAINERTITLE: {
+          if("layout/activity_container_title_0".equals(tag)) {
+            return new app.lifecycle.tracker.BaseBindingFragment(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_container_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTITLETOOLBAR: {
+          if("layout/layout_title_toolbar_0".equals(tag)) {
+            return new app.lifecycle.tracker.TitleToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_title_toolbar is invalid. Received: " + tag);
         }
       }
     }
@@ -97,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/dialog_seek_0", app.feature.ui.main.LayoutIds.dialog_seek);
       nameToId.put("layout/simple_text_0", com.android.bbctsuwm.zictsapple.R.layout.simple_text);
       nameToId.put("layout/activity_splash_0", com.android.bbctsuwm.zictsapple.R.layout.activity_splash);
+      nameToId.put("layout/activity_container_title_0", com.android.bbctsuwm.zictsapple.R.layout.activity_container_title);
+      nameToId.put("layout/layout_title_toolbar_0", com.android.bbctsuwm.zictsapple.R.layout.layout_title_toolbar);
     }
   }
 }

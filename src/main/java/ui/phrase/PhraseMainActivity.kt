@@ -1,17 +1,18 @@
 package ui.phrase
 
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.common.ui.R
+import com.android.bbctsuwm.zictsapple.R
 import app.statusbar.StatusBarUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.page.base.ui.activity.fragment.FragmentBaseActivity
-import app.router.core.launcher.api.Router
+import app.ui.fragment.BaseActivity as FragmentBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 @Route(path = "/phrase/main")
 class PhraseMainActivity : FragmentBaseActivity() {
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
         Router.getInstance().inject(this)
         //  设置状态栏颜色
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.color_282930))

@@ -1,11 +1,17 @@
 // Stands in for com.vimedia.ad.common.ADManager of the vimedia ad SDK (not served). The lifecycle
 // calls do nothing; ADParam status changes and load results go to the one callback set with
-// setADParamCallback. Only the members the code calls.
+// setADParamCallback. An ad position loads at once; opening an ad puts a plain placeholder view
+// into the container (when there is one); once an ad is shown, the listener set for it hears show,
+// reward and close. Only the members the code calls.
 package com.vimedia.ad.common;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+
+import com.vimedia.ad.nat.NativeData;
+
+import app.adsdk.api.model.AdContainer;
 
 import app.adsdk.api.model.LoadError;
 
@@ -22,9 +28,31 @@ public class ADManager {
         void Ooo0Oo0(ADParam param);
     }
 
+    /** Load result of one ad position. */
+    public interface LoadListener {
+        void onLoaded(ADParam param);
+
+        void onFailed(ADParam param, String reason);
+    }
+
+    /** Events of an opened ad. */
+    public interface OpenListener {
+        void onShow(ADParam param);
+
+        void onClick(ADParam param);
+
+        void onReward(ADParam param);
+
+        void onClose(ADParam param);
+
+        void onShowFailed(ADParam param, String reason);
+    }
+
     private static final ADManager INSTANCE = new ADManager();
 
     private ooOo0OoO paramCallback;
+
+    private final java.util.Map<Integer, OpenListener> openListeners = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static ADManager getInstance() {
         return INSTANCE;
@@ -55,9 +83,23 @@ public class ADManager {
     public void activityOnDestory(Activity activity) {
     }
 
+    /** Once an ad is shown, its listener hears show and reward, and then close. */
     void reportStatus(ADParam param, int status) {
         if (paramCallback != null) {
             paramCallback.o00o0O0(param, status);
+        }
+        if (status == ADParam.ADItemStaus_Opened) {
+            OpenListener listener = openListeners.get(param.getId());
+            if (listener != null) {
+                listener.onShow(param);
+                listener.onReward(param);
+                param.setStatusClosed();
+            }
+        } else if (status == ADParam.ADItemStaus_Closed) {
+            OpenListener listener = openListeners.remove(param.getId());
+            if (listener != null) {
+                listener.onClose(param);
+            }
         }
     }
 
@@ -65,5 +107,37 @@ public class ADManager {
         if (paramCallback != null) {
             paramCallback.o0Ooo0oO(param, result, error);
         }
+    }
+
+    /** Loads one ad of the position at once. */
+    public void loadAD(String positionName, String type, LoadListener listener) {
+        ADParam param = new ADParam(positionName, type);
+        param.startLoad();
+        param.setStatusLoadSuccess();
+        if (listener != null) {
+            listener.onLoaded(param);
+        }
+    }
+
+    /** The native data of a loaded ad: a placeholder. */
+    public NativeData getNativeData(Context context, ADParam param) {
+        return new NativeData(context, param);
+    }
+
+    /** Sets (or, with null, clears) the listener of the events of one ad. */
+    public void setOpenListener(ADParam param, OpenListener listener) {
+        if (listener == null) {
+            openListeners.remove(param.getId());
+        } else {
+            openListeners.put(param.getId(), listener);
+        }
+    }
+
+    /** Opens a loaded ad: puts a placeholder view into the container (when there is one) and shows it. */
+    public void openAD(ADParam param, AdContainer container) {
+        if (container != null && container.getParent() != null) {
+            container.addADView(new NativeData(container.getParent().getContext(), param).O0oOOOO(), param.getType());
+        }
+        param.openSuccess();
     }
 }

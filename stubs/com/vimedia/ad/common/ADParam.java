@@ -52,6 +52,15 @@ public class ADParam {
     private final HashMap<String, String> extraInfo = new HashMap<>();
     private final HashMap<String, Object> params = new HashMap<>();
 
+    public ADParam() {
+    }
+
+    ADParam(String positionName, String type) {
+        this.code = positionName;
+        this.positionName = positionName;
+        this.type = type;
+    }
+
     public int getId() {
         return id;
     }
@@ -189,8 +198,10 @@ public class ADParam {
     public void onSelfShow() {
     }
 
+    /** The ad's show report: goes to ADManager even when the status was already set to opened. */
     public void onADShow() {
-        setStatus(ADItemStaus_Opened);
+        status = ADItemStaus_Opened;
+        ADManager.getInstance().reportStatus(this, ADItemStaus_Opened);
     }
 
     public void setStatusOpened() {

@@ -1,6 +1,6 @@
 package ad.load.bridge
 
-import ad.logger.impl.CachedNativeAd
+import ad.logger.impl.AdInstance as CachedNativeAd
 import app.ad.request.AdDescriptor
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

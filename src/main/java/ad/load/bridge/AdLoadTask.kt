@@ -2,7 +2,7 @@ package ad.load.bridge
 
 import ad.cache.AdCache
 import ad.loader.impl.AdQueue
-import ad.logger.impl.CachedNativeAd
+import ad.logger.impl.AdInstance as CachedNativeAd
 import app.ad.loader.DefaultSettings as LOG_TAG
 import app.ad.request.AdDescriptor
 import app.ad.request.AdRequest
@@ -11,7 +11,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.report.stats.upload.AdReporter
+import app.ad.report.AdReporter
 
 class AdLoadTask(config: AdRequest, source: AdDescriptor, listener: BiConsumer<AdStatus, String>) :
     AdLoaderBase(config, source) {
@@ -33,7 +33,7 @@ class AdLoadTask(config: AdRequest, source: AdDescriptor, listener: BiConsumer<A
     override fun attachAd(ad: CachedNativeAd?) {
         super.attachAd(ad)
         if (ad != null) {
-            ad.setLocked(true)
+            ad.isLocked = true
         }
     }
 

@@ -1,6 +1,6 @@
 package ad.load.bridge
 
-import ad.logger.impl.CachedNativeAd
+import ad.logger.impl.AdInstance as CachedNativeAd
 import ad.source.mapping.AdParamHelper
 import app.ad.callback.AdEventListener
 import app.ad.loader.DefaultSettings as LOG_TAG

@@ -4,14 +4,14 @@ import ad.cache.AdCache
 import ad.cache.AdViewProvider
 import ad.load.bridge.AdLifecycle
 import ad.load.bridge.AdLoadTask
-import ad.logger.impl.CachedNativeAd
+import ad.logger.impl.AdInstance as CachedNativeAd
 import app.ad.callback.TimeoutAdLoader
 import app.ad.loader.RequestBuilder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
 import app.pool.ObjectPool
-import app.sdk.request.AdReporter
+import app.ad.report.AdReporter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -43,7 +43,7 @@ class AdLoader(private val placementId: String) {
                     // 请求结束，取消该请求
                     AdReporter.getInstance().cancel(ad.getRequestSpec().appId, null)
                     // 继续加载下一条
-                    reload(isLoaded && ad is AdLoadTask)
+                    reload(isLoaded() && ad is AdLoadTask)
                 }
                 else -> {}
             }
@@ -58,8 +58,8 @@ class AdLoader(private val placementId: String) {
         LogWrapper.logDebug(logTag, "${ByteDecryptor.decode(byteArrayOf(), 80)}$spec")
         // 当前 UI 广告有缓存时，跳过请求
         if (ad is AdViewProvider) {
-            val groupIds = RequestBuilder.Companion.instance.getFirstEntry()
-            if (groupIds != null && groupIds.contains(spec) && AdCache.Companion.instance.isCached(spec)) {
+            val groupIds = RequestBuilder.Companion.instance.firstEntry
+            if (groupIds != null && groupIds.items.contains(spec) && AdCache.Companion.instance.isCached(spec)) {
                 LogWrapper.logDebug(logTag, StringDecoder.decode(byteArrayOf(), 224))
                 // 直接分发失败回调
                 ad.dispatchStatus(AdStatus.LOAD_FAILED, ByteDecryptor.decode(byteArrayOf(), 78))
@@ -71,7 +71,7 @@ class AdLoader(private val placementId: String) {
         }
         // 其他情况正常请求
         isLoading.set(true)
-        val loadSessionId = ad.getSessionId()
+        val loadSessionId = ad.getPlatformId()
         val loadType = ad.getRequestType()
         LogWrapper.logDebug(
             logTag,
@@ -123,7 +123,7 @@ class AdLoader(private val placementId: String) {
             if (isLoading.get()) {
                 LogWrapper.logDebug(logTag, StringDecoder.decode(byteArrayOf(), 24))
                 if (isTask) {
-                    pool.put(ad) // 放回池子
+                    pool.release(ad) // 放回池子
                 } else {
                     ad.dispatchStatus(AdStatus.ERROR, ByteDecryptor.decode(byteArrayOf(), 36))
                 }
@@ -169,7 +169,7 @@ class AdLoader(private val placementId: String) {
 
     /** 将已缓存的广告直接绑定到广告对象 */
     private fun attachFromCache(ad: AdLifecycle, cachedAd: CachedNativeAd) {
-        LogWrapper.logDebug(logTag, "${ByteDecryptor.decode(byteArrayOf(), 44)}${cachedAd.getEcpm()}")
+        LogWrapper.logDebug(logTag, "${ByteDecryptor.decode(byteArrayOf(), 44)}${cachedAd.ecpm}")
         ad.attachAd(cachedAd)
         ad.dispatchStatus(AdStatus.LOAD_SUCCESS)
         ad.dispatchStatus(AdStatus.LOAD_END)

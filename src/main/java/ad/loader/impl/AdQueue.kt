@@ -37,7 +37,7 @@ class AdQueue private constructor() {
             if (result) {
                 completeRequest(popped)
             } else {
-                popped.updateStatus(AdStatus.LOAD_FAILED)
+                popped.dispatchStatus(AdStatus.LOAD_FAILED)
             }
         }
     }
@@ -45,9 +45,9 @@ class AdQueue private constructor() {
     // Returns false as soon as any registered validator rejects the request.
     fun runListeners(task: AdLifecycle): Boolean {
         for (validator in RequestBuilder.getInstance().validators) {
-            val result = validator.apply(task.requestSpec)
+            val result = validator.apply(task.getRequestSpec())
             if (result) {
-                LogWrapper.log(DefaultSettings, StringDecoder.decryptString(byteArrayOf(), 231), ByteDecryptor.decryptBytes(byteArrayOf(), 172) + task.requestSpec + "]")
+                LogWrapper.log(DefaultSettings, StringDecoder.decryptString(byteArrayOf(), 231), ByteDecryptor.decryptBytes(byteArrayOf(), 172) + task.getRequestSpec() + "]")
                 return false
             }
         }
@@ -55,7 +55,7 @@ class AdQueue private constructor() {
     }
 
     fun getEntry(task: AdLifecycle): AdLoader? {
-        val placement = task.requestSpec.placement
+        val placement = task.getRequestSpec().placement
         if (placement.isEmpty()) {
             return null
         }
@@ -70,23 +70,23 @@ class AdQueue private constructor() {
 
     fun cancelRequest(task: AdLifecycle) {
         tasks.discard(task)
-        getEntry(task)?.cancel(task)
+        getEntry(task)?.release(task)
     }
 
     fun enqueueFront(task: AdLifecycle) {
-        task.updateStatus(AdStatus.LOAD_START)
+        task.dispatchStatus(AdStatus.LOAD_START)
         tasks.push(task)
         drain()
     }
 
     fun requestLoad(task: AdLifecycle) {
-        task.updateStatus(AdStatus.LOAD_START)
+        task.dispatchStatus(AdStatus.LOAD_START)
 
-        tasks.put(task)
+        tasks.release(task)
         drain()
     }
 
     fun completeRequest(task: AdLifecycle) {
-        getEntry(task)?.complete(task)
+        getEntry(task)?.recycle(task)
     }
 }

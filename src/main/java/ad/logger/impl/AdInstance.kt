@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.callback.AdEventListener
 import app.ad.display.AdDisplayInfo
+import app.core.model.BiConsumer
 import app.ad.loader.DefaultSettings
 import app.image.log.log as logWithSettings
 import app.ad.report.AdReporter
@@ -14,7 +15,7 @@ import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.DensityUtils
-import ad.cache.AdManager
+import ad.cache.AdCache as AdManager
 import ad.source.mapping.AdParamHelper
 import ad.view.base.AdViewLoader
 import com.vimedia.ad.common.ADParam
@@ -22,7 +23,7 @@ import com.vimedia.ad.nat.NativeData
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
-import ui.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import ui.nativead.NativeViewFactory
 
 /**
@@ -144,15 +145,15 @@ class AdInstance(
         )
         val finalNativeView = NativeViewFactory.bind(nativeView, baseAdSource, manuAdSource)
         return AdDisplayInfo(
-            id = mediaType,
+            adType = mediaType,
             title = title,
             description = description,
-            nativeView = finalNativeView,
-            creativeType = bidLoss,
-            userClick = nativeData.o0OoO0OO(),
-            userClick2 = buttonText,
-            logoPicUrl = imageUrl,
-            logoPic = adLogoImage
+            view = finalNativeView,
+            layoutId = bidLoss,
+            items = nativeData.o0OoO0OO(),
+            subtitle = buttonText,
+            actionText = imageUrl,
+            image = adLogoImage
         ).apply {
             val positionX =
                 (adParam.getParams()[StringDecoder.decode(byteArrayOf(), 45)] as String?)?.toFloatOrNull() ?: 0f
@@ -164,7 +165,7 @@ class AdInstance(
                 logTag,
                 "${ByteDecryptor.decode(byteArrayOf(), 142)}$bidLoss${ByteDecryptor.decode(byteArrayOf(), 141)}$positionX${StringDecoder.decode(byteArrayOf(), 197)}$positionY"
             )
-            viewsProvider = { contentView, clickViews ->
+            viewsProvider = BiConsumer { contentView, clickViews ->
                 addNativeView(nativeData, contentView, clickViews)
             }
             clickListener = View.OnClickListener { v ->

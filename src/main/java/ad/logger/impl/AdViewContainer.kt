@@ -9,7 +9,7 @@ import app.context2.ActivityResolver
 import app.adsdk.api.model.AdContainer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import shared.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 广告视图容器类

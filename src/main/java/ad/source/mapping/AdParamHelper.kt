@@ -1,6 +1,6 @@
 package ad.source.mapping
 
-import app.ad.core.sdk.loader.AdSdk
+import app.ad.loader.DefaultSettings
 import app.ad.loader.RequestBuilder
 import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
@@ -72,7 +72,7 @@ object AdParamHelper {
     }
 
     fun updateStatus(param: ADParam, status: AdStatus) {
-        AdSdk.logger.logDebug(
+        DefaultSettings.logDebug(
             ByteDecryptor.decode(byteArrayOf(), 86),
             StringDecoder.decode(byteArrayOf(), 255) + status
         )

@@ -11,7 +11,7 @@ import ad.source.mapping.AdParamHelper
 import app.widget.ScaleFrameLayout
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import common.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.resource.factory.BlankViewFactory
 import common.resource.factory.DefaultViewFactory
 import common.resource.factory.LayoutViewFactory
@@ -28,7 +28,7 @@ abstract class AdViewLoader : AdHost {
     abstract fun createAdInstance(
         context: Context,
         unitId: String,
-        info: LifecycleOwner,
+        info: LifecycleOwner?,
         callback: AdEventListener?
     ): AdDisplayInfo
 
@@ -38,8 +38,8 @@ abstract class AdViewLoader : AdHost {
         container: AdViewContainer,
         callback: AdEventListener?
     ): View {
-        val context = container.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 210))
-        val info = createAdInstance(context, request.unitId, container.adInfo, callback)
+        val context = container.getContext() ?: throw Exception(StringDecoder.decode(byteArrayOf(), 210))
+        val info = createAdInstance(context, request.unitId, container.getAdInfo(), callback)
 
         // 确定视图创建策略
         val factory = when {
@@ -75,7 +75,7 @@ abstract class AdViewLoader : AdHost {
             }
         }
         // 创建并配置视图
-        factory.createView(context = context, parent = parentView, info = info).apply {
+        factory.createView(context = context, toBound = parentView, format = info).apply {
             parentView.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
             setPadding(0, 0, 0, 0)
             parentView.setScaledContent(this, info.position, info.displayCount, info.layoutId)

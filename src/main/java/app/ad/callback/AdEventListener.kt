@@ -73,7 +73,7 @@ open class AdEventListener(private val placementId: String) : AdStateBase(), AdR
      *
      * @param reason 失败原因
      */
-    fun failWithReason(reason: String) {
+    fun failWithReason(reason: String = "") {
         LogWrapper.logVerbose(DefaultSettings, tag, StringDecoder.decryptBytes(byteArrayOf(), 114) + getElapsedTime() + StringDecoder.decryptBytes(byteArrayOf(), 64))
         postStatus(AdStatus.ERROR, reason)
     }
@@ -86,6 +86,10 @@ open class AdEventListener(private val placementId: String) : AdStateBase(), AdR
     override fun onShowSuccess(param: ADParam) {
         LogWrapper.logVerbose(DefaultSettings, tag, ByteDecryptor.decryptBytes(byteArrayOf(), 24) + getElapsedTime() + StringDecoder.decryptBytes(byteArrayOf(), 173))
         setStatusDefault(AdStatus.SHOW_SUCCESS)
+    }
+
+    fun reportClick() {
+        setStatusDefault(AdStatus.CLICK)
     }
 
     override fun onAdClick(param: ADParam) {

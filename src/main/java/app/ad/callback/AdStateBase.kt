@@ -101,6 +101,10 @@ abstract class AdStateBase : TimeoutCallback() {
         }
     }
 
+    fun postStatus(status: AdStatus, extra: String = "") {
+        setStatusDefault(status, extra)
+    }
+
     fun runOnMainThread(block: Consumer<Boolean>) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // 如果在主线程，直接执行

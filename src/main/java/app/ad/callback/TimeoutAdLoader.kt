@@ -3,7 +3,7 @@ package app.ad.callback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import ad.cache.AdCache
-import ad.logger.impl.CachedNativeAd
+import ad.logger.impl.AdInstance as CachedNativeAd
 import ad.source.mapping.AdParamHelper
 import app.ad.loader.DefaultSettings
 import app.ad.request.AdDescriptor

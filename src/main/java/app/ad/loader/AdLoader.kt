@@ -9,6 +9,7 @@ import app.ad.container.ActivityContainer
 import app.ad.container.ViewGroupContainer
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
+import app.ad.loader.RequestBuilder as AdInstance
 import app.ui.host.ItemMatcher
 import app.ui.host.ViewHost
 import app.image.log.log
@@ -41,6 +42,9 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
 
         fun obtain(): AdLoader = instance
 
+        @JvmName("obtainInstance")
+        fun getInstance(): AdLoader = instance
+
         /** 回调结果并通知全部拦截器 */
         private fun dispatchToListeners(
             consumer: Consumer<AdResult<AdRequest>>,
@@ -60,6 +64,11 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
                 ) + result
             )
         }
+    }
+
+    /** 设置 Resolver */
+    fun registerListener(resolver: Resolver) {
+        set(resolver)
     }
 
     /** 按指定宽高构建请求并加载 */

@@ -86,6 +86,9 @@ class RequestBuilder private constructor() {
 
         val instance by lazy { RequestBuilder() }
 
+        @JvmName("obtainInstance")
+        fun getInstance(): RequestBuilder = instance
+
         // 类加载时解码一次，结果不使用
         init {
             StringDecoder.decode(byteArrayOf(), 12)

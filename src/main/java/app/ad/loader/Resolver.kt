@@ -7,7 +7,7 @@ import app.ui.host.ItemMatcher
 import app.ui.host.ViewHost
 
 interface Resolver {
-    fun resolve(request: AdRequest, host: ViewHost, listener: Consumer<AdResult<AdRequest>>): ItemMatcher
-    fun getVerbose(value: String?): Int
-    fun isDebug(value: String?, listener: Consumer<AdResult<AdRequest>>): Boolean
+    fun resolve(request: AdRequest, host: ViewHost, listener: Consumer<AdResult<AdRequest>>): ItemMatcher?
+    fun priorityOf(value: String): Int
+    fun tryLoad(value: String, listener: Consumer<AdResult<AdRequest>>): Boolean
 }

@@ -28,6 +28,24 @@ class AdRequest(
 
     var sequence: Int = 0
 
+    var statusObserver: AdStatusObserver? = null
+
+    var width: Int = 0
+
+    var height: Int = 0
+
+    fun setListener(listener: AdStatusObserver?) {
+        this.statusObserver = listener
+    }
+
+    fun setDxW(width: Int) {
+        this.width = width
+    }
+
+    fun setDxH(height: Int) {
+        this.height = height
+    }
+
     // Stores both values under fixed keys.
     fun addParam(key: String, value: String) {
         if (params == null) params = hashMapOf()

@@ -129,7 +129,7 @@ class PhraseRepository {
         count: Int, key: String, p2: String, p3: Float
     ) = getDatabase().queryPhrase(count, key, p2, p3)
 
-    suspend fun getPhraseData(): Template = withContext(oo0o00Oo.IO) {
+    suspend fun fetchPhraseData(): Template = withContext(oo0o00Oo.IO) {
         // Keeps building until a complete bundle comes back.
         var template: Template?
         do {
@@ -140,10 +140,10 @@ class PhraseRepository {
 
     fun getDatabase(): PhraseDataRepository = databaseLazy.value
 
-    fun getDao(): ProgressRepository = daoLazy.value
+    val dao: ProgressRepository get() = daoLazy.value
 
     suspend fun fetchPhrases(): Snapshot = withContext(oo0o00Oo.IO) {
-        Snapshot(getDao().getStats(), getDao().getSession())
+        Snapshot(dao.getStats(), dao.getSession())
     }
 
     private object DatabaseFactory : Function0<PhraseDataRepository> {

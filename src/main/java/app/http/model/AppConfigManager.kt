@@ -3,7 +3,7 @@ package app.http.model
 import androidx.lifecycle.LiveData
 import app.audit.root.RootTag
 import app.config.remote.RemoteConfig2
-import app.config.remote.ReportEvent
+import app.config.remote.AdInstance as ReportEvent
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.net.model.ApiResponse
@@ -128,7 +128,10 @@ class AppConfigManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: AppConfigManager by lazy { AppConfigManager() }
+
+        fun getInstance(): AppConfigManager = instance
 
         init {
             StringDecoder.decode(byteArrayOf(), 10)

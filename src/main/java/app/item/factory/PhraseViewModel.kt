@@ -12,9 +12,9 @@ import app.model5.CounterRecord
 import app.model5.PhraseProgress
 import app.model5.Snapshot
 import app.model5.Template
-import app.signal.Signal
+import androidx.lifecycle.MutableLiveData as Signal
 import app.ui.base3.BaseViewModel
-import app.ui.fragment.AppHolder
+import app.storage.core.AppContext as AppHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 
@@ -92,9 +92,9 @@ class PhraseViewModel: BaseViewModel(), AwardDrawDialog.PrizeListener {
             quota.failed++
         }
         val point2 = point.point
-        point2.x++
+        point2.pointX++
         if (isCorrect){
-            point2.y++
+            point2.pointY++
         }
         repository.dao.saveQuota(quota)
         repository.dao.savePoint(point.point)
@@ -116,7 +116,7 @@ class PhraseViewModel: BaseViewModel(), AwardDrawDialog.PrizeListener {
         point.note = item.key
         phraseList.value = point
         launch {
-            val match = repository.database.checkAnswer(
+            val match = repository.getDatabase().checkAnswer(
                 point.phrase,item.key)
              if (match) {
                  val isCorrect = point.phrase == item.key
@@ -136,7 +136,7 @@ class PhraseViewModel: BaseViewModel(), AwardDrawDialog.PrizeListener {
         Toast.makeText(AppHolder.context, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun finish(award: Float) {
+    override fun onAward(award: Float) {
         Log.i(ByteDecryptor.decrypt(byteArrayOf(), 42), ByteDecryptor.decrypt(byteArrayOf(), 162) + submitting + StringDecoder.decrypt(byteArrayOf(), 92) + award)
         launch {
             if (award > 0) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model5.CounterRecord
 import app.navigation.router.setOnThrottledClick
-import app.item.R
+import com.android.bbctsuwm.zictsapple.R
 import common.image.loader.ImageLoader
 
 class ClickableListAdapter(private var items: List<CounterRecord>?) :
@@ -51,9 +51,9 @@ class ClickableListAdapter(private var items: List<CounterRecord>?) :
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items?.get(position)
-        item?.setCount(position)
+        item?.position = position
         holder.label.text = item?.key
-        if (item != null && item.isDone) {
+        if (item != null && item.checked) {
             ImageLoader.load(holder.icon, R.drawable.ic_done)
         } else {
             ImageLoader.load(holder.icon, R.drawable.ic_pending)

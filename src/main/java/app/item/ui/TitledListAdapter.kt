@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model5.PhraseProgress
-import app.item.R
+import com.android.bbctsuwm.zictsapple.R
 import common.image.loader.ImageLoader
 
 class TitledListAdapter(private var items: List<PhraseProgress>?) :
@@ -42,24 +42,24 @@ class TitledListAdapter(private var items: List<PhraseProgress>?) :
             holder.title.visibility = View.GONE
             return
         }
-        item!!.setAttempts(position)
-        if (TextUtils.isEmpty(item!!.getPhrase())) {
+        item!!.position = position
+        if (TextUtils.isEmpty(item!!.phrase)) {
             holder.icon.visibility = View.GONE
             holder.title.visibility = View.GONE
             return
         }
         holder.icon.visibility = View.VISIBLE
-        if (item!!.isCompleted) {
+        if (item!!.isCorrect) {
             ImageLoader.load(holder.icon, R.drawable.ic_completed)
-            if (!TextUtils.isEmpty(item!!.getNote())) {
+            if (!TextUtils.isEmpty(item!!.note)) {
                 holder.title.visibility = View.VISIBLE
-                holder.title.text = item!!.getNote()
+                holder.title.text = item!!.note
             } else {
                 holder.title.visibility = View.GONE
             }
         } else {
             holder.title.visibility = View.VISIBLE
-            holder.title.text = item!!.getPhrase()
+            holder.title.text = item!!.phrase
             ImageLoader.load(holder.icon, R.drawable.ic_locked)
         }
     }

@@ -6,11 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ad.loader.RequestBuilder
 import app.ad.request.ItemList
-import app.common.context.AppContextHolder
-import app.common.network.Codec
+import app.storage.core.NetworkUtils
 import app.config.remote.RemoteConfig2
 import app.core.model.Consumer
-import app.core.model.Result2
+import app.core.model.ApiResult as Result2
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -70,11 +69,11 @@ class SdkPrepareHelper private constructor() {
         if (completePrepare(status)) {
             return
         }
-        RequestBuilder.getInstance().requestLiveData.observe(activity, object : Observer<Result2<ItemList>?> {
+        RequestBuilder.getInstance().entries.observe(activity, object : Observer<Result2<ItemList>?> {
             override fun onChanged(adRequest: Result2<ItemList>?) {
                 if (adRequest != null) {
                     completePrepare(ByteDecryptor.decryptBytes(byteArrayOf(), 175))
-                    AdLauncher.showAd(ByteDecryptor.decryptBytes(byteArrayOf(), 147))
+                    AdLauncher.preload(ByteDecryptor.decryptBytes(byteArrayOf(), 147))
                 }
             }
         })
@@ -99,7 +98,7 @@ class SdkPrepareHelper private constructor() {
     }
 
     fun checkLoginState(): Boolean {
-        val adRequestData = RequestBuilder.getInstance().requestLiveData.value
+        val adRequestData = RequestBuilder.getInstance().entries.value
         if (adRequestData == null) {
             Logger.logError(StringDecoder.decode(byteArrayOf(), 69), StringDecoder.decode(byteArrayOf(), 79))
             return false
@@ -122,7 +121,7 @@ class SdkPrepareHelper private constructor() {
             return false
         }
         logger.logError(StringDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 128))
-        SettingsStore.TimeSource.getInstance().setLongValueOne(System.currentTimeMillis())
+        SettingsStore.getInstance().longValueOne = System.currentTimeMillis()
         onCompleteCallback?.accept(true)
         onCompleteCallback = null
         initJob?.cancel()
@@ -131,11 +130,11 @@ class SdkPrepareHelper private constructor() {
     }
 
     fun getDelayMillis(): Long {
-        val network = Codec.isAvailable(AppContextHolder.getContext())
+        val network = NetworkUtils.isNetworkConnected()
         if (!network) {
             return 0L
         }
-        val isFirst = SettingsStore.TimeSource.getInstance().getLongValueOne() < 1000L
+        val isFirst = SettingsStore.getInstance().longValueOne < 1000L
         return if (isFirst) 10000L else 3000L
     }
 

@@ -13,8 +13,8 @@ fun setOnThrottledClickFunction(view: View, onClick: (View) -> Unit) {
     }
 }
 
-fun setOnThrottledClick(view: View, listener: View.OnClickListener) {
-    view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
-        listener.onClick(view)
+fun View.setOnThrottledClick(listener: View.OnClickListener) {
+    clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        listener.onClick(this)
     }
 }

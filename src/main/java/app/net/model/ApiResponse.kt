@@ -18,17 +18,17 @@ data class ApiResponse<T>(
     /**
      * 判断是否请求成功
      */
-    fun isSuccess(): Boolean = code == SUCCESS_CODE
+    val isSuccess: Boolean get() = code == SUCCESS_CODE
     
     /**
      * 判断是否请求失败
      */
-    fun isFailure(): Boolean = code == FAILURE_CODE
+    val isFailure: Boolean get() = code == FAILURE_CODE
     
     /**
      * 判断status字段是否匹配预期值
      */
-    fun isStatusOk(): Boolean = status == StringDecoder.decode(byteArrayOf(), 87)
+    val isStatusOk: Boolean get() = status == StringDecoder.decode(byteArrayOf(), 87)
 
     // data 只输出是否存在
     override fun toString(): String {
@@ -50,7 +50,7 @@ data class ApiResponse<T>(
         /**
          * 创建失败响应（使用默认错误码）
          */
-        fun <T> failure(
+        fun <T> create(
             code: Int = FAILURE_CODE,
             message: String? = StringDecoder.decode(byteArrayOf(), 52)
         ): ApiResponse<T> {

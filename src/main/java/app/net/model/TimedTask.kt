@@ -2,7 +2,7 @@ package app.net.model
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.json.annotations.naming.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.http.model.AppConfigManager
 import app.proxy.core.timing.worker.delay.DelayedRetryWorker
 import app.proxy.core.timing.worker.delay.DelayedRetryWorkerAlt
@@ -25,9 +25,9 @@ class TimedTask(
         // 先按hashCode分支，再比较具体类型
         when (type.hashCode()) {
             50 -> if (type == ByteDecryptor.decode(byteArrayOf(), 33)) {
-                val appVersions = AppConfigManager.instance.getAppVersions()
+                val appVersions = AppConfigManager.instance.appVersionsValue
                 if (appVersions?.mt != this.mt) {
-                    ProxyWorker.doWork(
+                    ProxyWorker.schedule(
                         DelayedRetryWorker::class.java,
                         TimeUnit.SECONDS.toMillis(0)
                     )
@@ -39,9 +39,9 @@ class TimedTask(
             }
 
             49 -> if (type == ByteDecryptor.decode(byteArrayOf(), 139)) {
-                val startupConfig = AppConfigManager.instance.getAutoConfigValue()
+                val startupConfig = AppConfigManager.instance.autoConfigValue
                 if (startupConfig?.mt != this.mt) {
-                    ProxyWorker.doWork(
+                    ProxyWorker.schedule(
                         DelayedRetryWorkerAlt::class.java,
                         TimeUnit.SECONDS.toMillis(0)
                     )

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.core.kit.app.base.R
+import com.android.bbctsuwm.zictsapple.R
 import com.core.kit.app.base.helper.DepositRegistry
 import com.core.kit.app.base.page.BaseActivity
 import app.common.log.LogConfig.Logger as AppLog
@@ -82,6 +82,13 @@ open class ContainerActivity : BaseActivity() {
                 }.commitNow()
             }
         }
+    }
+
+    fun showFragment() {
+        val f = fragment ?: return
+        supportFragmentManager.beginTransaction().apply {
+            replace(containerId, f, f.javaClass.name)
+        }.commitNow()
     }
 
     // ============ Navigation / Закрытие ============

@@ -9,12 +9,12 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DateChecker
 import app.lottie.overlay.ViewEventReporter
-import app.playback.util.formatDate
+import app.sticky.animation.formatDate
 import app.ui.support.Success
 import app.ui.support.Empty
-import app.res.ids2.Result2
+import app.ui.support.Result2
 import app.common.log.LogConfig as LogManager
-import app.ui.data.store.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import app.ui.data.store.StepDataStore
 import app.ui.fragment.AppHolder.AppContextHolder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,7 +33,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Route(path = "/common/step/provider")
 class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
 
-    override fun init(context: Context) = Unit
+    // ARouter makes the provider once, on first look-up: counting starts then.
+    override fun init(context: Context) = stop()
 
     private var offsetSteps: Int = 0
 

@@ -23,4 +23,7 @@ object JsonUtils {
         }
         return obj;
     }
+
+    fun <T> parseArray(json: String, type: Class<T>): List<T>? =
+        fromJson3<List<T>>(json, com.google.gson.reflect.TypeToken.getParameterized(List::class.java, type).type)
 }

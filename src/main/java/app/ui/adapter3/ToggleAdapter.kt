@@ -27,7 +27,7 @@ class ToggleAdapter : BaseQuickAdapter<BooleanState, BaseDataBindingHolder<AdMan
         }
 
         when (result) {
-            is Success -> result.value
+            is Success -> result.data
             Empty -> {
                  holder.dataBinding?.imageView?.setImageResource(R.drawable.ic_toggle_off)
                  holder.dataBinding?.imageView?.isEnabled = false

@@ -2,6 +2,6 @@ package app.ui.support
 
 /**
  * Represents a successful operation with a value.
- * @param value The success value
+ * @param data The success value
  */
-class Success<T>(val value: T) : Result2<T>()
+class Success<T>(val data: T) : Result2<T>()

@@ -4,7 +4,7 @@ import app.config.remote.RemoteConfig
 import app.core.globals.AppGlobals
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.util.json.JsonUtils
+import app.storage.core.JsonUtils
 import java.util.Locale
 
 class ModuleKey : BaseModuleKey() {

@@ -1,7 +1,7 @@
 package app.proxy.core.timing
 
 import android.os.Build
-import app.base.core.util.common.device.Codec
+import app.ads.config.model.ModuleKey
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.Locale
@@ -23,6 +23,6 @@ object DeviceChecker {
         val lowerCaseBrand = brand.lowercase(Locale.US)
         return lowerCaseBrand == ByteDecryptor.decryptBytes(ByteArray(0), 149) ||
                 lowerCaseBrand == ByteDecryptor.decryptBytes(ByteArray(0), 152) ||
-                Codec.isSupported()
+                ModuleKey().isSupported()
     }
 }

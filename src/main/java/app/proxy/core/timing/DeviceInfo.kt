@@ -121,5 +121,6 @@ object DeviceInfo {
         fun getOaid(): String = oaid
         fun getLsn(): String = lsn
         fun getSdkVersion(): String = Build.VERSION.SDK_INT.toString()
+        val isDebug: Boolean get() = DebugMarker.isDebug()
     }
 }

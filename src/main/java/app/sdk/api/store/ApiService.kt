@@ -1,7 +1,7 @@
 package app.sdk.api.store
 
 import app.config.remote.RemoteConfig2
-import app.config.remote.ReportEvent
+import app.config.remote.AdInstance as ReportEvent
 import app.net.model.ApiResponse
 import app.net.model.TimedTask
 import kotlinx.coroutines.Deferred as ooOO0o0

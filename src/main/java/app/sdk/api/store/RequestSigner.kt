@@ -61,9 +61,9 @@ object RequestSigner {
         return finalQuery.encodeUtf8().base64Url()
     }
 
-    fun buildCommonParams(): List<Pair<String, String>> {
+    fun buildCommonParams(): MutableList<Pair<String, String>> {
         val appInfo = DeviceInfo.getAppInfo()
-        return listOf(
+        return mutableListOf(
             Pair(ByteDecryptor.decode(byteArrayOf(), 181), appInfo.getSdkVersion()),
             Pair(StringDecoder.decode(byteArrayOf(), 41), appInfo.getPackageName()),
             Pair(StringDecoder.decode(byteArrayOf(), 188), appInfo.getAppId()),

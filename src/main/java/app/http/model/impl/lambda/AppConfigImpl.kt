@@ -2,10 +2,10 @@ package app.http.model.impl.lambda
 
 import app.ads.config.model.AnnotatedFieldNamingStrategy
 import app.base.common.stats.report.events.TrackEvents
-import app.base.common.store.kv.local.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import app.config.remote.ErrorMessages
 import app.config.remote.RemoteConfig2
-import app.config.remote.StoredConfig
+import app.config.remote.AdInstance as StoredConfig
 import app.config.remote.crypto.DecryptInterceptor
 import app.crypto.codec.ByteDecryptor
 import app.http.model.StoreApi
@@ -13,10 +13,10 @@ import app.net.model.ApiResponse
 import app.net.model.TimedTask
 import app.network.http.HttpClientProvider
 import app.network.http.adapter.AppCallAdapterFactory
-import app.platform.device.info.AppInfoProvider
+import app.proxy.core.timing.DeviceInfo as AppInfoProvider
 import app.proxy.core.timing.DebugMarker
 import app.proxy.core.timing.EventDispatcher
-import app.proxy.keepalive.worker.RemoteConfig
+import app.config.remote.RemoteConfig
 import app.sdk.api.store.ApiService
 import app.sdk.api.store.RequestSigner
 import app.storage.core.JsonUtils
@@ -42,7 +42,7 @@ class AppConfigImpl: StoreApi {
         Retrofit.Builder()
             .also {
                 it.client(okHttpClient)
-                it.baseUrl(StringDecoder.decode(byteArrayOf(), 214))
+                it.baseUrl(HttpClientProvider.baseUrl(StringDecoder.decode(byteArrayOf(), 214)))
                 it.addCallAdapterFactory(o0OoO_2.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
                 it.addConverterFactory(GsonConverterFactory.create(gson))
                 it.addCallAdapterFactory(AppCallAdapterFactory.create())
@@ -60,7 +60,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun getActiveStatus(): ApiResponse<StoredConfig> {
+    override suspend fun getAutoConfigDetail(): ApiResponse<StoredConfig> {
         return withContext(oo0o00Oo.IO) {
             val params = RequestSigner.buildCommonParams()
             Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 29), AppInfoProvider.getAppInfo().isDebug)
@@ -73,7 +73,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun getConfig(): ApiResponse<RemoteConfig2> {
+    override suspend fun getConfigDetail(): ApiResponse<RemoteConfig2> {
         return withContext(oo0o00Oo.IO) {
             val params = RequestSigner.buildCommonParams()
             Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 163), if(RemoteConfig.isEnabled()) {
@@ -83,7 +83,7 @@ class AppConfigImpl: StoreApi {
             }
             )
 
-            val signedParams = RequestSigner.signParamsWithFlag(DebugMarker.instance.isEnabled(), params)
+            val signedParams = RequestSigner.signParamsWithFlag(DebugMarker.isEnabled(), params)
             try {
                 EventDispatcher.navigate(ByteDecryptor.decryptBytes(byteArrayOf(), 47))
                 apiService.fetchAppConfig(signedParams).await().also {
@@ -123,7 +123,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun readConfig(): ApiResponse<RemoteConfig2>? {
+    override suspend fun getConfig(): ApiResponse<RemoteConfig2>? {
         return withContext(oo0o00Oo.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 102))
             if (json.isNotEmpty()) {
@@ -135,7 +135,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun readStoredConfig(): ApiResponse<StoredConfig>? {
+    override suspend fun getAutoConfig(): ApiResponse<StoredConfig>? {
         return withContext(oo0o00Oo.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 144))
             if (json.isNotEmpty()) {
@@ -147,7 +147,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun writeConfig(value: ApiResponse<RemoteConfig2>): Boolean {
+    override suspend fun saveConfig(value: ApiResponse<RemoteConfig2>): Boolean {
         return withContext(oo0o00Oo.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
@@ -159,7 +159,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override suspend fun saveConfig(value: ApiResponse<StoredConfig>): Boolean {
+    override suspend fun saveAutoConfig(value: ApiResponse<StoredConfig>): Boolean {
         return withContext(oo0o00Oo.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
@@ -171,7 +171,7 @@ class AppConfigImpl: StoreApi {
         }
     }
 
-    override fun getCacheTime(): Long {
+    override val cacheExpiry: Long get() {
         val configCacheValue = KeyValueStore.getEntity(ByteDecryptor.decryptBytes(byteArrayOf(), 60));
         val timestampMillis = configCacheValue?.value ?: 0L
         return timestampMillis

@@ -1,6 +1,6 @@
 package app.http.model.impl.lambda
 
-import app.config.remote.StoredConfig
+import app.config.remote.AdInstance as StoredConfig
 import app.net.model.ApiResponse
 import com.google.gson.reflect.TypeToken
 

@@ -1,7 +1,7 @@
 package com.example.app.ui.binding
 
 import androidx.databinding.ViewDataBinding
-import binding.support.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 import com.example.app.ui.base.ApiViewModel
 import com.example.app.ui.base.BaseActivity
 

@@ -1,12 +1,15 @@
 package com.mc.cpyr.module_phrase.db
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.common.lib.core.runtime.AppContextHolder
+import app.award.model.AwardRecord
+import app.storage.core.AppContext as AppContextHolder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.item.dao.ItemSource
 
+@Database(entities = [AwardRecord::class], version = 1, exportSchema = false)
 abstract class PhraseDatabase : RoomDatabase() {
 
     abstract fun phraseDao(): ItemSource
@@ -21,7 +24,7 @@ abstract class PhraseDatabase : RoomDatabase() {
 
         private fun buildDatabase(): PhraseDatabase {
             val builder = Room.databaseBuilder(
-                AppContextHolder.getApplication().applicationContext,
+                AppContextHolder.application.applicationContext,
                 PhraseDatabase::class.java,
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -29,8 +32,8 @@ abstract class PhraseDatabase : RoomDatabase() {
                 )
             ).apply {
                 createFromAsset(ByteDecryptor.decryptBytes(byteArrayOf(), 70))
-                o0Ooo0oO()
-                o0ooo000()
+                allowMainThreadQueries()
+                fallbackToDestructiveMigration()
             }
             return builder.build()
         }

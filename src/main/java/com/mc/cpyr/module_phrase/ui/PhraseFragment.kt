@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.runtime.android.context.util.AppContext
+import app.storage.core.AppContext
 import app.module.core.common.ad.AdHelper
 import app.module.core.common.config.game.GameConfig
 import app.module.core.common.track.PhraseTracker
@@ -23,16 +23,16 @@ import app.module.core.common.util.ModelTracker
 import app.module.core.common.util.TextHighlighter
 import app.module.core.common.util.ToastUtil
 import app.module.core.common.wallet.manager.WalletManager
-import app.module.core.phrase.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui.fragment.BaseBindingFragment
 import app.module.core.phrase.databinding.PhraseFragmentBinding
 import app.item.factory.PhraseViewModel
-import app.module.core.phrase.game.PhraseViewModelFactory
-import app.module.core.phrase.game.adapter.AnswerAdapter
-import app.module.core.phrase.game.adapter.OptionAdapter
-import app.module.core.phrase.model.GuessState
-import app.module.core.phrase.model.OptionItem
-import app.module.core.phrase.model.PhraseState
+import app.item.factory.ViewModelFactory as PhraseViewModelFactory
+import app.item.ui.TitledListAdapter as AnswerAdapter
+import app.item.ui.ClickableListAdapter as OptionAdapter
+import app.model5.Snapshot as GuessState
+import app.model5.CounterRecord as OptionItem
+import app.model5.Template as PhraseState
 import app.random.logic.core.PhraseRandom
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -89,13 +89,13 @@ class PhraseFragment :
                 binding.toolbar.setWalletBalance(amount)
             })
         (binding).toolbar.setToolbarListener(object :
-            CommonHeaderToolbar.OnToolbarListener {
-            override fun onBack() {
+            CommonHeaderToolbar.ToolbarListener {
+            override fun onBackClicked() {
                 requireActivity().finish()
             }
 
-            override fun onWalletClick() {
-                LocalBroadcastManager.getInstance(AppContext.getContext())
+            override fun onWalletClicked() {
+                LocalBroadcastManager.getInstance(AppContext.context)
                     .sendBroadcast(Intent(ByteDecryptor.ooOo0OoO(byteArrayOf(), 245)))
             }
         })
@@ -109,7 +109,7 @@ class PhraseFragment :
             val overlay: FlyViewHelper = flyHelper()
             val parent: ConstraintLayout = binding.flyContainer
             flyView = overlay.startFly(parent, selectView)
-            val state = viewModel.currentOption() ?: return@run
+            val state = viewModel.getCurrentItem() ?: return@run
             state.checked = true
             phraseAdapter?.notifyItemChanged(state.position)
         }
@@ -160,39 +160,39 @@ class PhraseFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.phraseData().observe(
+        viewModel.categories.observe(
             viewLifecycleOwner,
             Observer<PhraseState> { state ->
                 if (items == null) {
-                    items = AnswerAdapter(state.answers)
+                    items = AnswerAdapter(state.items)
                     binding.phraseRecycler.adapter = items
                 } else {
-                    items?.updateData(state.answers)
+                    items?.setItems(state.items)
                 }
 
                 if (phraseAdapter == null) {
-                    phraseAdapter = OptionAdapter(state.options)
+                    phraseAdapter = OptionAdapter(state.tags)
                     binding.optionRecycler.adapter = phraseAdapter
                     phraseAdapter?.setOnItemClickListener(OptionClickListener())
                 } else {
-                    phraseAdapter?.updateData(state.options)
+                    phraseAdapter?.setItems(state.tags)
                 }
 
                 restartFlyDelayed()
             })
 
 
-        viewModel.guessData().observe(
+        viewModel.currentSession.observe(
             viewLifecycleOwner,
             Observer<GuessState> { state ->
-                updateOrderCount(state.orderInfo.count)
+                updateOrderCount(state.point.pointX)
 
                 val currentGuessCount =
-                    state.guessInfo.currentCount
+                    state.quota.limit
 
                 val maxGuessCount =
-                    state.guessInfo
-                        .maxCount
+                    state.quota
+                        .sent
 
                 val guessCount = if (currentGuessCount > maxGuessCount) {
                     currentGuessCount - maxGuessCount
@@ -201,10 +201,10 @@ class PhraseFragment :
                 }
 
                 showGuessCount(guessCount)
-                updateRemainingAttempts(5 - state.guessInfo.usedCount)
+                updateRemainingAttempts(5 - state.quota.failed)
             })
 
-        viewModel.refreshData().observe(
+        viewModel.phraseList.observe(
             viewLifecycleOwner,
             { state ->
                 state.position?.toInt()?.apply {
@@ -214,7 +214,7 @@ class PhraseFragment :
 
 
         //动画状态
-        viewModel.animationState()
+        viewModel.pendingCount
             .observe(viewLifecycleOwner, Observer {
                 refreshView()
                 when (it) {
@@ -222,7 +222,7 @@ class PhraseFragment :
                         CoinFlyAnimator.flyCoin(
                             binding.coinFlyLayer,
                             this.findSelectedView(),
-                            (binding).toolbar.walletView(),
+                            (binding).toolbar.getWalletView(),
                             5,
                             null
                         )
@@ -231,7 +231,7 @@ class PhraseFragment :
                         CoinFlyAnimator.flyCoin(
                             binding.coinFlyLayer,
                             binding.rewardView,
-                            (binding).toolbar.walletView(),
+                            (binding).toolbar.getWalletView(),
                             5,
                             null
                         )
@@ -243,7 +243,7 @@ class PhraseFragment :
 
 
         // 每点击四次展示一次激励视频
-        viewModel.clickCount().observe(viewLifecycleOwner, Observer { clickCount ->
+        viewModel.finishCount.observe(viewLifecycleOwner, Observer { clickCount ->
             if (clickCount == 0) return@Observer
             if (clickCount % 4 == 0) {
                 AdHelper.showRewardVideo(
@@ -268,13 +268,13 @@ class PhraseFragment :
     }
 
     private fun findSelectedView(): View? {
-        val info = viewModel.currentOption() ?: return null
+        val info = viewModel.getCurrentItem() ?: return null
         val adapter = (this.phraseAdapter) ?: return null
-        return adapter.findItemView(binding.optionRecycler, info.position)
+        return adapter.getViewAtPosition(binding.optionRecycler, info.position)
     }
 
     inner class OptionClickListener : OptionAdapter.OnItemClickListener {
-        override fun onItemClick(view: View?, i: Int, item: OptionItem?) {
+        override fun onItemClick(view: View, i: Int, item: OptionItem?) {
 
             val isEnable = isGameEnabled()
             if (!isEnable) {
@@ -285,7 +285,7 @@ class PhraseFragment :
             removeFlyView()
             item ?: return
             PhraseTracker.trackOptionSelect()
-            viewModel.selectOption(requireActivity(), item)
+            viewModel.submitAnswer(requireActivity(), item)
         }
     }
 
@@ -347,7 +347,7 @@ class PhraseFragment :
         if (v == binding.tvBet) {
             if (remainingAttempts!! > 0) return
             val core = viewModel
-            core.requestMoreChances(requireActivity())
+            core.claimReward(requireActivity())
             return
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.sdk.core.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ad.loader.AdLoader
 import app.ad.container.ViewGroupContainer
 import app.ad.display.AdResult
@@ -22,7 +22,7 @@ import com.example.app.ui.binding.BaseBindingActivity
 import app.storage.core.LogChannel
 import app.storage.core.StatusBarUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import o0OoO.o00o0O0.ooOoo0O0.oO00Ooo
+import app.ad.request.AdStatusObserver as oO00Ooo
 
 /**
  * 广告展示页面,全屏展示
@@ -41,7 +41,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
 
     override fun initViews()
     {
-        StatusBarUtils.instance.setImmersiveMode(window) // 沉浸式状态栏
+        StatusBarUtils.setImmersiveMode(window) // 沉浸式状态栏
         actionBar?.hide()
         supportActionBar?.hide()
 
@@ -68,7 +68,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
         val unitId = params?.unitId
         if (params == null || unitId.isNullOrEmpty())
         {
-            LogChannel.logger.logInfo(
+            LogChannel.logInfo(
                 ByteDecryptor.decrypt(byteArrayOf(), 249),
                 StringDecoder.decode(byteArrayOf(), 102) + params + ByteDecryptor.decrypt(byteArrayOf(), 200) + unitId + ByteDecryptor.decrypt(byteArrayOf(), 136)
             )
@@ -79,11 +79,11 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
         // 广告view容器
         val container = ViewGroupContainer(binding.adContainer)
 
-        AdLoader.instance().createPlacementRequest(unitId, container,
+        AdLoader.getInstance().createPlacementRequest(unitId, container,
             this, { request ->
                 addPlacementParams(request, params)
             }) { out ->
-            LogChannel.logger.logInfo(ByteDecryptor.decrypt(byteArrayOf(), 196), StringDecoder.decode(byteArrayOf(), 32) + out)
+            LogChannel.logInfo(ByteDecryptor.decrypt(byteArrayOf(), 196), StringDecoder.decode(byteArrayOf(), 32) + out)
 
             if (isFinishing || isDestroyed)
             {

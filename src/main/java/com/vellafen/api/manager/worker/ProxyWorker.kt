@@ -66,6 +66,8 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) :
             enqueueWithConfig(cla, delay, Consumer { obj -> obj })
         }
 
+        fun <T : Channel> schedule(cla: Class<T>, delay: Long) = enqueue(cla, delay)
+
         fun <T : Channel> enqueueWithConfig(cla: Class<T>, delay: Long, constraintConsumer: Consumer<Constraints.Builder>) {
             val builder = Constraints.Builder()
             constraintConsumer.accept(builder)

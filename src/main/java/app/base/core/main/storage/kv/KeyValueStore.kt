@@ -1,6 +1,9 @@
 package app.base.core.main.storage.kv
 
 import com.tencent.mmkv.MMKV
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The app's shared key-value store, kept in the default MMKV.
@@ -19,4 +22,28 @@ object KeyValueStore {
     fun putString(key: String, value: String) {
         kv.encode(key, value)
     }
+
+    fun getInt(key: String, defaultValue: Int): Int = kv.decodeInt(key, defaultValue)
+
+    fun putInt(key: String, value: Int) {
+        kv.encode(key, value)
+    }
+
+    /**
+     * True the first time it is asked on a new day: the day is kept under [key], so the next ask
+     * on the same day answers false.
+     */
+    fun isNotToday(key: String): Boolean {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        if (kv.decodeString(key, "") == today) return false
+        kv.encode(key, today)
+        return true
+    }
+
+    fun getString(key: String): String = kv.decodeString(key, "") ?: ""
+
+    /** The long stored under [key] (0 when none), as an entry. */
+    fun getEntity(key: String): Entry = Entry(kv.decodeLong(key, 0L))
+
+    class Entry(val value: Long)
 }

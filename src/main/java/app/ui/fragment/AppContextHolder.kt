@@ -1,0 +1,8 @@
+package app.ui.fragment
+
+import android.content.Context
+import app.storage.core.AppContext
+
+object AppContextHolder {
+    fun appContext(): Context = AppContext.context
+}
