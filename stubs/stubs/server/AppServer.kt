@@ -23,8 +23,8 @@ class AppServer(port: Int = 0) {
     /** One request as a handler sees it: path, method, query parameters (with the signed `value` opened) and body. */
     class Request(val method: String, val path: String, val params: Map<String, String>, val body: String)
 
-    /** What a handler answers: the `data` of the envelope, or an error code and message. */
-    class Reply(val data: JsonElement?, val code: Int = SUCCESS, val message: String = "", val mt: String = "")
+    /** What a handler answers: the `data` of the envelope, or an error code and message; [top] adds fields beside them. */
+    class Reply(val data: JsonElement?, val code: Int = SUCCESS, val message: String = "", val mt: String = "", val top: JsonObject? = null)
 
     /** A group of endpoints that keeps its own data. */
     interface Area {
@@ -82,6 +82,7 @@ class AppServer(port: Int = 0) {
         root.addProperty("status", "")
         root.add("data", reply.data ?: JsonNull.INSTANCE)
         root.addProperty("mT", reply.mt)
+        reply.top?.entrySet()?.forEach { (key, value) -> root.add(key, value) }
         return gson.toJson(root)
     }
 

@@ -23,6 +23,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -32,7 +33,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // 간단 지연 초기화
         private val lazyInstance: Lazy<AppLifecycleTracker> = lazy(TrackerFactory)
 
-        val instance: AppLifecycleTracker
-            get() = lazyInstance.getValue()
+        fun getLazyInstance(): AppLifecycleTracker
+            = lazyInstance.value
     }
 }

@@ -2,6 +2,7 @@ package app.opentime
 
 import android.os.SystemClock
 import app.common.log.LogConfig.Logger as TMDebug
+import app.network.http.HttpClientProvider
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -75,6 +76,6 @@ class ServerTimeImpl {
 
     fun pickRandomUrl(): String {
         // A random host spreads requests; a failing host is not retried here.
-        return serverUrls.random()
+        return HttpClientProvider.baseUrl(serverUrls.random())
     }
 }

@@ -32,10 +32,10 @@ class AppStartupCallback : IAppCallback {
 
         // AppLifecycleCallback
         val mk = ApiActivityMonitor.Companion
-        mk.getInstance().getLifecycleCallbacks().add(ActivityLifecycleTracker.getInstance())
+        mk.getInstance().lifecycleCallbacks.add(ActivityLifecycleTracker.getInstance())
 
         val strategy = LifecycleCallbackProvider.createCallback()
-        mk.getInstance().getLifecycleCallbacks().add(strategy)
+        mk.getInstance().lifecycleCallbacks.add(strategy)
 
         // 添加请求广告校验
         RequestBuilder.getInstance().addValidator(AppStartPredicate(application))

@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.core.lib.common.data.model.Entity
+import app.common.store.Entity
 import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -83,7 +83,7 @@ class TimelinePresenter : BaseViewModel() {
     }
 
     object ErrorLogger : O00O0000_2<Throwable> {
-        override fun accept(value: Throwable?) {
+        override fun accept(value: Throwable) {
             createDatabase().log(StringDecoder.decode(byteArrayOf(), 12))
         }
     }
@@ -93,7 +93,7 @@ class TimelinePresenter : BaseViewModel() {
         }
     }
     object ValueLogger : O00O0000_2<Entity> {
-        override fun accept(value: Entity?) {
+        override fun accept(value: Entity) {
             createDatabase().error(ByteDecryptor.decryptBytes(byteArrayOf(), 140) )
         }
     }

@@ -30,6 +30,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTTITLETOOLBAR = 5;
 
+  private static final int LAYOUT_REWARDVIEW = 6;
+
+  private static final int LAYOUT_ITEMDATED = 7;
+
+  private static final int LAYOUT_TOOLBARLAYOUT = 8;
+
+  private static final int LAYOUT_NEWWATERFRAGMENTHOME = 9;
+
+  private static final int LAYOUT_BODY = 10;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -38,6 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_container_title, LAYOUT_ACTIVITYCONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_title_toolbar, LAYOUT_LAYOUTTITLETOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.reward_view, LAYOUT_REWARDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_dated, LAYOUT_ITEMDATED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_home, LAYOUT_NEWWATERFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.body, LAYOUT_BODY);
   }
 
   @Override
@@ -79,6 +94,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_title_toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_REWARDVIEW: {
+          if("layout/reward_view_0".equals(tag)) {
+            return new app.reward.main.gold.databinding.RewardViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reward_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDATED: {
+          if("layout/item_dated_0".equals(tag)) {
+            return new app.ui.adapter.databinding.ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dated is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARLAYOUT: {
+          if("layout/toolbar_layout_0".equals(tag)) {
+            return new app.running.common.ui.base.databinding.Result2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWWATERFRAGMENTHOME: {
+          if("layout/new_water_fragment_home_0".equals(tag)) {
+            return new app.feature.water.main.databinding.NewWaterFragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_water_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BODY: {
+          if("layout/body_0".equals(tag)) {
+            return new app.ui.core.feature.body.databinding.BodyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for body is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -117,6 +162,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/activity_splash_0", com.android.bbctsuwm.zictsapple.R.layout.activity_splash);
       nameToId.put("layout/activity_container_title_0", com.android.bbctsuwm.zictsapple.R.layout.activity_container_title);
       nameToId.put("layout/layout_title_toolbar_0", com.android.bbctsuwm.zictsapple.R.layout.layout_title_toolbar);
+      nameToId.put("layout/reward_view_0", com.android.bbctsuwm.zictsapple.R.layout.reward_view);
+      nameToId.put("layout/item_dated_0", com.android.bbctsuwm.zictsapple.R.layout.item_dated);
+      nameToId.put("layout/toolbar_layout_0", com.android.bbctsuwm.zictsapple.R.layout.toolbar_layout);
+      nameToId.put("layout/new_water_fragment_home_0", com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_home);
+      nameToId.put("layout/body_0", com.android.bbctsuwm.zictsapple.R.layout.body);
     }
   }
 }

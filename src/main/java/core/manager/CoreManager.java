@@ -35,7 +35,7 @@ import sdk.framework.runtime.common.util.Logger;
 import sdk.framework.runtime.common.util.PrefsHelper;
 import sdk.framework.runtime.core.ad.AdHelper;
 import sdk.framework.runtime.core.config.MMChannelConfig;
-import core.manager.SdkConfig;
+import sdk.framework.runtime.core.config.SdkConfig;
 import sdk.framework.runtime.core.config.XYXConfig;
 import sdk.framework.runtime.core.loader.LibraryNameResolver;
 import sdk.framework.runtime.core.startup.InitHelper;

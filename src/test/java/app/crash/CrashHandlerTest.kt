@@ -22,7 +22,6 @@ class CrashHandlerTest {
     fun theInstalledHandlerReportsTheCrashPassesItOnAndEndsTheProcess() {
         val passedOn = mutableListOf<Throwable>()
         val previous = Thread.UncaughtExceptionHandler { _, e -> passedOn.add(e) }
-        Thread.setDefaultUncaughtExceptionHandler(previous)
         val reported = mutableListOf<Exception?>()
         ErrorDispatcher.setListener(object : ErrorListener {
             override fun onError(message: String?, throwable: Exception?) {
@@ -30,9 +29,12 @@ class CrashHandlerTest {
             }
         })
 
+        // The app installed the handler at start (app/startup2); the crash is passed on to the
+        // handler that was there before, here [previous].
         CrashHandler.install()
         val handler = Thread.getDefaultUncaughtExceptionHandler()!!
         assertNotSame(previous, handler)
+        CrashHandler::class.java.getDeclaredField("defaultHandler").apply { isAccessible = true }.set(null, previous)
 
         // The handler ends the process: stop the exit here so that the test can look.
         val securityManager = System.getSecurityManager()

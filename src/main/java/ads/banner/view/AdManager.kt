@@ -9,7 +9,7 @@ import app.ad.loader.RequestBuilder
 import app.ad.container.ViewGroupContainerFactory
 import app.ui.binder.ViewFactory
 import ad.dialog.AdLauncher
-import app.base.runtime.core.context.env.AppRuntime
+import app.storage.core.AppContext as AppRuntime
 import app.common.log.LogConfig
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.res.ids2.ResourceIdsMain
@@ -17,9 +17,9 @@ import app.reward.ui.RewardDialogViewHolder
 import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.DeviceInfo
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import sdk.host.page.AdContainer
-import sdk.lifecycle.LifecycleOwner
-import sdk.ui.factory.DefaultViewFactory
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import common.resource.factory.DefaultViewFactory
 
 object AdManager {
     var needsReload = false
@@ -45,7 +45,7 @@ object AdManager {
         progressCallback: (AdStatus) -> Unit,
 
     ) {
-        AdLoader.getInstance().loadIntoView(
+        AdLoader.getInstance().createRequest(
             resId,
             ViewGroupContainerFactory.create(container),
             lifecycleOwner,
@@ -67,11 +67,11 @@ object AdManager {
     fun shouldShow(adId: String): Boolean {
         val agreed = DeviceInfo.isAgreed()
         if (agreed) {
-            EventDispatcher.dispatchDiagnosticLog(
+            EventDispatcher.navigate(
                 adId.let { ByteArray(0).let { empty -> StringDecoder.decryptString(empty, 59) } },
             )
         }
-        val adConfig = RequestBuilder.getInstance().findEntry(adId)
+        val adConfig = RequestBuilder.getInstance().findAdDescriptor(adId)
         adConfig?.type
         return agreed
     }
@@ -79,7 +79,7 @@ object AdManager {
 
     fun loadAd(
         adId: String,
-        container: AdContainer,
+        fragmentManager: FragmentManager,
         progressCallback: (AdStatus) -> Unit,
     ) {
         showAdWithListener(adId, object : BannerAdListener() {
@@ -145,7 +145,7 @@ object AdManager {
                 return
             }
         }
-        AdLauncher.launch(
+        AdLauncher.openAdById(
             AppRuntime.getAppContext(),
             adId,
             true

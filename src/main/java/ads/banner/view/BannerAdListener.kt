@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig
 
-open class BannerAdListener: AdListener {
+open class BannerAdListener: AdCallback {
     companion object {
         // Looked up again on every access
         private val logger get() =

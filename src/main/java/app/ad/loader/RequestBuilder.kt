@@ -66,7 +66,7 @@ class RequestBuilder private constructor() {
         return this
     }
     // 添加验证器
-    fun addResultValidator(validator: Function<AdDescriptor, Boolean>): RequestBuilder  {
+    fun addValidator(validator: Function<AdDescriptor, Boolean>): RequestBuilder  {
         this.validators.add(validator)
         return this
     }

@@ -36,40 +36,40 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
 
     fun showAdFor(activity: FragmentActivity) {
-        Logger.instance.logError(ByteDecryptor.decode(byteArrayOf(), 213), ByteDecryptor.decode(byteArrayOf(), 149))
-        AdLauncher.instance.show(activity, ByteDecryptor.decode(byteArrayOf(), 254), AdStatusHandler)
+        Logger.logError(ByteDecryptor.decode(byteArrayOf(), 213), ByteDecryptor.decode(byteArrayOf(), 149))
+        AdLauncher.showAd(activity, ByteDecryptor.decode(byteArrayOf(), 254), AdStatusHandler)
     }
 
     fun tryShowAd(activity: Activity): Boolean {
         if (activity is AdActivity) return false
         if (activity is IStart) {
-            Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 60), ByteDecryptor.decode(byteArrayOf(), 175))
+            Logger.logError(StringDecoder.decode(byteArrayOf(), 60), ByteDecryptor.decode(byteArrayOf(), 175))
             return false
         }
         if (activity !is IBase) {
-            Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 129))
+            Logger.logError(StringDecoder.decode(byteArrayOf(), 247), StringDecoder.decode(byteArrayOf(), 129))
             return false
         }
         if (activity is IOutApp) {
-            Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 177), StringDecoder.decode(byteArrayOf(), 221))
+            Logger.logError(StringDecoder.decode(byteArrayOf(), 177), StringDecoder.decode(byteArrayOf(), 221))
             return false
         }
         if (!canShowAd) {
-            Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 251), ByteDecryptor.decode(byteArrayOf(), 43))
+            Logger.logError(StringDecoder.decode(byteArrayOf(), 251), ByteDecryptor.decode(byteArrayOf(), 43))
             return false
         }
         if (isIntervalElapsed()) {
             // 判断时间间隔
-            val adLauncher = AdLauncher.instance
+            val adLauncher = AdLauncher
             if (adLauncher.isAdReady(StringDecoder.decode(byteArrayOf(), 172))) {
                 // 判断有没有可用广告
                 return true
             }
             // 预加载广告
-            Logger.instance.logError(ByteDecryptor.decode(byteArrayOf(), 176), ByteDecryptor.decode(byteArrayOf(), 210))
+            Logger.logError(ByteDecryptor.decode(byteArrayOf(), 176), ByteDecryptor.decode(byteArrayOf(), 210))
             adLauncher.preload(StringDecoder.decode(byteArrayOf(), 47))
         } else {
-            Logger.instance.logError(ByteDecryptor.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 253))
+            Logger.logError(ByteDecryptor.decode(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 253))
         }
         return false
     }
@@ -77,7 +77,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         val shown = tryShowAd(activity)
         val isFragment = (activity is FragmentActivity)
-        Logger.instance.logError(
+        Logger.logError(
             ByteDecryptor.decode(byteArrayOf(), 82),
             ByteDecryptor.decode(byteArrayOf(), 135) + shown + StringDecoder.decode(byteArrayOf(), 71) + isFragment
         )
@@ -91,14 +91,14 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (!canShowAd) {
-            canShowAd = !ApiActivityMonitor.instance.isInForeground
+            canShowAd = !ApiActivityMonitor.getInstance().isInForeground
             lastStopTime = System.currentTimeMillis()
             if (canShowAd && activity is IBase && activity !is IOutApp) {
                 // 预加载广告
-                AdLauncher.instance.preload(ByteDecryptor.decode(byteArrayOf(), 196))
+                AdLauncher.preload(ByteDecryptor.decode(byteArrayOf(), 196))
             }
         }
-        Logger.instance.logError(StringDecoder.decode(byteArrayOf(), 70), ByteDecryptor.decode(byteArrayOf(), 96) + canShowAd)
+        Logger.logError(StringDecoder.decode(byteArrayOf(), 70), ByteDecryptor.decode(byteArrayOf(), 96) + canShowAd)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

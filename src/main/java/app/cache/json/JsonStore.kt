@@ -31,11 +31,11 @@ object JsonStore {
         return null
     }
 
-    fun <T : Stamped> loadObject(key: String, clazz: Type): o0OO0O0_2<T?> =
+    fun <T : Stamped> loadObject(key: String, clazz: Type): o0OO0O0_2<T> =
         AdCallback.createStore().read(key).map { json ->
             var obj: T? = null
             try {
-                if (json.isNullOrEmpty()) return@map null.apply {
+                if (json.isNullOrEmpty()) throw NoSuchElementException(key).apply {
                     logger.e("${StringDecoder.decode(byteArrayOf(), 182)}${key}${StringDecoder.decode(byteArrayOf(), 50)}")
                 }
                 obj = gson.fromJson<T>(json, clazz)
@@ -49,7 +49,7 @@ object JsonStore {
                 logger.e("${ByteDecryptor.decode(byteArrayOf(), 56)}${e.message}")
 
             }
-            obj
+            obj ?: throw NoSuchElementException(key)
         }
 
 }

@@ -22,6 +22,8 @@ object LogConfig {
 
     fun getViewModel(tag: String): Logger = Logger(tag)
 
+    fun getInstance(tag: String): Logger = Logger(tag)
+
     /** Every level is logged: the facade hands all of them to [Log]. */
     fun isEnabled(level: Int): Boolean = true
 

@@ -1,8 +1,8 @@
 package app.gauge.tiers
 
-import com.base.lib.core.app.AppHolder
+import app.ui.fragment.AppHolder
 import app.common.log.LogConfig
-import com.base.lib.core.net.api.DataApi
+import app.common.store.AdCallback
 import app.ui.support.FormatUtils
 import app.lottie.overlay.ModelManager
 import app.logging.SettingsStore
@@ -15,7 +15,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random
-import support.observable.ObservableValue
+import lib.observable.ObservableValue
 
 /**
  * Amount holder with persistence and tiered increments.
@@ -34,11 +34,11 @@ class AmountSlider : AmountSource {
 
     private var subscriptions: CompositeDisposable? = CompositeDisposable()
     private val valueSubject: ObservableValue<Float> = ObservableValue()
-    private val gson: Gson = AppHolder.getInstance().provideGson()
+    private val gson: Gson = AppHolder.getInstance().gson
 
-    private var activeSource: AdManager? = null
-    private var standardSource: AdManager? = null
-    private var customSource: AdManager? = null
+    private var activeSource: TierTable? = null
+    private var standardSource: TierTable? = null
+    private var customSource: TierTable? = null
 
     fun setScale(decimal: Decimal) {
         decimalScale = when (decimal) {
@@ -51,7 +51,7 @@ class AmountSlider : AmountSource {
 
     fun formatAmount(f: Float): String = FormatUtils.formatNumber(f, precision.unit)
 
-    fun selectSource(): AdManager? {
+    fun selectSource(): TierTable? {
         when (ModelManager.getModel()) {
             Model.CORNUCOPIA, Model.LOTTERY, Model.PHRASE, Model.MINE, Model.SCRATCH -> activeSource = standardSource
             Model.CUSTOM -> activeSource = customSource
@@ -66,17 +66,17 @@ class AmountSlider : AmountSource {
         val source = selectSource()
         if (source != null) {
             val src = selectSource()
-            val i = src?.getLevel(currentAmount) ?: 1
+            val i = src?.rollTier(currentAmount) ?: 1
             val p: Float
-            if (source.getRanges().isNotEmpty()) {
+            if (source.ranges().isNotEmpty()) {
                 var index = source.tierIndex(currentAmount)
-                if (index > source.getRanges().size - 1) {
-                    index = source.getRanges().size - 1
+                if (index > source.ranges().size - 1) {
+                    index = source.ranges().size - 1
                 }
                 p = if (z) {
-                    (source.getRanges()[index].random(Random) * i) / decimalScale
+                    (source.ranges()[index].random(Random) * i) / decimalScale
                 } else {
-                    source.getRanges()[index].random(Random) / decimalScale
+                    source.ranges()[index].random(Random) / decimalScale
                 }
             } else {
                 obtainView().error(
@@ -100,7 +100,7 @@ class AmountSlider : AmountSource {
 
     fun getCurrentLevel(): Int {
         val src = selectSource()
-        return src?.getLevel(currentAmount) ?: 1
+        return src?.rollTier(currentAmount) ?: 1
     }
 
     fun clampToLimit(f: Float): Float {
@@ -136,17 +136,17 @@ class AmountSlider : AmountSource {
         val json = gson.toJson(record)
 
         subscriptions?.let { subs ->
-            val service = DataApi.getService()
+            val service = AdCallback.createStore()
             val key = StringDecoder.decryptBytes(
                 byteArrayOf(),
                 167,
             )
             subs.add(
-                service.saveData(key, json)
+                service.put(key, json)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            SettingsStore.getInstance().putBoolean(true)
+                            SettingsStore.instance.putBoolean(true)
                             obtainView().debug(
                                 ByteDecryptor.decryptBytes(
                                     byteArrayOf(),
@@ -169,6 +169,8 @@ class AmountSlider : AmountSource {
 
     fun getMinValue(): Float = minValue
 
+    fun getDefaultValue(): Float = defaultValue
+
     /** Delivers the current amount, loading the persisted state first while none is set. */
     override fun observeAmount(callback: (Float) -> Unit) {
         if (currentAmount != 0f) {
@@ -176,7 +178,7 @@ class AmountSlider : AmountSource {
             return
         }
         subscriptions?.let { subs ->
-            val obs = JsonStore.loadObject(
+            val obs = JsonStore.loadObject<TierRecord>(
                 StringDecoder.decryptBytes(
                     byteArrayOf(),
                     206,
@@ -186,7 +188,7 @@ class AmountSlider : AmountSource {
                 { json: TierRecord? ->
                     if (json != null) {
                         val parsedAmount: Float = try {
-                            val s = json.primary
+                            val s = json.title
                             s?.toFloat() ?: defaultValue
                         } catch (e: Exception) {
                             obtainView().debug(
@@ -199,11 +201,11 @@ class AmountSlider : AmountSource {
                         }
                         currentAmount = parsedAmount
 
-                        val matchedDecimal = Decimal.values().find { it.unit == json.rank } ?: Decimal.THREE_DECIMAL
+                        val matchedDecimal = Decimal.values().find { it.unit == json.number } ?: Decimal.THREE_DECIMAL
                         setScale(matchedDecimal)
 
                         val parsedMin: Float = try {
-                            val s = json.secondary
+                            val s = json.subtitle
                             s?.toFloat() ?: getMinValue()
                         } catch (e: Exception) {
                             obtainView().debug(
@@ -217,7 +219,7 @@ class AmountSlider : AmountSource {
                         minValue = parsedMin
 
                         val parsedMax: Float = try {
-                            val s = json.tertiary
+                            val s = json.content
                             s?.toFloat() ?: getMaxValue()
                         } catch (e: Exception) {
                             obtainView().debug(
@@ -264,14 +266,14 @@ class AmountSlider : AmountSource {
 
         fun withMaxValue(f: Float): Builder { amountSlider.setMaxValue(f); return this }
         fun withMinValue(f: Float): Builder { amountSlider.minValue = f; return this }
-        fun withCustomSource(source: AdManager): Builder { amountSlider.customSource = source; return this }
+        fun withCustomSource(source: TierTable): Builder { amountSlider.customSource = source; return this }
         fun withDefaultValue(f: Float): Builder { amountSlider.defaultValue = f; return this }
         fun withPrecision(decimal: Decimal): Builder {
             amountSlider.setScale(decimal)
             amountSlider.precision = decimal
             return this
         }
-        fun withStandardSource(source: AdManager): Builder { amountSlider.standardSource = source; return this }
+        fun withStandardSource(source: TierTable): Builder { amountSlider.standardSource = source; return this }
         fun build(): AmountSlider {
             amountSlider.observeAmount(IgnoreFloatAction)
             return amountSlider

@@ -39,4 +39,6 @@ public final class ResourceIdsMain {
 	public static final int resIdMain28 = 0x7f0c014e;
 	public static final int resIdMain29 = 0x7f0c0149;
 	public static final int resIdMain30 = 0x7f0c014d;
+	/** The layout of the toast shown over a reloaded ad. */
+	public static final int toastLayout = com.android.bbctsuwm.zictsapple.R.layout.toast_ad;
 }

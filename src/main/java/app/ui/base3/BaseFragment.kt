@@ -79,7 +79,7 @@ abstract class BaseFragment : ViewCacheFragment() {
     }
 
     private fun observeEvents() {
-        val liveData = eventSource.events
+        val liveData = getEventSource().events
         liveData.observe(this, object : LiveDataObserver<BaseMarker> {
             override fun onChanged(value: BaseMarker?) {
                 when (value) {
@@ -103,11 +103,11 @@ abstract class BaseFragment : ViewCacheFragment() {
         extras?.clear()
     }
 
-    protected abstract val eventSource: BaseViewModel
+    protected abstract fun getEventSource(): BaseViewModel
 
-    private fun createViewModel(): LogConfig.EventViewModel {
+    private fun createViewModel(): LogConfig.Logger.EventViewModel {
         val tag = javaClass.simpleName
-        return LogConfig.eventViewModel(tag)
+        return LogConfig.Logger.createEventViewModel(tag)
     }
 
 }

@@ -24,14 +24,14 @@ abstract class ItemViewBinder : ViewFactory{
             it.clickListener?.onClick(view)
         }
     }
-    open val thumbnailView: ImageView?=null
-    open val iconView: ImageView?=null
-    open val titleView: TextView?=null
-    open val descriptionView: TextView?=null
-    open val subtitleView: TextView?=null
+    open fun getThumbnailView(): ImageView?=null
+    open fun getIconView(): ImageView?=null
+    open fun getTitleView(): TextView?=null
+    open fun getDescriptionView(): TextView?=null
+    open fun getSubtitleView(): TextView?=null
 
-    open val containerView: ViewGroup?=null
-    open val actionView: View?=null
+    open fun getContainerView(): ViewGroup?=null
+    open fun getActionView(): View?=null
 
     class AttachListener(val watched:View,
                                     val info:AdDisplayInfo,
@@ -55,7 +55,7 @@ abstract class ItemViewBinder : ViewFactory{
 
         val list = mutableListOf<View>()
 
-        containerView?.let {
+        getContainerView()?.let {
             list.add(it)
             it.removeAllViews()
             (info.view.parent as? ViewGroup)?.let { parent -> parent.removeAllViews() }
@@ -63,28 +63,28 @@ abstract class ItemViewBinder : ViewFactory{
 
         }
 
-        titleView?.let {
+        getTitleView()?.let {
             list.add(it)
             it.text = info.title
         }
 
-        descriptionView?.let {
+        getDescriptionView()?.let {
             list.add(it)
             it.text = info.description
         }
 
-        subtitleView?.let {
+        getSubtitleView()?.let {
             list.add(it)
             it.text = info.subtitle
         }
 
 
-        iconView?.let {
+        getIconView()?.let {
             list.add(it)
             ImageLoader.getInstance()!!.loadImage(it, info.actionText)
         }
 
-        thumbnailView?.let {
+        getThumbnailView()?.let {
             list.add(it)
             info.image?.let { bitmap ->
                 if (!bitmap.isRecycled) {
@@ -97,7 +97,7 @@ abstract class ItemViewBinder : ViewFactory{
 
 
 
-        actionView?.setOnClickListener{
+        getActionView()?.setOnClickListener{
             performClick(info, it)
         }
         if (ViewCompat.isAttachedToWindow(toBound)){

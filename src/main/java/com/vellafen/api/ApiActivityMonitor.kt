@@ -38,7 +38,7 @@ class ApiActivityMonitor private constructor() {
     }
 
 
-    val lifecycleCallbacks: List<ActivityLifecycleCallbacks> = ArrayList()
+    val lifecycleCallbacks: MutableList<ActivityLifecycleCallbacks> = ArrayList()
 
     /** 当前显示的Activity  */
     private var currentActivity: Activity? = null

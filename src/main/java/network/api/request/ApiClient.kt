@@ -16,7 +16,7 @@ import app.game.reward.VideoDailyResponse
 import app.game.reward.WithdrawResponse
 import app.network.ApiClient as RetrofitClient
 import app.proxy.core.timing.DeviceInfo
-import app.ui.fragment.AppContextHolder
+import app.core.util.AppUtil
 import app.common.log.LogConfig
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,7 +34,7 @@ class ApiClient {
     }
 
     val gson: Gson
-        get() = AppContextHolder.getInstance().gson()
+        get() = AppUtil.getInstance().getGsonWithHtml()
 
 
     /**

@@ -1,12 +1,35 @@
 // Stands in for com.vimedia.core.kinetic.jni.CoreNative of the vimedia SDK (not served; its native
-// library can't load here). It has no config server: the config getters answer empty and no config
-// result is ever reported. Only the members the code calls.
+// library can't load here). It has no config server: the ad config is the one the ADConfig stand-in
+// holds, and init and nativeUpdateADCfg report it as loaded to the SDK's config callback
+// (core.manager.CoreManager.onConfigResult, which the native library calls), on the main thread.
+// The other config getters answer empty. Only the members the code calls.
 package com.vimedia.core.kinetic.jni;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vimedia.core.kinetic.api.Constant;
+import com.vimedia.core.kinetic.config.ADConfig;
 
 import java.util.HashMap;
 
 public class CoreNative {
     public static void init() {
+        reportAdConfig();
+    }
+
+    /** Tells the config callback that the ad config has loaded, as the native library does. */
+    private static void reportAdConfig() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                Class<?> manager = Class.forName("core.manager.CoreManager");
+                Object instance = manager.getMethod("getInstance").invoke(null);
+                manager.getMethod("onConfigResult", int.class, int.class).invoke(instance,
+                        Constant.CFGTYPE.CTYPE_AD.ordinal(), Constant.CFGCODE.SUCCESS.ordinal());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     public static void setLogFlag(int flag) {
@@ -25,13 +48,14 @@ public class CoreNative {
     }
 
     public static void nativeUpdateADCfg() {
+        reportAdConfig();
     }
 
     public static void forceUpdateMMData() {
     }
 
     public static String nativeGetADCfg() {
-        return "";
+        return ADConfig.held();
     }
 
     public static String nativeGetXYXCfg() {

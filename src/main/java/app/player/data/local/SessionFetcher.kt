@@ -3,7 +3,7 @@ package app.player.data.local
 import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.range.OptionalIntQuad
-import app.network.model.Entity
+import app.common.store.Entity
 import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class SessionFetcher {
@@ -13,7 +13,7 @@ class SessionFetcher {
 			OptionalIntQuad::class.java
 		)
 
-	fun fetchSession(orderItem: OptionalIntQuad): o0OO0O0_2<Entity> {
+	fun fetchSession(orderItem: OptionalIntQuad): o0OO0O0_2<Entity>? {
 		return JsonStore.saveObject(
 			StringDecoder.decryptBytes(byteArrayOf(), 63),
 			orderItem

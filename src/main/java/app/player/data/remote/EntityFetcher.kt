@@ -3,18 +3,17 @@ package app.player.data.remote
 import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.network.model.Entity
+import app.common.store.Entity
 import app.ui.adapter.entity.ItemGroup
 import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class EntityFetcher {
-	val all: o0OO0O0_2<ItemGroup>
-		get() = JsonStore.loadObject<ItemGroup>(
+	fun fetchAll(): o0OO0O0_2<ItemGroup> = JsonStore.loadObject<ItemGroup>(
 			ByteDecryptor.decryptBytes(byteArrayOf(), 54),
 			ItemGroup::class.java
 		)
 
-	fun fetchEntity(item: ItemGroup): o0OO0O0_2<Entity> {
+	fun fetchEntity(item: ItemGroup): o0OO0O0_2<Entity>? {
 		return JsonStore.saveObject(StringDecoder.decryptBytes(byteArrayOf(), 226), item)
 	}
 

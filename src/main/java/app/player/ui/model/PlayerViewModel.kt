@@ -1,7 +1,7 @@
 package app.player.ui.model
 
 import app.model.range.OptionalIntQuad
-import app.network.model.Entity
+import app.common.store.Entity
 import app.player.data.local.SessionFetcher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
@@ -38,8 +38,8 @@ class PlayerViewModel : BaseViewModel() {
 	private fun bindState() {
 		addCloseable(
 			repository.all.observeOn(o00o0O0.mainThread()).subscribe(
-				object : O00O0000_2<OptionalIntQuad?> {
-					override fun accept(value: OptionalIntQuad?) {
+				object : O00O0000_2<OptionalIntQuad> {
+					override fun accept(value: OptionalIntQuad) {
 						state = value
 
 						if (state?.lowerBound != null) {
@@ -62,7 +62,7 @@ class PlayerViewModel : BaseViewModel() {
 	}
 
 	internal class ErrorLogger : O00O0000_2<Throwable> {
-		override fun accept(t: Throwable?) {
+		override fun accept(t: Throwable) {
 			ToastUtils.showTextMessage(
 				StringDecoder.decryptBytes(
 					byteArrayOf(), 178
@@ -76,7 +76,7 @@ class PlayerViewModel : BaseViewModel() {
 	}
 
 	internal class IgnoreErrorConsumer : O00O0000_2<Throwable> {
-		override fun accept(t: Throwable?) {
+		override fun accept(t: Throwable) {
 		}
 
 		companion object {
@@ -85,7 +85,7 @@ class PlayerViewModel : BaseViewModel() {
 	}
 
 	internal class ValueLogger : O00O0000_2<Entity> {
-		override fun accept(value: Entity?) {
+		override fun accept(value: Entity) {
 			ToastUtils.showTextMessage(
 				StringDecoder.decryptBytes(
 					byteArrayOf(), 181

@@ -26,6 +26,7 @@ class App : Application() {
         listOf<IAppCallback>(
             app.init2.AppInitCallback(),
             app.init3.AppCallbackImpl(),
+            app.startup2.AppStartupCallback(),
         ).filter { it.isEnabled() }.sortedByDescending { it.priority() }
     }
 

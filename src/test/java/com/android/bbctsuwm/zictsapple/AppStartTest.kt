@@ -37,6 +37,9 @@ class AppStartTest {
         var fallback: String? = null
         SettingsManager.instance.findByKeyPrefix("some/other/path", null) { fallback = it }
         assertEquals("/app/main", fallback)
+
+        // app/startup2 installed the crash handler.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name.startsWith("app.crash.CrashHandler"))
     }
 
     @Test

@@ -15,6 +15,10 @@ public class Utils {
         context = ctx;
     }
 
+    public static Context getContext() {
+        return context;
+    }
+
     public static void setDB(int debug) {
     }
 

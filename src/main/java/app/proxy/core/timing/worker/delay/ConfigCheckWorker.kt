@@ -19,12 +19,12 @@ class ConfigCheckWorker : BaseChannel() {
 
 
     fun isProxyConfigMissing(): Boolean {
-        val config = RequestBuilder.getInstance().entries.data
+        val config = RequestBuilder.getInstance().entries.value
         return config == null
     }
 
     fun isCheckSkipped(): Boolean {
-        val versionInfo = AppConfigManager.getInstance().appVersions
+        val versionInfo = AppConfigManager.getInstance().appVersionsValue
         return versionInfo == null || versionInfo.isFailure
     }
 
@@ -32,7 +32,7 @@ class ConfigCheckWorker : BaseChannel() {
         return isCheckRequired() || isProxyConfigMissing() || isCheckSkipped()
     }
     fun isCheckRequired(): Boolean {
-        val result = AppConfigManager.getInstance().checkRequired
+        val result = AppConfigManager.getInstance().autoConfigValue
         return result == null || result.isFailure
     }
 

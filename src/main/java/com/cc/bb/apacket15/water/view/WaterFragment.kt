@@ -11,11 +11,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 import app.navigation.router.RouteNavigator
 import app.feature.water.main.databinding.NewWaterFragmentHomeBinding
-import app.feature.water.main.ui.view.adapter.WaterAdapter
+import app.ui.adapter.multi.DatedItemAdapter as WaterAdapter
 import app.feature.water.main.ui.view.dialog.WaterSucDialog
-import app.feature.water.main.ui.viewmodel.WaterViewModel
+import app.timeline.TimelinePresenter as WaterViewModel
 import app.ui.support.ToastUtils
-import app.common.lib.core.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.attr.map.SpanUtil as SpanStyler
 import app.statusbar.StatusBarUtils
 import app.ui.base3.BaseBindingFragment
@@ -69,15 +69,15 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             }else{
                 // Tapping the footer logs a cup only once the dialog's callback fires, and never
                 // once progress has hit 100 percent.
-                WaterSucDialog().show(childFragmentManager,"WaterSucDialog").o0ooo000 {
-                    viewModel.addWaterRecord()
+                WaterSucDialog().showForResult(childFragmentManager,"WaterSucDialog").o0ooo000 {
+                    viewModel.recordVisit()
                 }
             }
         }
-        AdManager.showAd("load_msg",binding.adContainer, lifecycleScope = this, adManager = AdManager.createHelper()) {
+        AdManager.showAd("load_msg",binding.adContainer, lifecycleOwner = this, uiFactory = AdManager.createHelper()) {
             // ad status changes are not handled here
         }
-        viewModel.waterRecords().observe(this,{
+        viewModel.updates.observe(this,{
             // An empty list shows the empty-state card and hides the water panel; any record
             // reverses that.
             if (it.size>0){
@@ -103,7 +103,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             // The bar receives the raw cup count, not the percentage, so its maximum has to match
             // the 8-cup goal.
             setProgress(it.size)
-            adapter.setRecords(it)
+            adapter.setList(it)
         })
 
     }
@@ -122,7 +122,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getEventSource(): BaseViewModel {
         return viewModel
     }
 

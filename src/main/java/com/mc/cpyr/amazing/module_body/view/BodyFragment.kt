@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.ui.core.common.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.ui.attr.map.SpanUtil as SpanStyler
-import app.ui.core.feature.body.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui.core.feature.body.databinding.BodyBinding
 import app.model.range.OptionalIntQuad
 import app.player.ui.model.PlayerViewModel
@@ -26,15 +26,15 @@ class BodyFragment : BaseBindingFragment<BodyBinding>() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PlayerViewModel::class.java)
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getEventSource(): BaseViewModel {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.viewModel = this.viewModel
         initTitle()
         loadAd()
-        this.viewModel.stateLive.observe(this) {
+        this.viewModel.positionLive.observe(this) {
             if (it == 1) {
                 binding.radioGroup.check(R.id.rb_state_one)
             } else if (it == 2) {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.running.common.ui.base.R
+import com.android.bbctsuwm.zictsapple.R
 import app.running.common.ui.base.databinding.Result2
 import util.view.tint.ImageUtils
 

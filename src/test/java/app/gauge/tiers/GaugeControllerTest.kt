@@ -1,0 +1,55 @@
+package app.gauge.tiers
+
+import android.os.Looper
+import app.lottie.overlay.ModelManager
+import app.storage.core.AppContext
+import com.mc.cpyr.lib_common.utils.Model
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The gauge: its cash value starts from the default, and its tier and multiplier follow the value. */
+@RunWith(RobolectricTestRunner::class)
+class GaugeControllerTest {
+
+    private fun idle() {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun tierAndMultiplierFollowTheBalance() {
+        AppContext.attach(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        ModelManager.setCurrentModel(Model.CORNUCOPIA)
+        val gauge = GaugeController.getInstance()
+        gauge.ensureReady()
+        idle()
+        // Nothing stored yet: the value is the default, 100, above the 90 cap, so no more can be added.
+        assertEquals(100f, gauge.currentValue)
+        assertTrue(!gauge.isRunning())
+        assertEquals(1, gauge.slotCount())
+
+        // At 40 the value is in the first tier: a multiplier of 7 to 15, and a doubled step of (400..600) x multiplier / 1000.
+        gauge.decrease(60f)
+        idle()
+        assertEquals(40f, gauge.currentValue)
+        assertTrue(gauge.isRunning())
+        val multiplier = gauge.slotCount()
+        assertTrue("multiplier $multiplier", multiplier in 7..15)
+        val step = gauge.generateTier(false)
+        assertTrue("step $step", step >= 0.4f && step <= 0.6f)
+
+        // At 85 the value is in the sixth tier: a multiplier of 1 or 2, and a step of (10..25) / 1000.
+        gauge.increase(45f)
+        idle()
+        assertEquals(85f, gauge.currentValue)
+        assertTrue(gauge.slotCount() in 1..2)
+        val small = gauge.generateTier(false)
+        assertTrue("step $small", small >= 0.01f && small <= 0.025f)
+    }
+}
