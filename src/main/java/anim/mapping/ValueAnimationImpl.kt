@@ -51,7 +51,7 @@ class ValueAnimationImpl(
                 val valueFloat = animator.animatedValue as Float
                 channel.postValue(
                     if (this@ValueAnimationImpl.animator != null) {
-                        AnimState.ValueState(GaugeController.instance().formatValue(valueFloat))
+                        AnimState.ValueState(GaugeController.getInstance().formatValue(valueFloat))
                     } else {
                         null
                     }

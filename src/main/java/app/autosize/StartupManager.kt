@@ -7,6 +7,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.log
 import app.opentime.OpenTimeManager
 import app.storage.core.LogChannel
+import io.reactivex.rxjava3.core.Observable
 import androidx.lifecycle.MutableLiveData as oo0oooo
 
 /**
@@ -19,9 +20,24 @@ import androidx.lifecycle.MutableLiveData as oo0oooo
  */
 class StartupManager private constructor() {
 
-    var requestParams: RequestParams = RequestParams()
+    private var requestParams: RequestParams = RequestParams()
 
-    var logEnabled: Boolean = true
+    private var logEnabled: Boolean = true
+
+    fun setConfig(params: RequestParams) {
+        requestParams = params
+    }
+
+    fun setLogEnabled(enabled: Boolean) {
+        logEnabled = enabled
+    }
+
+    fun isLogEnabled(): Boolean = logEnabled
+
+    /** 初始化完成状态,订阅时先收到当前值 */
+    fun readyState(): Observable<Boolean> = Observable.create { emitter ->
+        initialized.observeForever { emitter.onNext(it) }
+    }
 
     val initializedFlag: oo0oooo<Boolean> get() = initialized
 
@@ -33,7 +49,7 @@ class StartupManager private constructor() {
         if (isInitialized) return
 
         // 1. 时间管理初始化
-        OpenTimeManager.sharedInstance.setServerTimeSynced(logEnabled)
+        OpenTimeManager.sharedInstance.serverTimeSynced = logEnabled
         OpenTimeManager.sharedInstance.start()
 
         // 2. 记录启动日志
@@ -58,5 +74,10 @@ class StartupManager private constructor() {
 
         val instance: StartupManager get() = instanceLazy.value
         val sharedInstance: StartupManager get() = instanceLazy.value
+
+        @JvmName("getLazyInstance")
+        fun getInstance(): StartupManager = instanceLazy.value
+
+        fun getConfig(): StartupManager = instanceLazy.value
     }
 }

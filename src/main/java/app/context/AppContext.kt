@@ -16,7 +16,7 @@ object AppContext {
         return getApplication().applicationContext
     }
     fun getApplication(): Application {
-        return application ?: AppContextHolder.getApplication()
+        return application ?: AppContextHolder.appContext() as Application
     }
     fun logMessage(message: String) {
         ToastUtils.showToast(message)

@@ -32,7 +32,7 @@ class AppLifecycleCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         if (!ProcessFilter.isMainProcess(ProcessFilter.currentProcessName())) {
-            RequestBuilder.getInstance().addFilter(MainProcessFilter)
+            RequestBuilder.getInstance().addValidator(MainProcessFilter)
             return
         }
     }

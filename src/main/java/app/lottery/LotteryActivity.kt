@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.statusbar.R
+import com.android.bbctsuwm.zictsapple.R
 import app.statusbar.StatusBarUtils
 import app.ui.fragment.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/lottery/main")
 class LotteryActivity: BaseActivity() {
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 

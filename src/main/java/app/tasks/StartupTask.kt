@@ -2,7 +2,7 @@ package app.tasks
 
 import android.content.Context
 import app.autosize.StartupManager
-import support.startup.StartupInitializer
+import androidx.startup.Initializer as StartupInitializer
 
 abstract class StartupTask : StartupInitializer<Boolean> {
 

@@ -40,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BODY = 10;
 
+  private static final int LAYOUT_FRAGMENTPURSE = 701;
+
+  private static final int LAYOUT_PURSECONTENT = 702;
+
+  private static final int LAYOUT_BANNERADVIEW = 703;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -53,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_home, LAYOUT_NEWWATERFRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.body, LAYOUT_BODY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_purse, LAYOUT_FRAGMENTPURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.purse_content, LAYOUT_PURSECONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.banner_ad_view, LAYOUT_BANNERADVIEW);
   }
 
   @Override
@@ -124,6 +133,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for body is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPURSE: {
+          if("layout/fragment_purse_0".equals(tag)) {
+            return new com.mc.cpyr.running.module_purse.databinding.PurseBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purse is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PURSECONTENT: {
+          if("layout/purse_content_0".equals(tag)) {
+            return new com.mc.cpyr.running.module_purse.databinding.PurseContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purse_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BANNERADVIEW: {
+          if("layout/banner_ad_view_0".equals(tag)) {
+            return new app.core.ui.databinding.FingerprintBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_ad_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -167,6 +194,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/toolbar_layout_0", com.android.bbctsuwm.zictsapple.R.layout.toolbar_layout);
       nameToId.put("layout/new_water_fragment_home_0", com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_home);
       nameToId.put("layout/body_0", com.android.bbctsuwm.zictsapple.R.layout.body);
+      nameToId.put("layout/fragment_purse_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_purse);
+      nameToId.put("layout/purse_content_0", com.android.bbctsuwm.zictsapple.R.layout.purse_content);
+      nameToId.put("layout/banner_ad_view_0", com.android.bbctsuwm.zictsapple.R.layout.banner_ad_view);
     }
   }
 }

@@ -11,9 +11,10 @@ import app.proxy.core.timing.DebugMarker
 import app.proxy.core.timing.DeviceInfo
 import app.autosize.StartupManager
 import app.storage.core.LogChannel
+import app.image.log.log
 import app.core.model.RequestParams
 import app.sync.state.SyncStateManager
-import ad.sdk.source.params.callback.AdCallback
+import ad.logger.impl.AdEventLogger as AdCallback
 import ad.source.mapping.ConfigHelper
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
@@ -26,8 +27,7 @@ class AdSdk() {
     companion object {
         private val instanceLazy = kotlin.lazy { AdSdk() }
 
-        val instance: AdSdk
-            get() = instanceLazy.value
+        fun getLazyInstance(): AdSdk = instanceLazy.value
 
         init {
             StringPool.decode(byteArrayOf(), 241)
@@ -48,18 +48,18 @@ class AdSdk() {
 
         SdkFacade.initWithConfig(babContext, cfg.build())
 
-        val autoSize = StartupManager.INSTANCE_HOLDER
-        autoSize.getConfig().setLogEnabled(DebugMarker.ProcessFlags.isEnabled())
+        val autoSize = StartupManager
+        autoSize.getConfig().setLogEnabled(DebugMarker.isEnabled())
 
         autoSize.getConfig().setConfig(
             RequestParams().apply {
-                setApiSecret(DeviceInfo.appId)
-                setApiKey(DeviceInfo.projectId)
+                apiSecret = DeviceInfo.appId
+                apiKey = DeviceInfo.projectId
                 validateLabel(DeviceInfo.deviceId)
-                setEndpoint(DeviceInfo.channel)
-                setChannel(DeviceInfo.lsn)
+                endpoint = DeviceInfo.channel
+                channel = DeviceInfo.lsn
                 validateToken(DeviceInfo.oaid)
-                setVersion(DeviceInfo.appVersion)
+                version = DeviceInfo.appVersion
                 validateAppId(DeviceInfo.appKey)
             }
         )
@@ -79,7 +79,7 @@ class AdSdk() {
     }
 
     inner class ConfigListener : CoreManager.ConfigListener {
-        override fun onConfigChanged(cfgType: CFGTYPE?, code: CFGCODE?) {
+        override fun onConfig(cfgType: CFGTYPE?, code: CFGCODE?) {
             LogChannel.log(
                 ByteDecryptor.decrypt(byteArrayOf(), 131),
                 ByteDecryptor.decrypt(byteArrayOf(), 152) + cfgType + ByteDecryptor.decrypt(byteArrayOf(), 25) + code

@@ -17,7 +17,7 @@ class BannerAdView : ItemViewBinder() {
 
     override fun createRootView(context: Context, parent: ViewGroup, item: AdDisplayInfo): View {
         binding = FingerprintBinding.inflate(LayoutInflater.from(context), parent, false)
-        binding.titleView.textColorResource = SingleResIdAlt.resIdSingleAlt01
+        binding.titleView.textColorResource = SingleResIdAlt.bannerTitleColor
         return binding.root
     }
 

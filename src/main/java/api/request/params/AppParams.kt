@@ -14,6 +14,6 @@ class AppParams {
 
     // Signature computed over the serialized fields of this object.
     val appId: String
-        get() = DeviceParams.signParams(DeviceParams.parseJsonPairs(this))
+        get() = DeviceParams.signParams(DeviceParams.parseJsonPairs(this).toMutableList())
 
 }

@@ -1,7 +1,7 @@
 package api.request.params
 
 import app.award.ad.DeviceParams
-import com.core.app.info.AppInfo
+import app.proxy.core.timing.DeviceInfo as AppInfo
 import com.google.gson.annotations.SerializedName
 import app.crypto.codec.ByteDecryptor
 
@@ -32,15 +32,15 @@ class DeviceInfo: AdInstance(){
         val appInStance=AppInfo
         val deviceInfo= DeviceParams
         packageName=appInStance.packageName
-        androidId=deviceInfo.androidId
+        androidId=deviceInfo.getAndroidId()
         launchSequence=appInStance.lsn
         processId=appInStance.projectId
         channel=appInStance.channel
         version=appInStance.appVersion
         imei=appInStance.deviceId
 
-        model=deviceInfo.model
-        brand=deviceInfo.brand
-        deviceId=deviceInfo.androidId
+        model=deviceInfo.getModel()
+        brand=deviceInfo.getBrand()
+        deviceId=deviceInfo.getAndroidId()
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.module.chat.ui.ChatDefaults
 import app.module.chat.ui.ResultKt
-import app.core.ui.adapter.item.AdCallback.Identified
+import app.base.adapter.Identified
 
 data class ChatItem(
     var title: String = "",

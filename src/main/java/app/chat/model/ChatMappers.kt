@@ -7,12 +7,12 @@ import api.request.params.ChatSession
 
 fun ChatMessage.toItemDetail(): MessageItemViewModel {
     val vm = MessageItemViewModel(
-        cover = head,
-        title = senderName,
-        subtitle = text,
-        unreadCount = ObservableInt(readState),
-        id = messageId,
-        messageType = type
+        title = head,
+        subtitle = senderName,
+        summary = text,
+        readState = ObservableInt(readState),
+        position = messageId,
+        type = type
     )
     return vm
 }

@@ -10,7 +10,7 @@ import app.config.ChartLayout
 import app.config.Dimens
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.ui.binding.BindingItem
+import app.base.adapter.Identified
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 
@@ -24,7 +24,7 @@ data class MessageItemViewModel(
     val position: Int = 0,
     var type: String = MsgType.DEFAULT.type,
     val sortOrder: Int = AdCallback.defaultSortOrder,
-) : BindingItem.Identified {
+) : Identified {
     val hint = ObservableField("")
     val normalColor = AdCallback.normalColor
     val clickedColor = AdCallback.clickedColor

@@ -10,16 +10,16 @@ import app.chat.model.MessageItemViewModel
 import app.chat.model.toChatItem
 import app.chat.model.toConversationBean
 import app.chat.model.toItemDetail
-import app.config.R
+import com.android.bbctsuwm.zictsapple.R
 import app.context.AppContext
 import app.core.model.Consumer
 import app.list.holder.DetailAdapter
-import app.net.result.Resource
+import app.common.network.api.response.result.ApiResult as Resource
 import app.rpg.data.RpgRepository
 import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
-import core.observable.ObservableValue
+import lib.observable.ObservableValue
 import kotlinx.coroutines.launch
 
 class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
@@ -46,7 +46,7 @@ class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(reposit
         } else {
             refreshingState.set(true)
         }
-        adapter.selectItem(item)
+        adapter.addData(item)
     }
 
     val loadingState: ObservableBoolean by lazy { ObservableBoolean(true) }
@@ -99,13 +99,13 @@ class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(reposit
             }
             repository.groupChat.fetchWithdrawHistory(position, uType, pageIndex, 30)
                 .collect { result: Resource<List<ChatMessage>> ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         if (pageIndex == 1) {
                             updateMessageList(result.data!!, false)
                         } else {
                             updateMessageList(result.data!!, true)
                         }
-                    } else if (result.isError) {
+                    } else if (result.isError()) {
                         pageIndex
                     }
                 }
@@ -133,11 +133,11 @@ class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(reposit
     fun fetchConversations(consumer: Consumer<MutableList<ConversationBean>>) {
         host.launch {
             repository.groupChat.fetchQueue().collect { result: Resource<List<ChatSession>> ->
-                if (result.isSuccess && result.hasData && (result.data?.size ?: 0) > 0) {
+                if (result.isSuccess() && result.hasData && (result.data?.size ?: 0) > 0) {
                     val list = ArrayList<ConversationBean>()
                     result.data?.forEach { session -> list.add(session.toConversationBean()) }
                     consumer.accept(list)
-                } else if (result.isError) {
+                } else if (result.isError()) {
                     consumer.accept(ArrayList())
                 }
             }

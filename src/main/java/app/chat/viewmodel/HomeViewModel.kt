@@ -32,7 +32,7 @@ class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository)
             repository.quickAward(awardId, scene).collect {
                 when {
                     it.isSuccess() -> {
-                        val it1 = it.getData()!!
+                        val it1 = it.data!!
                         resultFlow.setValue(it1)
                         if (scene == AwardScene.new_.name) {
                             DiagnosticActions.reportKeyF(StringDecoder.decode(byteArrayOf(), 10))
@@ -55,7 +55,7 @@ class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository)
         ScopeUtil.launch(this) {
             repository.fetchWallet().collect {
                 if (it.isSuccess()) {
-                    it.getData()?.let { checkAvailability(it) }
+                    it.data?.let { checkAvailability(it) }
                 }
             }
         }

@@ -15,4 +15,7 @@ object RemoteConfig {
 
     /** The remote parameter [key], or "" when it is not set. */
     fun getString(key: String): String = loadConfig()?.params?.get(key) ?: ""
+
+    /** The remote parameter [key] as a number, or [default] when it is not set or not a number. */
+    fun getInt(key: String, default: Int): Int = getString(key).toIntOrNull() ?: default
 }

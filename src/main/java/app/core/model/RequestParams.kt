@@ -18,4 +18,16 @@ class RequestParams {
     fun setNonce(nonce: String) {
         // the value is accepted but not stored
     }
+
+    fun validateLabel(label: String) {
+        // the value is accepted but not stored
+    }
+
+    fun validateToken(token: String) {
+        // the value is accepted but not stored
+    }
+
+    fun validateAppId(appId: String) {
+        // the value is accepted but not stored
+    }
 }

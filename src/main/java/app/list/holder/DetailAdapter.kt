@@ -2,12 +2,12 @@ package app.list.holder
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.base.quick.multi.BaseProviderAdapter
-import app.adapter.base.quick.multi.callback.AdCallback
-import app.adapter.base.quick.multi.entity.Identified
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as AdCallback
+import app.base.adapter.Identified
 import app.base.kit.ui.view.ext.applyStyle
 import app.base.kit.ui.view.ext.loadImage
-import app.base.kit.ui.view.util.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.main.core.config.AdInstance
 import app.config.ChartLayout
 import app.chat.model.ChatItem
@@ -50,13 +50,13 @@ class DetailAdapter : BaseProviderAdapter<Identified, BaseViewHolder>(), AdCallb
 
         holder.setText(AdInstance.titleText, model.subtitle)
         holder.getView<View>(AdInstance.primaryAction).applyStyle(
-            visible = !model.hiddenFlag().get(),
+            visible = !model.checked.get(),
             baseColor = model.normalColor,
             pressedColor = model.clickedColor
         )
         holder.setText(AdInstance.secondaryText, model.summary)
         holder.getView<View>(AdInstance.secondaryAction).applyStyle(
-            visible = !model.hiddenFlag().get(),
+            visible = !model.checked.get(),
             baseColor = model.textSize,
             pressedColor = model.dividerColor
         )

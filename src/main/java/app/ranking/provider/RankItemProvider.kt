@@ -1,12 +1,12 @@
 package app.ranking.provider
 
-import app.arch.core.ui.base.data.provider.ProviderBase
+import app.ui.base3.BaseViewModel as ProviderBase
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import app.ranking.RankCounts
 import app.ranking.model.RankItem
-import reactive.observable.ObservableValue
+import lib.observable.ObservableValue
 
 /**
  * 排行榜项目提供者（使用命名参数）

@@ -2,7 +2,7 @@ package app.redpack.api
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.common.base.core.network.HttpClientFactory
+import app.network.http.HttpClientProvider as HttpClientFactory
 import app.common.log.LogConfig.Logger
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -13,15 +13,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceFactory : () -> RedPackApi {
     override fun invoke(): RedPackApi {
-        val okHttpClient = HttpClientFactory.create(
-            true, false
-        )
+        val okHttpClient = HttpClientFactory.buildClient {
+        }
         val requestClient = okHttpClient.newBuilder()
             .addInterceptor(LoggingInterceptor())
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(ServiceProvider.baseUrl)
+            .baseUrl(HttpClientFactory.baseUrl(ServiceProvider.baseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .client(requestClient)

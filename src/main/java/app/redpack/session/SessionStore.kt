@@ -19,7 +19,7 @@ object SessionStore {
         AdInstance.put(StringDecoder.decode(byteArrayOf(), 85), info)
     }
 
-    fun getSession(): UserInfo2? {
+    val session: UserInfo2? get() {
         return RouteNavigator.getService(
             AdInstance.get(
                 StringDecoder.decode(byteArrayOf(), 40)

@@ -6,13 +6,13 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.messages.sender.MessageSender
 import app.ranking.model.RankItem
-import app.router.core.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.core.runtime.AppRuntime
 import app.redpacket.module.LayoutRes
 import app.redpacket.module.ViewIds
-import support.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 
 class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.listItem) {
 
@@ -30,7 +30,7 @@ class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.lis
                 0 -> {
                     MessageSender.trackFirstEntryClick()
                     BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
-                        .send(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 173)))
+                        .sendBroadcast(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 173)))
                 }
 
                 1 -> {
@@ -41,7 +41,7 @@ class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.lis
                 2 -> {
                     MessageSender.trackThirdEntryClick()
                     BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
-                        .send(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 160)))
+                        .sendBroadcast(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 160)))
                 }
             }
         }

@@ -3,8 +3,8 @@ package app.rpg.data
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
-import app.core.result.RequestFailure
-import app.core.result.RequestState
+import app.common.network.api.response.result.ApiResult.Error as RequestFailure
+import app.common.network.api.response.result.ApiResult as RequestState
 import app.crypto.codec.ByteDecryptor
 import api.request.params.RedPacketAward
 

@@ -1,6 +1,6 @@
 package app.rpg.data
 
-import app.base.common.core.arch.resource.Resource
+import app.common.network.api.response.result.ApiResult as Resource
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor

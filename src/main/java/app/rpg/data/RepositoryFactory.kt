@@ -1,5 +1,5 @@
 package app.rpg.data
 
-object RepositoryFactory : () -> RPGRepository {
-    override fun invoke() = RPGRepository()
+object RepositoryFactory : () -> RpgRepository {
+    override fun invoke() = RpgRepository()
 }

@@ -2,8 +2,8 @@ package app.rpg.data
 
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
-import app.common.base.core.network.response.ResponseState
-import app.common.base.core.network.response.model.ApiResult
+import app.common.network.api.response.result.ApiResult as ResponseState
+import app.common.network.api.response.result.ApiResult.Error as ApiResult
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import api.request.params.UserInfo2
 import kotlinx.coroutines.flow.FlowCollector

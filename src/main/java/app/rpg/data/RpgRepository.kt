@@ -1,6 +1,6 @@
 package app.rpg.data
 
-import app.common.lib.base.net.result.ApiResult
+import app.common.network.api.response.result.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import api.request.params.AdInfo
@@ -9,10 +9,10 @@ import api.request.params.DeviceInfo
 import api.request.params.PaymentRequest
 import api.request.params.RedPacketAward
 import app.rpg.main.model.data.params.RedPacketRequest
-import api.request.params.TokenRequest
-import api.request.params.UserInfo
-import api.request.params.UserInfoRequest
-import app.rpg.main.model.data.params.WalletInfo
+import api.request.params.UserSession as TokenRequest
+import api.request.params.UserInfo2 as UserInfo
+import api.request.params.UserSession as UserInfoRequest
+import api.request.params.WithdrawInfo as WalletInfo
 import api.request.params.WithdrawResult
 import app.rpg.main.model.data.params.WxBindRequest
 import com.pelnonor.app.wallet.module.request.api.WalletApi
@@ -43,23 +43,23 @@ import kotlinx.coroutines.flow.flowOn
  */
 class RpgRepository : ErrorEmitterMarker {
     private val db: AppDataBase by lazy {
-        return@lazy AppDataBaseProvider.getInstance()
+        return@lazy AppDatabaseProvider()
     }
     private val api: RedPackApi by lazy {
-        return@lazy ProviderFactory.getApi()
+        return@lazy ProviderFactory()
     }
     private val localSource: SessionStore by lazy {
-        return@lazy DefaultStateProvider.getInstance()
+        return@lazy DefaultStateProvider()
     }
-    private val groupChat by lazy {
+    val groupChat by lazy {
         return@lazy GroupChatImpl(apiService, database)
     }
 
     companion object {
         private val _instance: Lazy<RpgRepository> = lazy {
-            return@lazy RepositoryFactory.getInstance()
+            return@lazy RepositoryFactory()
         }
-        val instance get() = _instance.value
+        fun getInstance() = _instance.value
         init {
             StringDecoder.decode(byteArrayOf(), 231)
         }
@@ -75,13 +75,13 @@ class RpgRepository : ErrorEmitterMarker {
 
     override suspend fun observeCachedItems(id: Int): Flow<ApiResult<List<ChatMessage>>> {
         return flow {
-            val cached = database.dao.loadCached(id)
+            val cached = database.getDao().queryByLimit(id)
             if (cached.isNotEmpty()) {
                 emit(ApiResult.Success<List<ChatMessage>>(cached))
             } else {
                 emit(ApiResult.Error<List<ChatMessage>>(ByteDecryptor.decrypt(byteArrayOf(), 72)))
             }
-        }.catch(RepositoryErrorFlow()).flowOn(Dispatchers.IO)
+        }.catch { create(it) }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun quickAward(localId: String, packageName: String): Flow<ApiResult<RedPacketAward>> {
@@ -97,7 +97,7 @@ class RpgRepository : ErrorEmitterMarker {
             } else {
                 emit(ApiResult.Error<RedPacketAward>(resp.message))
             }
-        }.catch(ErrorCatchThird()).flowOn(Dispatchers.IO)
+        }.catch { ErrorCatchThird(it) }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun withdraw(
@@ -121,7 +121,7 @@ class RpgRepository : ErrorEmitterMarker {
             } else {
                 emit(ApiResult.Error<WithdrawResult>(resp.message))
             }
-        }.catch(PagedErrorFlow()).flowOn(Dispatchers.IO)
+        }.catch { createWithdrawError(it) }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun bindWechat(
@@ -142,8 +142,8 @@ class RpgRepository : ErrorEmitterMarker {
                 val existing = localSource.session
                 if (existing != null) {
                     existing.openid = openId
-                    existing.nickname = nickName
-                    existing.avatar = avatarUrl
+                    existing.nickName = nickName
+                    existing.head = avatarUrl
                     localSource.saveSession(existing)
                 }
                 val data = resp.data!!
@@ -151,14 +151,14 @@ class RpgRepository : ErrorEmitterMarker {
             } else {
                 emit(ApiResult.Error<Any>(resp.message))
             }
-        }.catch(ErrorCatchSecond()).flowOn(Dispatchers.IO)
+        }.catch { ErrorCatchSecond(it) }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun fetchUserInfo(): Flow<ApiResult<UserInfo>> {
         return flow {
             val session = localSource.session
             val resp: UserEntityResponseWrap
-            if (session == null || !session.isLoggedIn) {
+            if (session == null || !session.isLoggedIn()) {
                 // 未登录时走游客登录
                 val deviceInfo = DeviceInfo().toJson()
                 resp = api.guestLogin(deviceInfo)
@@ -173,14 +173,14 @@ class RpgRepository : ErrorEmitterMarker {
                 cacheStore.postValue(user!!.redTicket)
 
                 val chatState = groupChat
-                chatState.setLoading(user.isNew)
+                chatState.setLoading(user.isNew())
                 // 持久化用户信息到本地 session
                 localSource.saveSession(user)
                 emit(ApiResult.Success<UserInfo>(user))
             } else {
                 emit(ApiResult.Error<UserInfo>(resp.message))
             }
-        }.catch(RpgLoadErrorEmitter()).flowOn(Dispatchers.IO)
+        }.catch { RpgLoadErrorEmitter(it) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -199,7 +199,7 @@ class RpgRepository : ErrorEmitterMarker {
             } else {
                 emit(ApiResult.Error<WalletInfo>(resp.message))
             }
-        }.catch(ErrorCatchFirst()).flowOn(Dispatchers.IO)
+        }.catch { ErrorCatchFirst(it) }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun updateUser(
@@ -224,11 +224,11 @@ class RpgRepository : ErrorEmitterMarker {
                 val cacheStore = SharedStore.cache()
                 cacheStore.postValue(user.redTicket)
                 val chatState = groupChat
-                chatState.setLoading(user.isNew)
+                chatState.setLoading(user.isNew())
                 emit(ApiResult.Success<UserInfo>(user))
             } else {
                 emit(ApiResult.Error<UserInfo>(resp.message))
             }
-        }.catch(RpgErrorEmitter()).flowOn(Dispatchers.IO)
+        }.catch { RpgErrorEmitter(it) }.flowOn(Dispatchers.IO)
     }
 }

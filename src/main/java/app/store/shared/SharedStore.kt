@@ -8,4 +8,7 @@ import lib.observable.ObservableValue
 object SharedStore {
 
     val cache = ObservableValue<Int>()
+
+    /** The same holder, as RpgRepository asks for it: the red-ticket balance. */
+    fun cache(): ObservableValue<Int> = cache
 }

@@ -14,6 +14,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): T
 
+    open fun initViews() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = inflateBinding(inflater, container)
         return binding.getRoot()
@@ -21,6 +23,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        initViews()
         bindOnNextFrame()
     }
 

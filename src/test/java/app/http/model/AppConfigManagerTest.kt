@@ -1,5 +1,6 @@
 package app.http.model
 
+import com.android.bbctsuwm.zictsapple.TestPort
 import android.os.Looper
 import app.config.remote.RemoteConfig2
 import app.network.http.HttpClientProvider
@@ -25,7 +26,7 @@ import stubs.server.ConfigArea
 class AppConfigManagerTest {
 
     private val configs = ConfigArea()
-    private val server = AppServer().add(configs).start()
+    private val server = AppServer(TestPort.port).add(configs).start()
 
     @Before
     fun pointAtServer() {

@@ -1,5 +1,6 @@
 package network.api.request
 
+import com.android.bbctsuwm.zictsapple.TestPort
 import app.network.http.HttpClientProvider
 import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
@@ -20,7 +21,7 @@ import stubs.server.CoinsArea
 class ApiClientTest {
 
     private val coins = CoinsArea()
-    private val server = AppServer().add(coins).start()
+    private val server = AppServer(TestPort.port).add(coins).start()
 
     init {
         System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)

@@ -15,3 +15,8 @@ fun <T> oooO.launch(block: suspend () -> T): Job {
         }
     }
 }
+
+/** The same helper under the name most callers use: `ScopeUtil.launch(viewModel) { ... }`. */
+object ScopeUtil {
+    fun <T> launch(owner: oooO, block: suspend () -> T): Job = owner.launch(block)
+}

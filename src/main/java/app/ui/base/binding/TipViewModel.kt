@@ -42,13 +42,13 @@ abstract class TipViewModel : BaseViewModel() {
      * @param text 提示消息
      */
     fun showTip(text: String) {
-        tipEvent.postValue(NamedFlag(flag = true, text = text))
+        tipEvent.postValue(NamedFlag(enabled = true, label = text))
     }
 
     /**
      * 隐藏Tip提示遮罩，提示消息取默认值
      */
     fun hideTip() {
-        tipEvent.postValue(NamedFlag(flag = false))
+        tipEvent.postValue(NamedFlag(enabled = false))
     }
 }

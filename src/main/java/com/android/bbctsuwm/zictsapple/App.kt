@@ -6,6 +6,8 @@ import app.base.BaseApplication
 import app.home.tabs.TabRegistry
 import app.proxy.core.timing.AppRuntime
 import app.storage.core.AppContext
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.io.File
@@ -27,6 +29,7 @@ class App : Application() {
             app.init2.AppInitCallback(),
             app.init3.AppCallbackImpl(),
             app.startup2.AppStartupCallback(),
+            app.lifecycle.AppLifecycleCallback(),
         ).filter { it.isEnabled() }.sortedByDescending { it.priority() }
     }
 
@@ -42,6 +45,10 @@ class App : Application() {
         super.onCreate()
         cacheRouteClasses()
         ARouter.init(this)
+        // 没有合并的清单时由应用自己初始化 WorkManager;已初始化(同一进程再次创建应用)时不重复
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        }
         val runtime = AppRuntime.getInstance()
         delegate.initialize(runtime.processName(), !runtime.isPrimary())
         callbacks.forEach { it.onCreate(this) }

@@ -12,7 +12,7 @@ import app.tasks.StartupTask
 
 class AdInitializer : StartupTask() {
     override fun init() {
-        AppContext.getApplication().registerActivityLifecycleCallbacks(
+        AppContext.application.registerActivityLifecycleCallbacks(
             AppLifecycleTracker.getLazyInstance()
         )
         AdLoader.getInstance().registerListener(AdSessionFactory())

@@ -1,11 +1,67 @@
 package com.mc.cpyr.chat.ui
 
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.analytics.core.event.EventReporter
+import com.analytics.core.notify.badge.BadgeHelper
+import app.common.log.LogConfig as LogSwitch
+import app.common.log.LogConfig.Logger
+import com.basekit.core.android.ui.bus.live.LiveBus
+import com.basekit.core.android.ui.fragment.ext.toast
+import com.basekit.core.android.ui.fragment.ext.uiHandler
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.mc.cpyr.biz.core.balance.BalanceStore
+import com.mc.cpyr.biz.core.chat.ChatRepository
+import com.mc.cpyr.biz.core.im.ImMessage
+import com.mc.cpyr.biz.core.nav.PageRouter
+import com.mc.cpyr.biz.core.nav.RewardDialog
+import com.mc.cpyr.biz.core.stat.HomeStat
+import com.mc.cpyr.chat.ChatConfig
+import com.mc.cpyr.chat.R
+import com.mc.cpyr.chat.adapter.ChatAdapter
+import com.mc.cpyr.chat.bean.ConversationBean
+import com.mc.cpyr.chat.databinding.FragmentHomeBinding
+import com.mc.cpyr.chat.entity.RedPacketMsg
+import com.mc.cpyr.chat.event.OpenRedPacketEvent
+import com.mc.cpyr.chat.event.RedPacketEvents
+import com.mc.cpyr.chat.event.RedPacketOpenedEvent
+import com.mc.cpyr.chat.guide.ChartComponent
+import com.mc.cpyr.chat.vm.HomeViewModel
+import app.chat.viewmodel.HomeViewModelFactory
+import com.mc.cpyr.chat.work.IMWork
+import com.mc.cpyr.guideview.core.Guide
+import com.mc.cpyr.guideview.core.GuideBuilder
+import com.mc.cpyr.guideview.listener.OnMaskClickListener
+import com.mc.cpyr.guideview.listener.OnTargetClickListener
+import com.mc.cpyr.guideview.listener.OnVisibilityChangedListener
+import com.mc.cpyr.rgp.model.data.MsgReadState
+import com.mc.cpyr.rgp.model.data.MsgType
+import com.mc.cpyr.rgp.model.utils.ValueAnimManager
+import com.mc.cpyr.util.bar.status.StatusBarUtil
+import com.mc.cpyr.util.view.DensityUtil
+import com.mvvm.base.ui.fragment.BaseVmFragment
+import com.mvvm.core.callback.DataConsumer
+import app.crypto.codec.ByteDecryptor as StringDecoder
+import app.crypto.codec.ByteDecryptor as TextDecoder
+import io.rx.ext.kotlin.subscribe.subscribeNext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.view.View
-import com.mc.cpyr.chat.guide.ChartComponent
-import com.mc.cpyr.chat.work.IMWork
-import com.mc.cpyr.rgp.model.data.MsgType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.jvm.internal.Ref
 import app.core.model.Consumer
@@ -19,15 +75,408 @@ import app.module.main.guide.ChartPresenter.ChartBuilder
 import app.module.main.guide.listener.OnChartClickListener
 import app.module.main.guide.listener.OnChartFocusChangeListener
 import app.module.main.guide.listener.OnChartVisibilityListener
-import app.common.log.LogConfig.Logger
 import app.common.log.LogConfig
 import app.base.util.common.ext.ui.fragment.onAdError
 import app.base.util.common.ext.ui.fragment.showFirstTimeTips
 import app.proxy.core.timing.EventDispatcher
 import app.crypto.codec.ByteDecryptor
-import app.crypto.codec.ByteDecryptor as StringDecoder
 
-class HomeFragment {
+@Route(path = "/chat/fragment/conversationList")
+class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
+
+    private lateinit var sessionId: String
+
+    var isPendingLoad = false
+    private var isAnimating = false
+    private var threshold = 0.432f
+
+    private val imWork by lazy { IMWork() }
+    private val animManager by lazy { ValueAnimManager(this) }
+
+    private val adapter by lazy {
+        ChatAdapter().apply {
+            addChildClickViewIds(R.id.ivRedPacket)
+            setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+                    if (view.id == R.id.ivRedPacket) {
+                        val t = adapter.data[pos] as RedPacketMsg
+                        openRedPacket(t, pos)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_home
+
+    override fun createViewModel(): HomeViewModel {
+        val vm = ViewModelProvider(requireActivity(), HomeViewModelFactory())
+            .get(HomeViewModel::class.java)
+        return vm
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::sessionId.isInitialized) {
+            viewModel.clearUnread(sessionId)
+            BadgeHelper.updateBadge(requireContext(), 900, 0)
+        }
+        StatusBarUtil.setLightMode(requireActivity(), true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    fun onToggle(enabled: Boolean) {}
+
+    override fun initData() {}
+
+    override fun initListener() {
+        HomeStat.showPage()
+        binding.btnWithdraw.setOnClickListener {
+            HomeStat.clickWithdraw()
+            PageRouter.open(requireActivity(), TextDecoder.decode(byteArrayOf(), 106))
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.setViewModel(createViewModel())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        viewModel.reviewMode.set(ChatConfig.isReviewMode())
+        addScrollListener()
+        BalanceStore.balance
+            .observe(this, object : Observer<Int> {
+                override fun onChanged(integer: Int?) {
+                    binding.tvBalance.text = integer.toString()
+                    updateWithdrawAnim()
+                }
+            })
+        viewModel.scrollToEnd.observe(this, object : Observer<Boolean> {
+            override fun onChanged(flag: Boolean?) {
+                if (flag!!) {
+                    binding.recyclerView.smoothScrollToPosition(adapter.data.size - 1)
+                }
+            }
+        })
+        val stateLayout = binding.stateLayout
+        stateLayout.setOnRetry { _, _ -> fetchConversations() }
+        stateLayout.showLoading()
+    }
+
+    fun observeData() {
+        viewModel.messages.observe(this, object : Observer<List<MultiItemEntity>> {
+            override fun onChanged(list: List<MultiItemEntity>?) {
+                adapter.o000(list)
+                binding.recyclerView.scrollToPosition(adapter.data.size - 1)
+                enableHistoryLoading()
+            }
+        })
+        viewModel.history.observe(this, object : Observer<List<MultiItemEntity>> {
+            override fun onChanged(list: List<MultiItemEntity>?) {
+                if (list!!.isNotEmpty()) {
+                    adapter.addData(0, list)
+                }
+            }
+        })
+        IMWork.newMessage().observe(this, object : Observer<ImMessage> {
+            override fun onChanged(message: ImMessage?) {
+                if (LogSwitch.isEnabled(1)) {
+                    Logger.tag(StringDecoder.decode(byteArrayOf(), 247) + HomeFragment::class.java.simpleName)
+                        .d(
+                            StringDecoder.decode(byteArrayOf(), 105) + lifecycle.currentState +
+                                TextDecoder.decode(byteArrayOf(), 38)
+                        )
+                }
+                val unreadRefreshed: Boolean
+                if (lifecycle.currentState == Lifecycle.State.STARTED) {
+                    refreshUnreadCount()
+                    unreadRefreshed = true
+                } else {
+                    unreadRefreshed = false
+                }
+                val isAtEnd = isLastItemVisible() && !isAnimating
+                viewModel.onNewMessage(adapter, message!!, isAtEnd, !unreadRefreshed)
+                if (isAtEnd) {
+                    scrollToLatest()
+                }
+                if (LogSwitch.isEnabled(1)) {
+                    Logger.tag(TextDecoder.decode(byteArrayOf(), 68) + HomeFragment::class.java.simpleName)
+                        .d(StringDecoder.decode(byteArrayOf(), 11) + message.type)
+                }
+                if (message.type == MsgType.NEW_PACKET.type) {
+                    showGuide()
+                }
+            }
+        })
+        imWork.register(this)
+    }
+
+    private fun isLastItemVisible(): Boolean {
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        return layoutManager.oO0Ooooo() == adapter.data.size - 1
+    }
+
+    fun openRedPacket(packet: RedPacketMsg, index: Int, isNewPacket: Boolean = false) {
+        if (packet.readState.get() == MsgReadState.CLICK.state) return
+        if (ChatConfig.isLimited()) {
+            toast(StringDecoder.decode(byteArrayOf(), 151))
+            return
+        }
+
+        if (packet.type == MsgType.NEW_PACKET.type) {
+            HomeStat.clickNewPacket()
+        } else {
+            HomeStat.clickPacket()
+        }
+
+        val fragment = OpenRedPacketDialogFragment(isNewPacket)
+        fragment.packet = packet
+        fragment.callback = { showReward(packet, index, isNewPacket) }
+        fragment.showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 204))
+    }
+
+    private fun showReward(packet: RedPacketMsg, position: Int, isNewPacket: Boolean) {
+        RewardDialog.show(childFragmentManager) { onPacketOpened(packet, position, isNewPacket) }
+    }
+
+    private fun onPacketOpened(packet: RedPacketMsg, position: Int, isNewPacket: Boolean) {
+        if (ChatConfig.isOpenByEvent()) {
+            EventBus.getDefault().post(RedPacketOpenedEvent(packet.msgId))
+            return
+        }
+        LiveBus.get().post(TextDecoder.decode(byteArrayOf(), 120), packet)
+        showRedPackDetail()
+        viewModel.markRead(packet, true)
+        adapter.setData(position, packet.apply { readState.set(MsgReadState.CLICK.state) })
+    }
+
+    // Anchors the list to the bottom once its content no longer fits on screen.
+    private fun stackFromEndIfOverflow() {
+        val lm = binding.recyclerView.layoutManager as LinearLayoutManager
+        if (lm.o000Ooo() < adapter.data.size - 1 && !lm.oO0000Oo()) {
+            lm.oO0OOOoO(true)
+            binding.recyclerView.layoutManager = lm
+        }
+    }
+
+    private fun refreshUnreadCount() {
+        scope.launch {
+            ChatRepository.get().messageRepository().queryUnreadCount(sessionId).collect { result ->
+                if (result.isSuccess()) {
+                    var unread: Int = result.data!!
+                    // The badge shows at most two digits.
+                    if (unread >= 100) {
+                        unread = 99
+                    } else if (unread <= 0) {
+                        unread = 0
+                    }
+                    if (LogSwitch.isEnabled(1)) {
+                        Logger.tag(StringDecoder.decode(byteArrayOf(), 197) + CoroutineScope::class.java.simpleName)
+                            .d(StringDecoder.decode(byteArrayOf(), 18) + unread)
+                    }
+                    BadgeHelper.updateBadge(requireContext(), 900, unread)
+                }
+            }
+        }
+    }
+
+    private fun fetchConversations() {
+        scope.launch {
+            ChatRepository.get().loadConversations().collect { result ->
+                if (result.isSuccess()) {
+                    loadConversationList()
+                } else if (result.isError()) {
+                    binding.stateLayout.showError(StringDecoder.decode(byteArrayOf(), 246))
+                }
+            }
+        }
+    }
+
+    private fun loadConversationList() {
+        viewModel.getConversations(object : DataConsumer<List<ConversationBean>> {
+            override fun accept(list: List<ConversationBean>) {
+                if (list.isNotEmpty()) {
+                    val id = list[0].sessionId
+                    if (id == null) {
+                        binding.stateLayout.showError(StringDecoder.decode(byteArrayOf(), 140))
+                    } else {
+                        sessionId = id
+                        binding.stateLayout.showContent()
+                        onSessionReady()
+                    }
+                } else {
+                    binding.stateLayout.showError(TextDecoder.decode(byteArrayOf(), 86))
+                }
+            }
+        })
+    }
+
+    private fun onSessionReady() {
+        observeData()
+        viewModel.loadMessages(sessionId)
+        binding.tvBalance.text = (BalanceStore.balance.value ?: 0).toString()
+    }
+
+    private fun enableHistoryLoading() {
+        val chatAdapter = adapter
+        chatAdapter.oooOOoOo().o0Ooo0oO(true)
+        chatAdapter.oooOOoOo().o00o0O0 {
+            viewModel.loadMessages(sessionId, chatAdapter.data.size, true)
+        }
+    }
+
+    private fun onScrollIdle() {
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        if (layoutManager.oO0Ooooo() == adapter.data.size - 1) {
+            viewModel.hasNewMessage.set(false)
+        }
+    }
+
+    private fun addScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == 0) {
+                    onScrollIdle()
+                }
+            }
+        })
+    }
+
+    private fun animateBalance(from: Int, to: Int) {
+        animManager.animateNumber(binding.tvBalance, from, to, 1000L)
+    }
+
+    // The withdraw animation only plays once the balance reaches 3000.
+    private fun updateWithdrawAnim() {
+        if (BalanceStore.balance.value != null && BalanceStore.balance.value!! >= 3000) {
+            binding.lottieWithdraw.visibility = View.VISIBLE
+            if (!binding.lottieWithdraw.isAnimating) {
+                binding.lottieWithdraw.playAnimation()
+            }
+            return
+        }
+        binding.lottieWithdraw.visibility = View.GONE
+        binding.lottieWithdraw.o0000oo()
+    }
+
+    private fun getScrollSpeed(i: Int): Float {
+        if (i <= 360) return threshold
+        return if (i < 1000) threshold + 0.2f else threshold + 0.5f
+    }
+
+    private fun scrollToLatest() {
+        val recyclerView = binding.recyclerView
+        if (recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1)) {
+            stackFromEndIfOverflow()
+        }
+        recyclerView.postDelayed({
+            val range = recyclerView.computeVerticalScrollRange()
+            val offset = recyclerView.computeVerticalScrollOffset()
+            val extent = recyclerView.computeVerticalScrollExtent()
+            if (offset >= 0) {
+                val scrollDistance = range - offset - extent + DensityUtil.dp2px(20)
+                val duration = (scrollDistance / getScrollSpeed(scrollDistance)).toInt()
+                recyclerView.smoothScrollBy(0, scrollDistance, AccelerateDecelerateInterpolator(), duration)
+            }
+        }, 200L)
+    }
+
+    fun showRedPackDetail(isNewPacket: Boolean = false) {
+        val fragment = RedPackDetailFragment(isNewPacket)
+        fragment.showForResult(childFragmentManager, TextDecoder.decode(byteArrayOf(), 137))
+            .subscribeNext { updateWithdrawAnim() }
+    }
+
+    // Highlights the first red packet once the list has been laid out;
+    // opens it automatically if the user has not reacted within five seconds.
+    private fun showGuide() {
+        var guide: Guide? = null
+        binding.recyclerView.doOnLayout {
+            uiHandler().post(Runnable {
+                val childAt = binding.recyclerView.getChildAt(0)
+                if (childAt != null) {
+                    if (LogSwitch.isEnabled(1)) {
+                        Logger.tag(StringDecoder.decode(byteArrayOf(), 135) + HomeFragment::class.java.simpleName)
+                            .d(StringDecoder.decode(byteArrayOf(), 136) + childAt)
+                    }
+                    val target = childAt.findViewById<View>(R.id.ivRedPacket)
+                    if (target != null) {
+                        val builder = GuideBuilder()
+                        builder.setTargetView(target)
+                        builder.setAlpha(150)
+                        builder.setCorner(10)
+                        builder.setOverlayTarget(false)
+                        builder.setOutsideTouchable(false)
+                        builder.setPaddingLeft(20)
+                        builder.setPaddingTop(20)
+                        builder.setPaddingRight(20)
+                        builder.setPaddingBottom(8)
+                        builder.addComponent(ChartComponent(requireActivity()))
+                        builder.setOnTargetClickListener(object : OnTargetClickListener {
+                            override fun onClick(view: View): Boolean {
+                                isPendingLoad = true
+                                openFirstRedPacket()
+                                return true
+                            }
+                        })
+                        builder.setOnMaskClickListener(object : OnMaskClickListener {
+                            override fun onMaskClick(view: View, inside: Boolean): Boolean {
+                                openFirstRedPacket()
+                                isPendingLoad = true
+                                return true
+                            }
+                        })
+                        builder.setOnVisibilityChangedListener(object : OnVisibilityChangedListener {
+                            override fun onDismiss() {
+                                isAnimating = false
+                            }
+
+                            override fun onShown() {
+                                EventReporter.report(StringDecoder.decode(byteArrayOf(), 181))
+                                isAnimating = true
+                            }
+                        })
+                        guide = builder.createGuide(requireActivity())
+                        guide?.show(requireActivity())
+                    }
+                }
+            })
+        }
+        binding.recyclerView.postDelayed({
+            if (!isPendingLoad) {
+                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    openFirstRedPacket()
+                    guide?.dismiss()
+                }
+            }
+        }, 5000L)
+    }
+
+    private fun openFirstRedPacket() {
+        val item = adapter.data[0] as RedPacketMsg
+        openRedPacket(item, 0, true)
+        isAnimating = false
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun openRedPacketEvent(event: OpenRedPacketEvent) {
+        for (item in adapter.data) {
+            if (item is RedPacketMsg) {
+                event.msgId
+                throw NullPointerException()
+            }
+        }
+        val packet = adapter.data[-1] as RedPacketMsg
+        LiveBus.get().post(StringDecoder.decode(byteArrayOf(), 77), packet)
+        TextDecoder.decode(byteArrayOf(), 167)
+        RedPacketEvents.handle(event)
+        throw NullPointerException()
+    }
+
     object IMWorkFactory : Function0<IMWork> {
         override fun invoke(): IMWork {
             return IMWork()

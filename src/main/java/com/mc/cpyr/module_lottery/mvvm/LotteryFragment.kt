@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.apikit.common.net.response.ApiResult
+import app.core.model.ApiResult
 import app.common.log.LogConfig.Logger
 import com.basekit.common.core.util.app.ToastUtil
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.account.AccountHelper
-import com.mc.cpyr.lib_common.ad.AdManager
+import ads.banner.view.AdManager
 import com.mc.cpyr.lib_common.base.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import com.mc.cpyr.lib_common.dialog.AwardDialog
@@ -26,13 +26,14 @@ import com.mc.cpyr.lib_common.helper.CoinFlyHelper
 import com.mc.cpyr.lib_common.helper.EffectPlayer
 import com.mc.cpyr.lib_common.helper.ModelTracker
 import com.mc.cpyr.lib_common.helper.ToastHelper
-import com.mc.cpyr.lib_common.helper.anim.AnimatorBuilder
-import com.mc.cpyr.lib_common.helper.anim.ViewAnimator
+import anim.mapping.AnimState
+import anim.mapping.AnimatorFactory as AnimatorBuilder
+import anim.mapping.AnimationController as ViewAnimator
 import com.mc.cpyr.lib_common.report.StatHelper
 import com.mc.cpyr.lib_common.user.wallet.WalletManager
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.module_lottery.R
+import com.android.bbctsuwm.zictsapple.R
 import com.mc.cpyr.module_lottery.databinding.LotteryBinding
 import com.mc.cpyr.module_lottery.ui.data.LotteryConfig
 import com.mc.cpyr.module_lottery.ui.list.adapter.LotteryItemAdapter
@@ -70,12 +71,12 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
         // 广告
         loadBannerAd()
         // 执行旋转动画
-        rotationAnimator = AnimatorBuilder().create(this, AnimType.ROTATION) { liveData ->
+        rotationAnimator = AnimatorBuilder().createAnimator(this, AnimType.ROTATION) { liveData ->
             liveData.observe(this, Observer { state ->
-                if (state.isStart()) {
+                if (state.isStarted) {
                     logger().d(StringDecoder.decode(byteArrayOf(), 9))
                     spinCount++
-                } else if (state.isEnd()) {
+                } else if (state.isEnded) {
                     logger().d(StringCipher.decode(byteArrayOf(), 71))
                     if (spinCount == 5) {
                         spinCount = 0
@@ -88,7 +89,7 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
 
                                 AdStatus.CLOSE -> {
                                     lotteryData?.let { lottery ->
-                                        handleSpinResult(lottery.getCode(), WalletManager.getInstance().getRewardGold())
+                                        handleSpinResult(lottery.code, WalletManager.getInstance().getRewardGold())
                                     }
                                 }
 
@@ -102,7 +103,7 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
                         }
                     } else {
                         lotteryData?.let { lottery ->
-                            handleSpinResult(lottery.getCode(), WalletManager.getInstance().getRewardGold())
+                            handleSpinResult(lottery.code, WalletManager.getInstance().getRewardGold())
                         }
                     }
                 }
@@ -110,10 +111,10 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
         }
 
         // 可变属性动画
-        valueAnimator = AnimatorBuilder().create(this, AnimType.VALUE) { liveData ->
+        valueAnimator = AnimatorBuilder().createAnimator(this, AnimType.VALUE) { liveData ->
             liveData.observe(this, Observer { state ->
-                if (state.isUpdate()) {
-                    binding.walletView.setUserGold(state.getValue()?.toFloatOrNull() ?: 0F)
+                if (state is AnimState.ValueState) {
+                    binding.walletView.setUserGold(state.name?.toFloatOrNull() ?: 0F)
                 }
             })
         }
@@ -121,13 +122,13 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
         binding.walletView.setOnClickListener(LaunchClickListener.INSTANCE)
 
         viewModel.configLiveData().observe(this, Observer { config ->
-            binding.content.residueDegreeView.setAutoNum(config.getAutoNum())
-            binding.content.residueDegreeView.setAutoLottery(config.isAutoLottery())
+            binding.content.residueDegreeView.autoNum = config.getAutoNum()
+            binding.content.residueDegreeView.autoLottery = config.isAutoLottery()
             items = config.getItems()
             setupAdapter(config.getItems())
         })
         viewModel.autoNumLiveData().observe(this, Observer { num ->
-            binding.content.residueDegreeView.setAutoNum(num)
+            binding.content.residueDegreeView.autoNum = num
         })
         viewModel.itemsLiveData().observe(this, Observer { list ->
             items = list
@@ -135,9 +136,9 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
         })
 
         viewModel.resultLiveData().observe(this, Observer { result ->
-            logger().d(StringCipher.decode(byteArrayOf(), 114) + result.getCode())
+            logger().d(StringCipher.decode(byteArrayOf(), 114) + result.code)
             lotteryData = result
-            animateRotation(result.getCode(), binding.content.dialImage)
+            animateRotation(result.code, binding.content.dialImage)
         })
         binding.content.residueDegreeView.setSwitchListener { _, isChecked ->
             val config = viewModel.configLiveData().value
@@ -166,11 +167,11 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
     }
 
     fun loadBannerAd() {
-        AdManager.loadBanner(
+        AdManager.showAd(
             StringCipher.decode(byteArrayOf(), 135),
             binding.content.adContainer,
             this,
-            callback = AdStatusLogger
+            progressCallback = AdStatusLogger
         )
     }
 
@@ -363,7 +364,7 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
     }
 
     private fun showAdDialog(callback: (AdStatus) -> Unit) {
-        AdManager.showRewardAd(
+        AdManager.loadAd(
             StringCipher.decode(byteArrayOf(), 49),
             childFragmentManager,
             AdStatusCallbackWrapper(callback)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.base.core.ext.FragmentHelper
+import app.storage.core.FragmentNavigator as FragmentHelper
+import app.redpacket.component.GoldPacketView
 import app.common.log.LogConfig.Logger
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import com.mc.cpyr.running.common.reward.RequestRewardInfoResponse
 import com.mc.cpyr.running.common.reward.api.RewardApi
 import com.mc.cpyr.running.module_redPacket.track.TrackParams
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager as ooOoOOo_2
 import app.crypto.codec.ByteDecryptor
 
 class BaseBindingFragment(private val context: Context) {
-    private lateinit var gestureLayout: GoldPacketView
+    private lateinit var gestureLayout: GestureLayoutView
     private var contextRef: WeakReference<Context> = WeakReference(context)
     private var goldType: GoldType = GoldType.NEWS
     private val scopeLazy = lazy { CoroutineScope(Dispatchers.IO) }
@@ -112,8 +112,7 @@ class BaseBindingFragment(private val context: Context) {
 
     private fun updateBalance() {
         scope.launch {
-            val requestRewardInfo: RequestRewardInfoResponse? = AppConfig.getRewardInfo(goldType)
-            val value = requestRewardInfo?.amount ?: 0
+            val value = AppConfig.getGoldAmount(goldType) ?: 0
             try {
                 val updateBalance = RewardApi().receiveGold(
                     goldType.value, value.toString(),
@@ -127,7 +126,7 @@ class BaseBindingFragment(private val context: Context) {
                         //领取成功后把余额置于0
                         setBalance(0)
                         //更新余额
-                        AppConfig.getBalanceData().update(updateBalance.totalGold)
+                        AppConfig.balanceData.setValue(updateBalance.totalGold)
                         AppConfig.setGoldValue(goldType, updateBalance.gold)
                         gestureLayout.updateGold(goldType)
 

@@ -22,6 +22,7 @@ import app.common.log.LogConfig.Logger
 import app.news.settings.NewsSettings
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,11 +40,10 @@ object AppConfig {
     var paid = false
         private set
     var sessionKey: String = ByteDecryptor.decryptBytes(ByteArray(0), 0)
-        private set
 
-    private val DefaultHolder: ApiClient by lazy { ApiClient() }
+    val apiClient: ApiClient by lazy(DefaultHolder.instance)
     val requestInProgress = AtomicBoolean(false)
-    private val balanceData = MutableLiveData<Int>()
+    val balanceData = MutableLiveData<Int>()
     private val eventEmitter = MutableLiveData(false)
 
     val balance: MutableLiveData<Int>
@@ -138,10 +138,7 @@ object AppConfig {
 
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<VideoDailyResponse>()
-        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 221)).o0ooo000 {
-            requestInProgress.set(false)
-            dialog.dismiss()
-        }
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 221)).o0ooo000(onSuccess = PayResultCallback(scope, type, result, dialog))
         return result
     }
 
@@ -282,10 +279,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 22)).o0ooo000 {
-            requestInProgress.set(false)
-            holder.dismiss()
-        }
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 22)).o0ooo000(onSuccess = ResultHandler(scope, result, holder))
 
         return result
     }
@@ -312,10 +306,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showForResult(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).o0ooo000 {
-            requestInProgress.set(false)
-            holder.dismiss()
-        }
+        holder.showForResult(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).o0ooo000(onSuccess = BalanceCallback(scope, sessionKey, account, result, holder))
 
         return result
     }
@@ -336,10 +327,7 @@ object AppConfig {
         val holder = LoadingDialogFragment()
         val result = MutableLiveData<RewardResponse>()
 
-        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 212)).o0ooo000 {
-            requestInProgress.set(false)
-            holder.dismiss()
-        }
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 212)).o0ooo000(onSuccess = ResultCallback(scope, result, holder))
 
         return result
     }
@@ -369,15 +357,14 @@ object AppConfig {
         val dialog = LoadingDialogFragment()
 
         val result = MutableLiveData<StepResponse>()
-        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 146)).o0ooo000 {
-            requestInProgress.set(false)
-            dialog.dismiss()
-        }
+        val ref = Ref.ObjectRef<String>()
+        ref.element = currency
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 146)).o0ooo000(onSuccess = UpdateBalanceLambda(scope, method, type, ref, dialog, url, result))
 
         return result
     }
 
-    private fun getTracker(): Logger.EventViewModel {
+    fun getTracker(): Logger.EventViewModel {
         return Logger.forTag(ByteDecryptor.decryptBytes(ByteArray(0), 13))
     }
 
@@ -423,7 +410,7 @@ object AppConfig {
         requestInProgress.compareAndSet(false, true)
         val result = MutableLiveData<StepResponse>()
         scope.launch {
-            requestInProgress.set(false)
+            GoldTradeLambda(scope, type, sessionKey, method, url, result)
         }
         return result
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.sdk.core.cash.main.Tips
+import app.running.core.module.common.CommonRes
 import app.game.reward.WithdrawResponse
-import lib.sdk.core.cash.main.ui.WithdrawDialog
-import lib.sdk.core.util.hint.Prompt
+import app.ad.dialog.LoadingDialogFragment as WithdrawDialog
+import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor as StringCodec
 
 class BalanceCallback(
@@ -21,33 +21,33 @@ class BalanceCallback(
         if (nextAction == -1) {
             scope.launch(Dispatchers.IO) {
                 try {
-                    val response = AppConfig.createClient(AppConfig.instance).withdraw(sessionKey, goldRule)
+                    val response = AppConfig.apiClient.withdraw(sessionKey, goldRule)
                     // Results are applied on the main thread
                     launch(Dispatchers.Main) {
                         if (response.code == 200) {
-                            val appConfig = AppConfig.instance
-                            appConfig.setRetryCount(response.amount)
+                            val appConfig = AppConfig
+                            appConfig.retryCount = response.amount
                             appConfig.setGoldValue(GoldType.AMOUNT_DAY, response.amountDay.toIntOrNull() ?: 0)
                             appConfig.setGoldValue(GoldType.DAILY, response.daily)
-                            AppConfig.getBalanceData(appConfig).postValue(appConfig.getCurrentAccount())
+                            AppConfig.balanceData.postValue(appConfig.retryCount)
                         } else {
                             val message = response.message
-                            AppConfig.getTracker(AppConfig.instance).log(
+                            AppConfig.getTracker().log(
                                 StringCodec.decode(byteArrayOf(), 150) + response.res +
                                         StringCodec.decode(byteArrayOf(), 4) + message + "]"
                             )
                         }
                         signal.postValue(response)
                         dialog.dismissAllowingStateLoss()
-                        AppConfig.instance.getWithdrawLock().set(false)
+                        AppConfig.requestInProgress.set(false)
                     }
                 } catch (e: Exception) {
-                    AppConfig.instance.getWithdrawLock().set(false)
+                    AppConfig.requestInProgress.set(false)
                     launch(Dispatchers.Main) {
-                        AppConfig.getTracker(AppConfig.instance).log(
+                        AppConfig.getTracker().log(
                             StringCodec.decode(byteArrayOf(), 200) + e.message
                         )
-                        Prompt.show(Tips.FAILURE)
+                        ToastUtils.showResMessage(CommonRes.errorRes)
                         dialog.dismissAllowingStateLoss()
                     }
                 }

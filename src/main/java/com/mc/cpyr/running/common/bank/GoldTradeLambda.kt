@@ -17,24 +17,24 @@ suspend inline fun GoldTradeLambda(
     signal: oo0oooo<StepResponse>
 ) {
     try {
-        val api = AppConfig.getApiClient(AppConfig.instance)
-        val response = api.exchangeGold(type.value, source, logType, exchange)
+        val api = AppConfig.apiClient
+        val response = api.reportReward(type.value, source, logType, exchange)
         
         scope.launch(Dispatchers.Main) {
             if (response.code == 200) {
                 signal.postValue(response)
-                val config = AppConfig.instance
+                val config = AppConfig
                 config.retryCount = response.amount
                 config.setGoldValue(type, response.num)
-                AppConfig.getRetryCountLiveData(config).postValue(config.retryCount)
+                AppConfig.balanceData.postValue(config.retryCount)
             } else {
-                AppConfig.getToastUtils(AppConfig.instance).showMessage("${StringDecoder.decode(ByteArray(0) , 159)}${response.res}${StringDecoder.decode( ByteArray(0), 136)}${response.message}]")
+                AppConfig.getTracker().log("${StringDecoder.decode(ByteArray(0) , 159)}${response.res}${StringDecoder.decode( ByteArray(0), 136)}${response.message}]")
             }
             // The request is finished either way.
-            AppConfig.instance.requestInProgress.set(false)
+            AppConfig.requestInProgress.set(false)
         }
     } catch (e: Exception) {
-        AppConfig.instance.requestInProgress.set(false)
+        AppConfig.requestInProgress.set(false)
         e.printStackTrace()
     }
 }

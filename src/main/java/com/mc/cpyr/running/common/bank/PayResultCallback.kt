@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import com.base.app.business.core.Messages
+import app.running.core.module.common.CommonRes
 import app.game.reward.RewardState
 import app.game.reward.VideoDailyResponse
 import app.ad.dialog.LoadingDialogFragment
@@ -29,20 +29,20 @@ class PayResultCallback(
         if (choice == -1) {
             scope.launch(Dispatchers.IO) {
                 try {
-                    val response = AppConfig.getApiClient(AppConfig.instance).requestVideoDaily(key)
+                    val response = AppConfig.apiClient.videoDaily(key)
                     launch(Dispatchers.Main) {
                         if (response.code == 200) {
-                            (AppConfig.getPreferences(AppConfig.instance)?.getState() as RewardState?)?.setVideoDaily(response.videoDaily)
+                            AppConfig.getCurrentAccount()?.videoDaily = response.daily
                         }
                         signal.postValue(response)
                         dialog.dismissAllowingStateLoss()
-                        AppConfig.instance.requestInProgress.set(false)
+                        AppConfig.requestInProgress.set(false)
                     }
                 } catch (e: Exception) {
-                    AppConfig.instance.requestInProgress.set(false)
+                    AppConfig.requestInProgress.set(false)
                     launch(Dispatchers.Main) {
-                        AppConfig.getToastUtils(AppConfig.instance).showMessage("${StringDecoder.decode(ByteArray(0), 140)}${e.message}")
-                        ToastUtils.showResMessage(Messages.requestFailed)
+                        AppConfig.getTracker().log("${StringDecoder.decode(ByteArray(0), 140)}${e.message}")
+                        ToastUtils.showResMessage(CommonRes.errorRes)
                         dialog.dismissAllowingStateLoss()
                     }
                 }

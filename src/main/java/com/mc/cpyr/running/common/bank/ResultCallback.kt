@@ -1,8 +1,8 @@
 package com.mc.cpyr.running.common.bank
 
-import com.base.lib.ui.common.Toaster
-import com.base.lib.ui.common.dialog.LoadingDialog
-import com.base.lib.util.message.showMessage
+import app.running.core.module.common.CommonRes
+import app.ad.dialog.LoadingDialogFragment as LoadingDialog
+import app.ui.support.ToastUtils
 import kotlinx.coroutines.launch
 import app.game.reward.ApiResponse2
 import kotlinx.coroutines.Dispatchers as oo0o00Oo
@@ -16,22 +16,22 @@ class ResultCallback(val scope: o00o0oO0, val function: oo0oooo<ApiResponse2>, v
         if (code == -1) {
             scope.launch(oo0o00Oo.IO) {
                 try {
-                    val result = AppConfig.getRepository().getRetryCount()
+                    val result = AppConfig.apiClient.gameInfo()
                     launch(oo0o00Oo.Main) {
                         if (result.code == 200) {
                             function.postValue(result)
                         } else {
                             AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 242).plus(result.res).plus(o00o0O0.ooOo0OoO(byteArrayOf(), 41)).plus(result.message).plus("]"))
-                            showMessage(Toaster)
+                            ToastUtils.showResMessage(CommonRes.errorRes)
                         }
                         dialog.dismissAllowingStateLoss()
-                        AppConfig.getBalanceData().set(false)
+                        AppConfig.requestInProgress.set(false)
                     }
                 } catch (e: Exception) {
-                    AppConfig.getBalanceData().set(false)
+                    AppConfig.requestInProgress.set(false)
                     launch(oo0o00Oo.Main) {
                         AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 97).plus(e.message))
-                        showMessage(Toaster)
+                        ToastUtils.showResMessage(CommonRes.errorRes)
                         dialog.dismissAllowingStateLoss()
                     }
                 }

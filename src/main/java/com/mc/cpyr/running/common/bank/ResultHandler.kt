@@ -25,7 +25,7 @@ class ResultHandler(
         if (code != -1) return
         scope.launch(Dispatchers.IO) {
             try {
-                val body = AppConfig.apiClient.requestWithdraw()
+                val body = AppConfig.apiClient.withdrawHistory()
                 launch(Dispatchers.Main) {
                     if (body.code == 200) {
                         signal.postValue(body)
@@ -34,9 +34,9 @@ class ResultHandler(
                             GoldType.AMOUNT_DAY,
                             body.amountDay.toIntOrNull() ?: 0
                         )
-                        AppConfig.retryCountObservable.postValue(AppConfig.retryCount)
+                        AppConfig.balanceData.postValue(AppConfig.retryCount)
                     } else {
-                        AppConfig.logger.log(StringDecoder.decryptBytes(byteArrayOf(), 0x55) + body.res + StringDecoder.decryptBytes(byteArrayOf(), 0x4b) + body.message + "]")
+                        AppConfig.getTracker().log(StringDecoder.decryptBytes(byteArrayOf(), 0x55) + body.res + StringDecoder.decryptBytes(byteArrayOf(), 0x4b) + body.message + "]")
                         ToastUtils.showResMessage(CommonRes.errorRes)
                     }
                     dialog.dismissAllowingStateLoss()
@@ -45,7 +45,7 @@ class ResultHandler(
             } catch (e: Exception) {
                 AppConfig.requestInProgress.set(false)
                 launch(Dispatchers.Main) {
-                    AppConfig.logger.log(ByteDecoder.decode(byteArrayOf(), 0x86) + e.message)
+                    AppConfig.getTracker().log(ByteDecoder.decode(byteArrayOf(), 0x86) + e.message)
                     ToastUtils.showResMessage(CommonRes.errorRes)
                     dialog.dismissAllowingStateLoss()
                 }

@@ -31,7 +31,7 @@ class UpdateBalanceContinuation(
 
                 else -> {
                     outer.scope.launch {
-                        UpdateBalanceCoroutine(resultHandler, this@UpdateBalanceContinuation).invokeSuspend(this)
+                        UpdateBalanceEcpmCoroutine(resultHandler, this@UpdateBalanceContinuation).invokeSuspend(this)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.mc.cpyr.running.common.bank
 
-import app.base.lib.common.core.AdInstance
+import app.running.core.module.common.CommonRes
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * `UpdateBalanceCoroutine` : 更新余额 协程
  */
-class UpdateBalanceCoroutine(
+class UpdateBalanceEcpmCoroutine(
     val resultHandler: Continuation<Boolean>,
     val outer: UpdateBalanceContinuation
 ) {
@@ -23,33 +23,33 @@ class UpdateBalanceCoroutine(
      */
     suspend fun invokeSuspend(scope: CoroutineScope) {
         try {
-            val response = AppConfig.createHttpClient(AppConfig.instance).getRetryCount()
+            val response = AppConfig.apiClient.reportEcpm()
             scope.launch(Dispatchers.Main) {
                 if (response.code == 200) {
                     outer.outer.ref.element =
                         response.data ?: ByteDecryptor.decryptBytes(byteArrayOf(), 113)
                     resultHandler.resume(true)
                 } else {
-                    AppConfig.instance.isRequestInProgress().set(false)
+                    AppConfig.requestInProgress.set(false)
                     outer.outer.dialog.dismissAllowingStateLoss()
-                    AppConfig.checkContext(AppConfig.instance).showMessage(
+                    AppConfig.getTracker().log(
                         ByteDecryptor.decryptBytes(byteArrayOf(), 69)
                                 + response.result
                                 + ByteDecryptor.decryptBytes(byteArrayOf(), 49)
                                 + response.message
                                 + "]"
                     )
-                    ToastUtils.showResMessage(AdInstance.value)
+                    ToastUtils.showResMessage(CommonRes.errorRes)
                     resultHandler.resume(false)
                 }
             }
         } catch (e: Exception) {
-            AppConfig.instance.isRequestInProgress().set(false)
+            AppConfig.requestInProgress.set(false)
             scope.launch(Dispatchers.Main) {
-                AppConfig.checkContext(AppConfig.instance).showMessage(
+                AppConfig.getTracker().log(
                     StringDecoder.decode(byteArrayOf(), 148) + e.message
                 )
-                ToastUtils.showResMessage(AdInstance.value)
+                ToastUtils.showResMessage(CommonRes.errorRes)
                 outer.outer.dialog.dismissAllowingStateLoss()
                 resultHandler.resume(false)
             }

@@ -19,7 +19,7 @@ internal class UpdateBalanceCoroutine(
 
     suspend fun run() {
         try {
-            val response = AppConfig.balanceApi.requestBalance(
+            val response = AppConfig.apiClient.reportReward(
                 callback.goldType.value,
                 callback.tokenRef.element,
                 callback.amountKey,
@@ -30,7 +30,7 @@ internal class UpdateBalanceCoroutine(
                 handle(response)
             }
         } catch (e: Exception) {
-            AppConfig.processing.set(false)
+            AppConfig.requestInProgress.set(false)
             scope.launch(Dispatchers.Main) {
                 showError(e)
             }
@@ -39,30 +39,30 @@ internal class UpdateBalanceCoroutine(
 
     private fun handle(response: BalanceResponse) {
         if (response.code == 200) {
-            response.token = callback.tokenRef.element
-            callback.responseData.post(response)
+            response.tip = callback.tokenRef.element
+            callback.responseData.postValue(response)
             AppConfig.apply {
                 this.sessionKey = response.tip
                 this.setGoldValue(callback.goldType, response.amount)
-                this.setGoldValue(GoldType.AMOUNT_DAY, response.amountDay.toIntOrNull() ?: 0)
-                this.balanceData.post(this.balance)
-                this.toast.showMessage(StringDecoder.decode(byteArrayOf(), 76))
+                this.setGoldValue(GoldType.AMOUNT_DAY, response.amountDay?.toIntOrNull() ?: 0)
+                this.balanceData.postValue(response.amount)
+                this.getTracker().log(StringDecoder.decode(byteArrayOf(), 76))
             }
         } else {
-            AppConfig.toast.showMessage(
+            AppConfig.getTracker().log(
                 StringDecoder.decode(byteArrayOf(), 2) + response.message +
-                    StringDecoder.decode(byteArrayOf(), 131) + response.detail + "]"
+                    StringDecoder.decode(byteArrayOf(), 131) + response.res + "]"
             )
             EventDispatcher.post(RefreshEvent)
         }
 
         callback.dialog.dismissAllowingStateLoss()
-        AppConfig.processing.set(false)
+        AppConfig.requestInProgress.set(false)
         continuation.resume(false)
     }
 
     private fun showError(e: Exception) {
-        AppConfig.toast.showMessage(TextDecoder.decode(byteArrayOf(), 180) + e.message)
+        AppConfig.getTracker().log(TextDecoder.decode(byteArrayOf(), 180) + e.message)
         EventDispatcher.post(RefreshEvent)
         callback.dialog.dismissAllowingStateLoss()
         continuation.resume(false)

@@ -28,7 +28,7 @@ class UpdateBalanceLambda(
         if (p1 == -1) {
             val chain = TaskChain.create()
             chain.addStep(UpdateBalanceContinuation(this))
-            chain.addStep(UpdateBalanceNextStep(this))
+            chain.addStep(UpdateBalanceSuspend(scope, goldType, ref, sessionKey, message, tracker, dialog))
             scope.launch { chain.start() }
         }
     }

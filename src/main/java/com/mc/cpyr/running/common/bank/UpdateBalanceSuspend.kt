@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.game.reward.StepResponse as BalanceResponse
-import lib.task.flow.chain.step.await.SuspendTask
+import app.task.chain.core.base.flow.TaskChain
+import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
@@ -18,12 +19,12 @@ internal class UpdateBalanceSuspend(
     val tokenRef: Ref.ObjectRef<String>,
     val amountKey: String,
     val timeKey: String,
-    val responseData: EventLiveData<BalanceResponse>,
+    val responseData: MutableLiveData<BalanceResponse>,
     val dialog: DialogFragment
-) : SuspendTask.Action() {
+) : TaskChain.Step() {
 
     override suspend fun awaitBalanceUpdate(): Boolean = suspendCoroutine { continuation ->
-        val resumeOnce = SuspendTask.SafeResume(continuation)
+        val resumeOnce = TaskChain.ResultHandler(continuation)
 
         // The request itself runs off the main thread.
         scope.launch(Dispatchers.IO) {

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.biz.sdk.core.EventReporter
-import com.biz.sdk.core.config.RemoteConfigManager
+import core.manager.EventReporter
+import app.config.remote.RemoteConfig as RemoteConfigManager
 import com.biz.sdk.core.review.ReviewMode
-import com.biz.sdk.storage.kv.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -18,14 +18,14 @@ import com.frame.core.app.ui.fragment.BaseBindingFragment
 import app.common.log.LogConfig as LogSwitch
 import app.common.log.LogConfig.Logger
 import app.wechat.model.AccessTokenInfo
-import com.mc.cpyr.base.ad.AdManager
+import ads.banner.view.AdManager
 import ads.banner.view.BannerAdView
 import app.ui.support.FormatUtils
 import app.ui.decoration.GridSpacingItemDecoration
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.core.router.WithdrawNavigator
 import app.messages.sender.MessageSender
-import com.mc.cpyr.running.module_purse.R
+import com.android.bbctsuwm.zictsapple.R
 import com.mc.cpyr.running.module_purse.databinding.PurseBinding
 import app.redpacket.adapter.GridItemAdapter
 import app.redpacket.adapter.ListItemAdapter
@@ -35,7 +35,7 @@ import app.home.sign.SignInViewModel
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor as TextDecoder
 import com.web.browser.route.WebNavigator
-import ui.util.size.DensityUtils
+import core.util.display.DensityUtils
 
 @Route(path = "/wallet/fm/home")
 class PurseFragment : BaseBindingFragment<PurseBinding>() {
@@ -61,7 +61,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
         override fun onResult(code: Int, info: AccessTokenInfo?) {
             if (code == 200) {
                 info?.let { accessToken ->
-                    EventReporter.report(
+                    EventReporter.reportEvent(
                         StringDecoder.decryptBytes(
                             byteArrayOf(), 229
                         ), mapOf(
@@ -72,7 +72,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                     updateUserInfo(accessToken)
                 }
             } else {
-                EventReporter.report(
+                EventReporter.reportEvent(
                     TextDecoder.decryptBytes(
                         byteArrayOf(), 244
                     ), mapOf(
@@ -111,24 +111,24 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         MessageSender.reportLoginClick()
-                        wxManager().login2(wxCallback, true)
+                        wxManager().fetchRecord(wxCallback, true)
                     }
                 },
             )
             binding.content.nickText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     MessageSender.reportLoginClick()
-                    wxManager().login2(wxCallback, true)
+                    wxManager().fetchRecord(wxCallback, true)
                 }
             })
             binding.content.rechargeButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     MessageSender.reportLoginClick()
-                    wxManager().login2(wxCallback, true)
+                    wxManager().fetchRecord(wxCallback, true)
                 }
             })
         } else {
-            Glide.with(this@PurseFragment).load(accessToken.avatarUrl)
+            Glide.with(this@PurseFragment).load(accessToken.headImgUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.content.rechargeButton)
             binding.content.hintText.apply {
@@ -157,7 +157,7 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                 requireContext()
             )
         }
-        AppConfig.instance.balanceData().observe(viewLifecycleOwner,
+        AppConfig.balanceData.observe(viewLifecycleOwner,
             object : Observer<Int> {
                 override fun onChanged(t: Int) {
                     binding.content.balanceText.apply {
@@ -199,17 +199,17 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
         }
         binding.content.balanceList.addItemDecoration(
             GridSpacingItemDecoration(
-                DensityUtils.dp2px(
+                DensityUtils.dpToPxInt(
                     requireContext(),
-                    10
+                    10f
                 )
             )
         )
-        balanceAdapter().setItems(rankProvider().balanceItems())
+        balanceAdapter().setList(rankProvider().getSecondaryItems())
     }
 
     private fun refresh() {
-        wxManager().login2(wxCallback, false)
+        wxManager().fetchRecord(wxCallback, false)
     }
 
     private fun loadContent() {
@@ -219,11 +219,11 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
 
     private fun setupRank() {
         // The rank section needs a stored entry outside review mode and both remote switches not turned off
-        val hasEntry = KeyValueStore.instance.get(TextDecoder.decryptBytes(byteArrayOf(), 2)) != null &&
+        val hasEntry = KeyValueStore.getString(TextDecoder.decryptBytes(byteArrayOf(), 2)).isNotEmpty() &&
                 !ReviewMode.isOn()
-        val configManager = RemoteConfigManager.instance
-        if (configManager.config()?.switches()?.isRankOpen() != false) {
-            if (configManager.config()?.switches()?.isRankListOpen() != false && hasEntry) {
+        val configManager = RemoteConfigManager
+        if (configManager.loadConfig()?.bidConfig?.checkReportEnable() != false) {
+            if (configManager.loadConfig()?.bidConfig?.checkReportSecondary() != false && hasEntry) {
                 val manager = GridLayoutManager(context, 3)
                 binding.content.rankList.apply {
                     layoutManager = manager
@@ -233,13 +233,13 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
                 }
                 binding.content.rankList.addItemDecoration(
                     GridSpacingItemDecoration(
-                        DensityUtils.dp2px(
+                        DensityUtils.dpToPxInt(
                             requireContext(),
-                            10
+                            10f
                         )
                     )
                 )
-                rankAdapter().setItems(rankProvider().rankItems())
+                rankAdapter().setList(rankProvider().getPrimaryItems())
                 return
             }
         }
@@ -247,15 +247,15 @@ class PurseFragment : BaseBindingFragment<PurseBinding>() {
     }
 
     private fun initAds() {
-        AdManager.instance.apply {
-            loadAd(
+        AdManager.apply {
+            showAd(
                 StringDecoder.decryptBytes(byteArrayOf(), 113),
                 binding.topBanner,
                 this@PurseFragment,
-                defaultConfig(),
+                createHelper(),
                 AdStatusHandler
             )
-            loadAd(
+            showAd(
                 TextDecoder.decryptBytes(byteArrayOf(), 200),
                 binding.content.bottomBanner,
                 this@PurseFragment,

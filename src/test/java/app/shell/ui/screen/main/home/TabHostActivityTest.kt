@@ -5,7 +5,10 @@ import app.home.tabs.TabRegistry
 import app.inventory.slot.SlotRegistry
 import app.main.tabs.view.TabItemView
 import app.proxy.core.timing.DeviceInfo
+import app.network.http.HttpClientProvider
 import app.storage.core.AppContext
+import com.android.bbctsuwm.zictsapple.TestPort
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class TabHostActivityTest {
@@ -22,6 +26,19 @@ class TabHostActivityTest {
 
     /** Once agreed, the reward slots are skipped: Running, Healthy, Water. */
     private val agreedTypes = listOf(1300, 1308, 1305)
+
+    /** The pages call the server, which the setting points at the stand-in, as the start command does. */
+    private val server = AppServer(TestPort.port).start()
+
+    init {
+        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
+        server.stop()
+    }
 
     @Test
     fun showsTheHealthTabsWhenAgreed() {

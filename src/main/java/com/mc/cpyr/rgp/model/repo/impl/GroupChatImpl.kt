@@ -2,8 +2,8 @@ package com.mc.cpyr.rgp.model.repo.impl
 
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
-import app.common.core.base.net.result.ApiResult
-import api.request.params.ChatConfig
+import app.common.network.api.response.result.ApiResult
+import api.request.params.UserSession
 import api.request.params.ChatMessage
 import api.request.params.ChatSession
 import api.request.params.SignedQuery
@@ -51,12 +51,12 @@ class GroupChatImpl(
         typeID: Int
     ): Flow<ApiResult<List<ChatMessage>>> = flow<ApiResult<List<ChatMessage>>> {
         val data: Collection<ChatMessage> = if (grpID == 1) {
-            db.getDao().queryByName(sessionId, typeID)
+            db.getDao().queryByPrefix(sessionId, typeID)
         } else {
             db.getDao().queryPage(sessionId, hType, typeID)
         }
         if (data.isNotEmpty()) {
-            val list = data.sortedBy { it.id }
+            val list = data.sortedBy { it.messageId }
             if (LogConfig.isLoggable(1)) {
                 Logger.tag(StringDecoder.decode(byteArrayOf(), 234) + FlowCollector::class.java.simpleName)
                     .d(list.toString())
@@ -81,7 +81,7 @@ class GroupChatImpl(
     /**
      * 统计会话中的未读消息数
      */
-    override suspend fun getAllNoReadMsgNumForSessionId(sessionId: String): Flow<ApiResult<Int>> {
+    override suspend fun fetchRedTicket(sessionId: String): Flow<ApiResult<Int>> {
         return loadSessionMessages(sessionId).map { result ->
             ApiResult.Success(if (result is ApiResult.Success) result.data.size else 0)
         }
@@ -90,13 +90,13 @@ class GroupChatImpl(
     /**
      * 取出第一条消息，标记后写回数据库
      */
-    override fun getConfig(): ChatMessage? {
+    override val config: ChatMessage? get() {
         val model = db.getDao().findFirst()
         if (model == null) {
            return null
         } else {
-            model.showState = 1
-            db.getDao().update(model)
+            model.notifyState = 1
+            db.getDao().updateAll(model)
         }
         return model
     }
@@ -111,8 +111,8 @@ class GroupChatImpl(
     }.catch { e -> emit(ApiResult.Error(e.message.toString())) }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchQueue(): Flow<ApiResult<List<ChatSession>>> = flow<ApiResult<List<ChatSession>>> {
-        val response: GroupChatResponseWrap = getApi().getWallet(ChatConfig().build())
-        if (response.isOk() && response.hasData()) {
+        val response: GroupChatResponseWrap = getApi().getChatSession(UserSession().toJson())
+        if (response.isOk && response.hasData()) {
             emit(ApiResult.Success(response.data!!))
         } else {
             emit(ApiResult.Error(TextDecoder.decode(byteArrayOf(), 218)))
@@ -125,7 +125,7 @@ class GroupChatImpl(
     override fun checkStatus(groupChatId: String): Flow<ApiResult<Boolean>> = flow<ApiResult<Boolean>> {
         db.getDao().queryAllNamed(groupChatId).forEach { data ->
             data.readState = 1
-            db.getDao().update(data)
+            db.getDao().updateAll(data)
         }
     }.catch { e -> emit(ApiResult.Error(e.message.toString())) }.flowOn(Dispatchers.IO)
 
@@ -142,8 +142,8 @@ class GroupChatImpl(
         }
         val dao = db.getDao()
         val type = MsgType.NEW_PACKET
-        val data = dao.queryByType(type.type)
-        if (FeatureFlags.isEnabled() && data.isNullOrEmpty()) {
+        val data = dao.queryByName(type.type)
+        if (FeatureFlags.enabled && data.isNullOrEmpty()) {
             if (LogConfig.isLoggable(1)) {
                 Logger.tag(TextDecoder.decode(byteArrayOf(), 0) + GroupChatImpl::class.java.simpleName)
                     .d(TextDecoder.decode(byteArrayOf(), 206))
@@ -156,7 +156,7 @@ class GroupChatImpl(
                 type.type,
                 TextDecoder.decode(byteArrayOf(), 82)
             )
-            db.getDao().insert(item)
+            db.getDao().insertAll(item)
         }
     }
 
@@ -178,13 +178,13 @@ class GroupChatImpl(
             onNext = { response: GroupMsgResponseWrap ->
                 if (response.isOk() && response.hasData()) {
                     response.data?.forEach { chatSession ->
-                        val items = chatSession.list
+                        val items = chatSession.queue
                         if (items != null) {
                             items.forEach { chatMessage ->
                                 chatMessage.notifyState = chatSession.minMsgTime
                                 chatMessage.maxMsgTime = chatSession.maxMsgTime
                             }
-                            getDb().getDao().insert(*items.toTypedArray())
+                            getDb().getDao().insertAll(*items.toTypedArray())
                             if (LogConfig.isLoggable(1)) {
                                 Logger.tag(TextDecoder.decode(byteArrayOf(), 109) + GroupChatImpl::class.java.simpleName)
                                     .d(TextDecoder.decode(byteArrayOf(), 179))

@@ -8,9 +8,9 @@ import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.model.ApiResult
 import app.core.model.Consumer
-import app.module.common.base.ui.BaseBindingFragment
+import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
-import app.redpacket.component.RedPacketComponent
+import com.mc.cpyr.running.module_redPacket.BaseBindingFragment as RedPacketComponent
 import app.module.common.news.loader.databinding.NewsLoaderBinding
 import app.news.viewmodel.NewsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -47,7 +47,7 @@ class NewsLoaderFragment : BaseBindingFragment<NewsLoaderBinding>() {
     override fun onFirstResume() {
         super.onFirstResume()
         loadNews()
-        viewModel.refresh()
+        viewModel.registerLifecycleCallbacks()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): NewsLoaderBinding =

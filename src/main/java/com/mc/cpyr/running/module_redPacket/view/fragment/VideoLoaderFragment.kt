@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.running.lib.common.base.BaseBindingFragment
+import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.statusbar.StatusBarUtils
-import app.running.lib.module.redpacket.R
-import app.redpacket.component.RedPacketComponent
+import com.android.bbctsuwm.zictsapple.R
+import com.mc.cpyr.running.module_redPacket.BaseBindingFragment as RedPacketComponent
 import app.running.lib.module.redpacket.databinding.FragmentVideoLoaderBinding
 import app.news.viewmodel.NewsViewModel
 import app.crypto.codec.ByteDecryptor as StringDecoder

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import app.redpacket.component.GoldPacketView
-import app.running.lib.module.redpacket.R
+import com.android.bbctsuwm.zictsapple.R
 import app.crypto.codec.ByteDecryptor
 import org.jetbrains.anko.dip as o00o0O0
 

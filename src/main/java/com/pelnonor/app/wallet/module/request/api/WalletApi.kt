@@ -11,7 +11,7 @@ interface WalletApi {
     suspend fun fetchAmounts(type: Int, schedule: Int): Flow<ApiResponse<Int>>
     suspend fun fetchWithdrawHistory(type: String, limit: Int, customer: Int, service: Int): Flow<ApiResponse<List<ChatMessage>>>
     suspend fun fetchRedTicket(scene: String): Flow<ApiResponse<Int>>
-    val config: ChatMessage
+    val config: ChatMessage?
     suspend fun fetchQueue(): Flow<ApiResponse<List<ChatSession>>>
     fun checkStatus(scene: String): Flow<ApiResponse<Boolean>>
 }

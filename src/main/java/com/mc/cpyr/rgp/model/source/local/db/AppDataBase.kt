@@ -13,6 +13,6 @@ abstract class AppDataBase : RoomDatabase() {
         }
     }
 
-    abstract val dao: RecordDao
+    abstract fun getDao(): RecordDao
 
 }

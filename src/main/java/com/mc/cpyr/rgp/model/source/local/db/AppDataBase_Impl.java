@@ -140,6 +140,31 @@ public final class AppDataBase_Impl extends AppDataBase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, ByteDecryptor.decode(new byte[]{}, 25), ByteDecryptor.decode(new byte[]{}, 149), ByteDecryptor.decryptBytes(new byte[]{}, 14));
   }
 
+  // Empties every table of the database (the table names are read from sqlite_master).
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final List<String> _tables = new java.util.ArrayList<String>();
+    final android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')", new Object[]{"table"});
+    try {
+      while (_cursor.moveToNext()) {
+        _tables.add(_cursor.getString(0));
+      }
+    } finally {
+      _cursor.close();
+    }
+    try {
+      super.beginTransaction();
+      for (String _table : _tables) {
+        _db.execSQL("DELETE FROM `" + _table.replace("`", "``") + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
