@@ -5,11 +5,11 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig
-import app.router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
 import app.ui.fragment.BaseLinkActivity
 import app.ui.fragment.wrapper.RouterContext
-import app.ui.storage.KeyValueStore
+import com.core.kit.app.base.helper.DepositRegistry as KeyValueStore
 
 /**
  * 深度链接处理 Activity
@@ -48,9 +48,9 @@ class DeepLinkActivity : BaseLinkActivity() {
             finish()
             return
         }
-        SettingsManager.instance.routeByKey(pathSegments, params) { route ->
+        SettingsManager.instance.findByKeyPrefix(pathSegments, params) { route ->
             if (route.isNotEmpty()) {
-                KeyValueStore.getInstance().put(ByteDecryptor.decryptBytes(byteArrayOf(), 195), true)
+                KeyValueStore.instance.put(ByteDecryptor.decryptBytes(byteArrayOf(), 195), true)
                 val r = RouterContext(this@DeepLinkActivity)
                 val path: Postcard = r.router().build(route)
                 finish()

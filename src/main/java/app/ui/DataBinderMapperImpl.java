@@ -46,9 +46,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BANNERADVIEW = 703;
 
+  private static final int LAYOUT_LAYOUTTOPWITHDRAWAL = 1001;
+
+  private static final int LAYOUT_LAYOUTTIMINGBOX = 1002;
+
+  private static final int LAYOUT_LAYOUTTEXTMIXED = 1003;
+
+  private static final int LAYOUT_HEADERTOOLBAR = 1101;
+
+  private static final int LAYOUT_USERWALLET = 1102;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.header_toolbar, LAYOUT_HEADERTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.user_wallet, LAYOUT_USERWALLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.feature.ui.main.LayoutIds.dialog_seek, LAYOUT_DIALOGSEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.simple_text, LAYOUT_SIMPLETEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -62,6 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_purse, LAYOUT_FRAGMENTPURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.purse_content, LAYOUT_PURSECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.banner_ad_view, LAYOUT_BANNERADVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_top_withdrawal, LAYOUT_LAYOUTTOPWITHDRAWAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_timing_box, LAYOUT_LAYOUTTIMINGBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_text_mixed, LAYOUT_LAYOUTTEXTMIXED);
   }
 
   @Override
@@ -73,6 +88,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_HEADERTOOLBAR: {
+          if("layout/header_toolbar_0".equals(tag)) {
+            return new app.common.lib.base.databinding.HeaderToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERWALLET: {
+          if("layout/user_wallet_0".equals(tag)) {
+            return new app.common.lib.base.databinding.UserWalletBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_wallet is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGSEEK: {
           if("layout/dialog_seek_0".equals(tag)) {
             return new CardSeekBarBinding(component, view);
@@ -126,6 +153,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.feature.water.main.databinding.NewWaterFragmentHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for new_water_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOPWITHDRAWAL: {
+          if("layout/layout_top_withdrawal_0".equals(tag)) {
+            return new app.module.main.databinding.LayoutTopWithdrawalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_top_withdrawal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTIMINGBOX: {
+          if("layout/layout_timing_box_0".equals(tag)) {
+            return new app.module.main.databinding.LayoutTimingBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_timing_box is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEXTMIXED: {
+          if("layout/layout_text_mixed_0".equals(tag)) {
+            return new app.module.main.databinding.LayoutTextMixedBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_text_mixed is invalid. Received: " + tag);
         }
         case  LAYOUT_BODY: {
           if("layout/body_0".equals(tag)) {
@@ -184,6 +229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> nameToId = new HashMap<String, Integer>(2);
 
     static {
+      nameToId.put("layout/header_toolbar_0", com.android.bbctsuwm.zictsapple.R.layout.header_toolbar);
+      nameToId.put("layout/user_wallet_0", com.android.bbctsuwm.zictsapple.R.layout.user_wallet);
+      nameToId.put("layout/layout_top_withdrawal_0", com.android.bbctsuwm.zictsapple.R.layout.layout_top_withdrawal);
+      nameToId.put("layout/layout_timing_box_0", com.android.bbctsuwm.zictsapple.R.layout.layout_timing_box);
+      nameToId.put("layout/layout_text_mixed_0", com.android.bbctsuwm.zictsapple.R.layout.layout_text_mixed);
       nameToId.put("layout/dialog_seek_0", app.feature.ui.main.LayoutIds.dialog_seek);
       nameToId.put("layout/simple_text_0", com.android.bbctsuwm.zictsapple.R.layout.simple_text);
       nameToId.put("layout/activity_splash_0", com.android.bbctsuwm.zictsapple.R.layout.activity_splash);

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function as o0OoO_2
 import kotlin.math.absoluteValue
 
 class CacheAgeMapper(private val ageSeconds: Long, private val prefix: String) : o0OoO_2<Long, String> {
-    override fun apply(firstInstallTime: Long?): String {
+    override fun apply(firstInstallTime: Long): String {
         val isEnforced = ageSeconds > 0 && (System.currentTimeMillis() - firstInstallTime!!).absoluteValue / 1000 < ageSeconds
         val status = if (isEnforced) ByteDecryptor.decrypt(byteArrayOf(), 148) else ByteDecoder.decode(byteArrayOf(), 227)
         val ageDisplay = if (ageSeconds != -1L) "$ageSeconds" else ByteDecryptor.decrypt(byteArrayOf(), 36)

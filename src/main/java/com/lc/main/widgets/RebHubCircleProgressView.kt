@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import app.common.log.LogConfig.Logger as AppLog
-import app.module.main.R
+import com.android.bbctsuwm.zictsapple.R
 import app.module.main.listener.ProgressAnimation
 import common.util.dimension.dp2px
 
@@ -138,7 +138,7 @@ class RebHubCircleProgressView @JvmOverloads constructor(
 
         // On API levels above M a running animation is left alone and this call does nothing.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M  && animator?.isRunning == true) {
-            AppLog.get().log("animator?.isRunning == true")
+            AppLog.getInstance().log("animator?.isRunning == true")
             return
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.module.main.R
+import com.android.bbctsuwm.zictsapple.R
 import app.module.main.databinding.LayoutTextMixedBinding
 
 /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import app.module.main.R
+import com.android.bbctsuwm.zictsapple.R
 import app.module.main.databinding.LayoutTimingBoxBinding
 
 class TimingBoxView @JvmOverloads constructor(

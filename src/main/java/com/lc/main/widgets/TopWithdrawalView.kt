@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.base.view.ext.setOnThrottledClick
-import app.module.main.R
+import app.navigation.router.setOnThrottledClick
+import com.android.bbctsuwm.zictsapple.R
 import app.module.main.databinding.LayoutTopWithdrawalBinding
 
 class TopWithdrawalView @JvmOverloads constructor(

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import app.network.http.HttpClientProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.AppServer
+import stubs.server.CoinsArea
+import stubs.server.ConfigArea
+import stubs.server.LotteryArea
+import stubs.server.NewsArea
+import stubs.server.ReadRewardArea
+import stubs.server.RedPackArea
 import java.io.File
 import java.time.Duration
 
@@ -21,6 +29,7 @@ import java.time.Duration
  * The README's start command (`mvn -q test -Dtest=StartApp`; surefire leaves it out of the test run):
  * starts the app from its launcher activity as the home screen would, grants what it asks for as a
  * person would, follows each activity it starts, and writes the screen it reaches to target/screen.png.
+ * The server stand-in runs on this machine, and the setting points the app's clients at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +37,10 @@ class StartApp {
 
     @Test
     fun start() {
+        val coins = CoinsArea()
+        val server = AppServer().add(ConfigArea()).add(coins).add(ReadRewardArea(coins)).add(LotteryArea())
+            .add(RedPackArea()).add(NewsArea()).start()
+        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null

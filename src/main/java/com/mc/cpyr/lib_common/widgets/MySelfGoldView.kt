@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.base.core.common.R
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.android.bbctsuwm.zictsapple.R
 import anim.mapping.AnimatorFactory
 import app.gauge.tiers.GaugeController
 import app.common.log.LogConfig
@@ -47,7 +47,7 @@ class MySelfGoldView @JvmOverloads constructor(
      * 数值动画
      * */
     fun animateGoldNum(deltaValue: Float) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         lifecycleOwner?.let {
             AnimatorFactory().createAnimator(it, AnimType.VALUE) { action ->
                 action.observe(it){ animState->
@@ -59,7 +59,7 @@ class MySelfGoldView @JvmOverloads constructor(
                 }
 
             }.apply {
-                val current = GaugeController.getInstance().getCurrentValue()
+                val current = GaugeController.getInstance().currentValue
                 this.start(
                     myselfGold,
                     1000,

@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.common.lib.base.R
+import com.android.bbctsuwm.zictsapple.R
 import app.common.lib.base.databinding.HeaderToolbarBinding
-import ui.binding.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 
 /**
  * 自定义可复用头部工具栏组件

@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.lib.base.R
+import com.android.bbctsuwm.zictsapple.R
 import app.common.lib.base.databinding.UserWalletBinding
-import app.common.lib.base.util.formatNumber
+import app.ui.support.formatNumber
 import app.drawable.dsl.builder.ShapeDrawableBuilder
 import app.proxy.core.timing.DeviceInfo
 import app.crypto.codec.ByteDecryptor
 import com.github.forjrking.drawable.Shape
-import ui.binding.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 
 class CommonUserWalletView @JvmOverloads constructor(
     context: Context,

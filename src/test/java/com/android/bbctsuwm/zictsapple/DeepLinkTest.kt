@@ -1,0 +1,39 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.deeplink.DeepLinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Test
+    fun aDeepLinkIsResolvedToDeepLinkActivityWhichHandlesItAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        // A browser's link, resolved through the manifest's intent filter as the system would.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.android.bbctsuwm.zictsapple://open/splash/redenvelopes?from=push"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(DeepLinkActivity::class.java.name, resolved!!.activityInfo.name)
+
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The path separator, the splash route and the extra keys are hidden strings (read as ""):
+        // splitting on "" makes every path take the "/<ad position>/<route>" branch with "/" as the
+        // position, which names no DeepLinkAd, so the activity closes without routing anywhere.
+        // When the strings are restored this is where the splash page (the ad, then the route) opens.
+        assertTrue(controller.get().isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
