@@ -1,9 +1,8 @@
 package app.http.model
 
-import com.android.bbctsuwm.zictsapple.TestPort
+import com.android.bbctsuwm.zictsapple.TestServer
 import android.os.Looper
 import app.config.remote.RemoteConfig2
-import app.network.http.HttpClientProvider
 import app.net.model.ApiResponse
 import app.storage.core.AppContext
 import com.tencent.mmkv.MMKV
@@ -11,34 +10,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AppServer
 import stubs.server.ConfigArea
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigManagerTest {
 
     private val configs = ConfigArea()
-    private val server = AppServer(TestPort.port).add(configs).start()
+    private val server = TestServer.serve(configs)
 
     @Before
     fun pointAtServer() {
         AppContext.attach(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package network.api.request
 
-import com.android.bbctsuwm.zictsapple.TestPort
-import app.network.http.HttpClientProvider
+import com.android.bbctsuwm.zictsapple.TestServer
 import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
 import com.tencent.mmkv.MMKV
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.AppServer
 import stubs.server.CoinsArea
 
 /** Coins earned, shown and withdrawn through the app's ApiClient against the server stand-in. */
@@ -21,18 +19,16 @@ import stubs.server.CoinsArea
 class ApiClientTest {
 
     private val coins = CoinsArea()
-    private val server = AppServer(TestPort.port).add(coins).start()
+    private val server = TestServer.serve(coins)
 
     init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
         AppContext.attach(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     @Test

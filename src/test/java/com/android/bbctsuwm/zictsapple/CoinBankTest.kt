@@ -3,7 +3,6 @@ package com.android.bbctsuwm.zictsapple
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import app.network.http.HttpClientProvider
 import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
 import com.mc.cpyr.running.common.bank.AppConfig
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AppServer
 import stubs.server.CoinsArea
 
 /**
@@ -30,18 +28,16 @@ import stubs.server.CoinsArea
 class CoinBankTest {
 
     private val coins = CoinsArea()
-    private val server = AppServer(TestPort.port).add(coins).start()
+    private val server = TestServer.serve(coins)
 
     init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
         AppContext.attach(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     private fun <T> await(data: LiveData<T>): T {

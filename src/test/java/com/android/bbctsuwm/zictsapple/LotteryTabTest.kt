@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import app.home.tabs.TabRegistry
 import app.http.model.AppConfigManager
-import app.network.http.HttpClientProvider
 import app.proxy.core.timing.DeviceInfo
 import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AppServer
 import stubs.server.ConfigArea
 import stubs.server.LotteryArea
 import java.time.Duration
@@ -37,16 +35,11 @@ class LotteryTabTest {
 
     private val configs = ConfigArea()
     private val lottery = LotteryArea()
-    private val server = AppServer(TestPort.port).add(configs).add(lottery).start()
-
-    init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
-    }
+    private val server = TestServer.serve(configs, lottery)
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     private fun idle() {

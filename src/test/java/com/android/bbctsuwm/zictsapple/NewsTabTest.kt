@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.http.model.AppConfigManager
-import app.network.http.HttpClientProvider
 import app.shell.ui.screen.main.home.TabHostActivity
 import com.mc.cpyr.running.module_redPacket.BaseBindingFragment as RedPacketComponent
 import com.mc.cpyr.running.module_redPacket.view.fragment.NewsLoaderFragment
@@ -21,13 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AppServer
 import stubs.server.CoinsArea
 import stubs.server.ConfigArea
 import stubs.server.ReadRewardArea
@@ -44,17 +41,11 @@ class NewsTabTest {
     private val config = ConfigArea()
     private val coins = CoinsArea()
     private val reward = ReadRewardArea(coins)
-    private val server = AppServer(TestPort.port).add(config).add(coins).add(reward).start()
-
-    @Before
-    fun pointTheAppAtTheServer() {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
-    }
+    private val server = TestServer.serve(config, coins, reward)
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
+        TestServer.stop(server)
     }
 
     @Test

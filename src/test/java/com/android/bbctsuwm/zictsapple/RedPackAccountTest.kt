@@ -1,7 +1,6 @@
 package com.android.bbctsuwm.zictsapple
 
 import api.request.params.DeviceInfo
-import app.network.http.HttpClientProvider
 import app.redpack.session.SessionStore
 import app.rpg.data.RpgRepository
 import app.storage.core.AppContext
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.provider.Settings
-import stubs.server.AppServer
 import stubs.server.RedPackArea
 
 /**
@@ -32,10 +30,9 @@ import stubs.server.RedPackArea
 class RedPackAccountTest {
 
     private val area = RedPackArea()
-    private val server = AppServer(TestPort.port).add(area).start()
+    private val server = TestServer.serve(area)
 
     init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
         AppContext.attach(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
         // The device's android id, under the setting name the build reads (a hidden string, "" here).
@@ -44,8 +41,7 @@ class RedPackAccountTest {
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import app.network.http.HttpClientProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.AppServer
 import stubs.server.CoinsArea
 import stubs.server.ConfigArea
 import stubs.server.LotteryArea
@@ -38,9 +36,7 @@ class StartApp {
     @Test
     fun start() {
         val coins = CoinsArea()
-        val server = AppServer().add(ConfigArea()).add(coins).add(ReadRewardArea(coins)).add(LotteryArea())
-            .add(RedPackArea()).add(NewsArea()).start()
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
+        TestServer.serve(ConfigArea(), coins, ReadRewardArea(coins), LotteryArea(), RedPackArea(), NewsArea())
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null

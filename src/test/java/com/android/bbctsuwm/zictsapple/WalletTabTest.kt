@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.home.tabs.TabRegistry
-import app.network.http.HttpClientProvider
 import app.proxy.core.timing.DeviceInfo
 import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.AppServer
 import stubs.server.CoinsArea
 
 /** The Wallet tab of the reward tab set shows the coins earned through the coin bank and the server stand-in. */
@@ -29,16 +27,11 @@ import stubs.server.CoinsArea
 class WalletTabTest {
 
     private val coins = CoinsArea()
-    private val server = AppServer(TestPort.port).add(coins).start()
-
-    init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
-    }
+    private val server = TestServer.serve(coins)
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     /** Runs the main looper until [done] holds; server answers arrive on other threads. */

@@ -5,9 +5,8 @@ import app.home.tabs.TabRegistry
 import app.inventory.slot.SlotRegistry
 import app.main.tabs.view.TabItemView
 import app.proxy.core.timing.DeviceInfo
-import app.network.http.HttpClientProvider
 import app.storage.core.AppContext
-import com.android.bbctsuwm.zictsapple.TestPort
+import com.android.bbctsuwm.zictsapple.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class TabHostActivityTest {
@@ -28,16 +26,11 @@ class TabHostActivityTest {
     private val agreedTypes = listOf(1300, 1308, 1305)
 
     /** The pages call the server, which the setting points at the stand-in, as the start command does. */
-    private val server = AppServer(TestPort.port).start()
-
-    init {
-        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.baseUrl)
-    }
+    private val server = TestServer.serve()
 
     @After
     fun stopServer() {
-        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
-        server.stop()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,0 +1,25 @@
+package com.android.bbctsuwm.zictsapple
+
+import app.network.http.HttpClientProvider
+import stubs.server.AppServer
+import java.net.ServerSocket
+
+/** The server stand-in for tests: one port in every test of this JVM, since the app builds its clients once. */
+object TestServer {
+    val port: Int
+        get() = System.getProperty("test.server.port")?.toInt()
+            ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("test.server.port", it.toString()) }
+
+    /** Starts the stand-in with [areas] on [port] and points the app's clients at it (the setting). */
+    fun serve(vararg areas: AppServer.Area): AppServer {
+        val server = AppServer(port)
+        areas.forEach { server.add(it) }
+        System.setProperty(HttpClientProvider.BASE_URL_PROPERTY, server.start().baseUrl)
+        return server
+    }
+
+    fun stop(server: AppServer) {
+        System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
+        server.stop()
+    }
+}
