@@ -13,7 +13,7 @@ class FragmentNavigator : FragmentLauncher, ValueHolder<FragmentLauncher>() {
             StringDecoder.decode(byteArrayOf(), 154),
             StringDecoder.decode(byteArrayOf(), 34)
         )
-        val l = getValue()
+        val l = value
         if (l == null) {
             DefaultName.logFailure(
                 StringDecoder.decode(byteArrayOf(), 55),
@@ -30,7 +30,7 @@ class FragmentNavigator : FragmentLauncher, ValueHolder<FragmentLauncher>() {
             StringDecoder.decode(byteArrayOf(), 7),
             StringDecoder.decode(byteArrayOf(), 80) + id
         )
-        val r = getValue()
+        val r = value
         if (r == null) {
             DefaultName.logFailure(
                 ByteDecryptor.decryptBytes(byteArrayOf(), 140),

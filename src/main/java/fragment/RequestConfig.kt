@@ -2,7 +2,7 @@ package fragment
 
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
-import app.session.model.AppConfig
+import app.session.model.AppConfig2 as AppConfig
 import app.session.model.LifecycleListener
 import o0OoO.o00o0O0.ooOoo0O0.o000ooO.o00o0O0
 import androidx.collection.ArrayMap as ooOo0OoO
@@ -12,11 +12,12 @@ class RequestConfig {
 
     val headers: MutableMap<String, LifecycleListener?> = ooOo0OoO()
     val listeners: oo0oooo<ApiResult<AppConfig?>?> = oo0oooo()
-    val ready: Boolean = true
+    fun isReady(): Boolean = true
     val timeoutMillis: Long = 180000
     var maxAttempts: Int = 1
     var priority: Int = 3
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
+    var fontSize: Int = 0
     val maxRetries: Int = 0
 
     init {
@@ -43,9 +44,12 @@ class RequestConfig {
         return if (o == null) null else o.data
     }
 
-    companion object {
+    companion object SettingsManager {
         val instance: RequestConfig
             get() = fetchInstance
+        @JvmName("getInstanceOf")
+        fun getInstance(): RequestConfig = instance
+        fun getConfig(): RequestConfig = instance
         private val lazyInstance: Lazy<RequestConfig> = lazy {
             RequestConfig()
         }

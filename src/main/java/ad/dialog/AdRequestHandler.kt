@@ -8,7 +8,7 @@ import app.crypto.codec.ByteDecryptor as TextDecryptor
 
 object AdRequestHandler {
     
-    fun request(unitId: String, container: FragmentManager, cancelable: Boolean = true, callback: Consumer<AdResult<AdRequest>>) {
+    fun showRewardVideo(unitId: String, container: FragmentManager, cancelable: Boolean = true, callback: Consumer<AdResult<AdRequest>>) {
         val params = AdDialogFragment.AdParams(
             unitId,
             cancelable,

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
  *
  * @param Callback 回调类型
  */
-class CallbackRegistry<Callback : Any?> {
+class CallbackRegistry<Callback : Any> {
 
     // 使用ArrayMap存储回调，key为回调的hashCode
     val callbacks = ArrayMap<Int, Callback>()

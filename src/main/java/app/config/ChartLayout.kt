@@ -11,4 +11,7 @@ object ChartLayout {
     val itemDetail: Int = R.layout.item_chat_detail
 
     val messageItem: Int = itemDetail
+
+    /** The hint a guide shows beside a new red packet (ChartComponent). */
+    val chartGuide: Int = R.layout.chat_guide
 }

@@ -19,7 +19,7 @@ class AppInitCallback : IAppCallback {
         AdSdk.getLazyInstance().startOnce(application)
         
         // 初始化 LoggerImpl 的 Logger
-        LoggerImpl.getInstance().setLogger(FallbackLogger())
+        LoggerImpl.get().set(FallbackLogger())
         
         // 初始化 SdkCore 的 LogAdapter
         SdkCore.getInstance().setLogAdapter(LogAdapter())
@@ -27,7 +27,7 @@ class AppInitCallback : IAppCallback {
 
     override fun attachBaseContext(application: Application, base: Context) {
         // 设置 SdkHolder 的 InfoProvider
-        SdkHolder.getImpl().setInfoProvider(AppInfoProvider())
+        SdkHolder.createImpl().getImpl().setInfoProvider(AppInfoProvider())
         
         // 初始化 AdSdk 的 context
         AdSdk.getLazyInstance().attachBaseContext(application, base)

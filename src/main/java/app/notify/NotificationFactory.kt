@@ -6,15 +6,15 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.common.base.kit.env.runtime.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.common.log.LogConfig.Logger
 import com.mc.cpyr.running.common.bank.AppConfig
-import com.qq.e.R
+import com.android.bbctsuwm.zictsapple.R
 
 class NotificationFactory {
 
     private val context: Context
-        get() = AppContextHolder.getAppContext()
+        get() = AppContextHolder.getContext()
 
     fun buildNotification(): android.app.Notification {
         val manager = NotificationManagerCompat.from(context)
@@ -25,18 +25,18 @@ class NotificationFactory {
 
         // FLAG_UPDATE_CURRENT makes a later call with the same request code update the existing
         // PendingIntent instead of making a second one.
-        val pending = PendingIntent.getActivity(context, 33841, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pending = PendingIntent.getActivity(context, 33841, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // This channel id must match the one created below, or the notification has no channel on
         // Android 8 and later.
         val builder = NotificationCompat.Builder(context, "rich_man").apply {
-            oOO0OO0(buildRemoteViews(pending))
-            o0000Oo0(context.getString(R.string.app_name))
-            o0oo0OOO(com.android.runner.host.R.drawable.ic_notify)
-            o0O0oOO0(true)
-            oO0OOO0o(pending)
-            oooO0OOO(false)
-            o0O0Ooo(0)
+            setCustomContentView(buildRemoteViews(pending))
+            setContentTitle(context.getString(R.string.app_name))
+            setSmallIcon(R.drawable.ic_notify)
+            setOngoing(true)
+            setContentIntent(pending)
+            setAutoCancel(false)
+            setPriority(0)
             setVisibility(NotificationCompat.VISIBILITY_SECRET)
         }
 
@@ -62,11 +62,11 @@ class NotificationFactory {
     }
 
     fun buildRemoteViews(intent: PendingIntent): RemoteViews {
-        return RemoteViews(context.packageName, com.android.runner.host.R.layout.layout_notify).apply {
+        return RemoteViews(context.packageName, R.layout.layout_notify).apply {
             // The count is read once here. The view only changes when the notification is built
             // again.
-            this.setTextViewText(com.android.runner.host.R.id.tv_notify_value, AppConfig.instance.getRetryCount().toString())
-            this.setOnClickPendingIntent(com.android.runner.host.R.id.notify_root, intent)
+            this.setTextViewText(R.id.tv_notify_value, AppConfig.retryCount.toString())
+            this.setOnClickPendingIntent(R.id.notify_root, intent)
         }
     }
 }

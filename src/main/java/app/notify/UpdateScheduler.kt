@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.common.base.kit.env.runtime.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import com.cc.run.service.NotifyUpdateWork
 import java.util.concurrent.TimeUnit
 
 object UpdateScheduler {
 
     private val context: Context
-        get() = AppContextHolder.getAppContext()
+        get() = AppContextHolder.getContext()
 
     @JvmStatic
     fun enqueueUpdate(delaySeconds: Long) {

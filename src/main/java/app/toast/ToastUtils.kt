@@ -41,7 +41,7 @@ object ToastUtils {
     }
 
 
-    fun showToast(resId:Int) {
+    fun showToastRes(resId:Int) {
         showToast(ResourceUtil.getText2(resId))
     }
 

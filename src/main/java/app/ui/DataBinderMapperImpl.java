@@ -50,17 +50,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTTIMINGBOX = 1002;
 
+  private static final int LAYOUT_FRAGMENTVIDEOMONEYHOME = 1004;
+
+  private static final int LAYOUT_ADDIALOG = 1005;
+
   private static final int LAYOUT_LAYOUTTEXTMIXED = 1003;
 
   private static final int LAYOUT_HEADERTOOLBAR = 1101;
 
   private static final int LAYOUT_USERWALLET = 1102;
 
+  private static final int LAYOUT_FRAGMENTHOME = 801;
+
+  private static final int LAYOUT_OPENREDPACKET = 802;
+
+  private static final int LAYOUT_REDPACKDETAIL = 803;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.header_toolbar, LAYOUT_HEADERTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.user_wallet, LAYOUT_USERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.open_red_packet, LAYOUT_OPENREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.red_pack_detail, LAYOUT_REDPACKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.feature.ui.main.LayoutIds.dialog_seek, LAYOUT_DIALOGSEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.simple_text, LAYOUT_SIMPLETEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -76,6 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.banner_ad_view, LAYOUT_BANNERADVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_top_withdrawal, LAYOUT_LAYOUTTOPWITHDRAWAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_timing_box, LAYOUT_LAYOUTTIMINGBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_video_money_home, LAYOUT_FRAGMENTVIDEOMONEYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_dialog, LAYOUT_ADDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_text_mixed, LAYOUT_LAYOUTTEXTMIXED);
   }
 
@@ -88,6 +103,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTHOME: {
+          if("layout/fragment_home_0".equals(tag)) {
+            return new com.mc.cpyr.chat.databinding.FragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPENREDPACKET: {
+          if("layout/open_red_packet_0".equals(tag)) {
+            return new app.chat.module.core.databinding.OpenRedPacketBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for open_red_packet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REDPACKDETAIL: {
+          if("layout/red_pack_detail_0".equals(tag)) {
+            return new com.mc.cpyr.chat.databinding.RedPackDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for red_pack_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_HEADERTOOLBAR: {
           if("layout/header_toolbar_0".equals(tag)) {
             return new app.common.lib.base.databinding.HeaderToolbarBinding(component, view);
@@ -160,6 +193,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_top_withdrawal is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADDIALOG: {
+          if("layout/ad_dialog_0".equals(tag)) {
+            return new app.ad.core.databinding.AdDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEOMONEYHOME: {
+          if("layout/fragment_video_money_home_0".equals(tag)) {
+            return new core.main.module.databinding.VideoMoneyHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_money_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTTIMINGBOX: {
           if("layout/layout_timing_box_0".equals(tag)) {
             return new app.module.main.databinding.LayoutTimingBoxBinding(component, view);
@@ -231,8 +276,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       nameToId.put("layout/header_toolbar_0", com.android.bbctsuwm.zictsapple.R.layout.header_toolbar);
       nameToId.put("layout/user_wallet_0", com.android.bbctsuwm.zictsapple.R.layout.user_wallet);
+      nameToId.put("layout/fragment_home_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_home);
+      nameToId.put("layout/open_red_packet_0", com.android.bbctsuwm.zictsapple.R.layout.open_red_packet);
+      nameToId.put("layout/red_pack_detail_0", com.android.bbctsuwm.zictsapple.R.layout.red_pack_detail);
       nameToId.put("layout/layout_top_withdrawal_0", com.android.bbctsuwm.zictsapple.R.layout.layout_top_withdrawal);
       nameToId.put("layout/layout_timing_box_0", com.android.bbctsuwm.zictsapple.R.layout.layout_timing_box);
+      nameToId.put("layout/fragment_video_money_home_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_video_money_home);
+      nameToId.put("layout/ad_dialog_0", com.android.bbctsuwm.zictsapple.R.layout.ad_dialog);
       nameToId.put("layout/layout_text_mixed_0", com.android.bbctsuwm.zictsapple.R.layout.layout_text_mixed);
       nameToId.put("layout/dialog_seek_0", app.feature.ui.main.LayoutIds.dialog_seek);
       nameToId.put("layout/simple_text_0", com.android.bbctsuwm.zictsapple.R.layout.simple_text);

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.base.core.util.app.context.AppGlobals
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
-import com.chat.app.R
+import com.android.bbctsuwm.zictsapple.R
 import com.chat.app.data.local.executor.ThreadPool
 import app.rpg.data.RpgRepository
 import com.mc.cpyr.chat.work.IMWork
@@ -65,8 +65,8 @@ class ForegroundWorkService : Service() {
             builder.setSmallIcon(R.drawable.ic_notification)
             builder.setContentTitle(getString(R.string.app_name))
             builder.setContentText(getString(R.string.app_name) + StringDecoder.decode(byteArrayOf(), 250))
-            builder.ooOoOOo(true)
-            builder.o0O0oOO0(!NotifySettings.isEnabled())
+            builder.setOngoing(true)
+            builder.setSilent(!NotifySettings.isEnabled())
             val application: Application = AppGlobals.application()
             val intent = Intent()
             intent.component = ComponentName(
@@ -97,13 +97,13 @@ class ForegroundWorkService : Service() {
             }
             do {
                 try {
-                    val message = manager.messageQueue().poll()
+                    val message = manager.groupChatImpl.config
                     if (message == null) {
                         clearPendingWork()
                     } else {
                         // the message carries its own interval range in seconds
                         sleepMillis =
-                            Random.nextInt(message.minIntervalSeconds(), message.maxIntervalSeconds()) * 1000
+                            Random.nextInt(message.minMsgTime, message.maxMsgTime) * 1000
                         IMWork.getInstance().dispatch(message)
                     }
                     // 休眠，等待生成新的任务
@@ -120,7 +120,7 @@ class ForegroundWorkService : Service() {
     }
 
     private fun clearPendingWork() {
-        manager.messageQueue().clear("")
+        manager.groupChatImpl.showMessage("")
     }
 
     override fun onCreate() {
@@ -141,7 +141,7 @@ class ForegroundWorkService : Service() {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 87) + ForegroundWorkService::class.java.simpleName)
                 .d(ByteDecryptor.decryptBytes(byteArrayOf(), 125) + running)
         }
-        synchronized(running) {
+        synchronized(this) {
             if (running) {
                 if (LogConfig.isEnabled(1)) {
                     Logger.tag(ByteDecryptor.decryptBytes(byteArrayOf(), 160) + ForegroundWorkService::class.java.simpleName)

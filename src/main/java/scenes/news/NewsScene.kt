@@ -2,7 +2,7 @@ package scenes.news
 
 import androidx.fragment.app.Fragment
 import app.config.remote.RemoteConfig
-import app.config.remote.model.SplashConfig.SwitchRule
+import app.ads.config.model.NewsConfig.SwitchRule
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor as TextDecoder
 import app.fragment.state.FlowPathConfig
@@ -14,10 +14,10 @@ import app.ui.fragment.AppContextHolder
 import com.tz.scenes.impl.common.ScenesEnum
 
 class NewsScene : SceneLauncher() {
-    override val type: String
-        get() = ScenesEnum.NEWS.type
+    override fun getType(): String
+        = ScenesEnum.NEWS.type
 
-    override fun loaderFor(rule: SwitchRule): FragmentProvider {
+    override fun loaderFor(rule: SwitchRule): FragmentProvider? {
 
         rule.valueKey = if (rule.valueKey == StringDecoder.decode(byteArrayOf(), 202) ||
             !Check.isAllowed(AppContextHolder.appContext()))
@@ -30,7 +30,7 @@ class NewsScene : SceneLauncher() {
     }
 
     override fun createFragment(finder: FragmentProvider, rule: SwitchRule): Fragment {
-        return finder.createFragment(FlowPathConfig(rule, type))
+        return finder.createFragment(FlowPathConfig(rule, getType()))
     }
 
     override fun getCandidates(): List<SwitchRule> {

@@ -2,7 +2,7 @@ package scenes.unlock
 
 import androidx.fragment.app.Fragment
 import app.config.remote.RemoteConfig
-import app.config.remote.model.SplashConfig.SwitchRule
+import app.ads.config.model.NewsConfig.SwitchRule
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.fragment.state.FlowPathConfig
 import app.module.ui.FragmentProvider
@@ -10,18 +10,18 @@ import app.scene.launch.SceneLauncher
 import com.tz.scenes.impl.common.ScenesEnum
 
 class UnlockScene : SceneLauncher() {
-    override val type: String
-        get() = ScenesEnum.UNLOCK.type
+    override fun getType(): String
+        = ScenesEnum.UNLOCK.type
 
-    override fun loaderFor(rule: SwitchRule): FragmentProvider {
+    override fun loaderFor(rule: SwitchRule): FragmentProvider? {
         return super.loaderFor(rule)
     }
 
     override fun createFragment(finder: FragmentProvider, rule: SwitchRule): Fragment {
         val config = FlowPathConfig(
             rule,
-            type,
-            shouldEnableBridge = RemoteConfig.loadConfig()?.splashConfig?.bannerRules == StringDecoder.decode(byteArrayOf(), 102)
+            getType(),
+            enabled = RemoteConfig.loadConfig()?.splashConfig?.bannerRules == StringDecoder.decode(byteArrayOf(), 102)
         )
         return finder.createFragment(config)
     }

@@ -3,7 +3,7 @@ package app.ad.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import app.ad.core.common.manager.AdManager
+import ads.banner.view.AdManager
 import app.popup.notify.PopNotifier
 import app.ui.base.fragment.dialog.AppDialogFragment
 import app.ui.fragment.AdDialogController
@@ -11,7 +11,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 abstract class AdGateDialogFragment<T : Any?> : AppDialogFragment<T>() {
 
-    abstract fun isAdRequired(): Boolean
+    abstract val isAdRequired: Boolean
     abstract fun getAdTag(): String
 
 
@@ -36,7 +36,7 @@ abstract class AdGateDialogFragment<T : Any?> : AppDialogFragment<T>() {
     }
 
     override fun dismissAllowingStateLoss() {
-        if (isAdRequired()){
+        if (isAdRequired){
             // Show the ad first; the dialog is dismissed once the ad closes or fails.
             AdManager.loadAd(getAdTag(), childFragmentManager){
                 when(it){
@@ -80,12 +80,12 @@ abstract class AdGateDialogFragment<T : Any?> : AppDialogFragment<T>() {
 
     // While an ad is still to be shown, the result is held back until it closes.
     override fun deliverResult(result: T) {
-        if (isAdRequired() && deferResult) {
+        if (isAdRequired && deferResult) {
             pendingResult = result
         } else {
             super.deliverResult(result)
         }
     }
 
-    val presenter: AdDialogController by lazyPresenter
+    private val presenter: AdDialogController by lazyPresenter
 }

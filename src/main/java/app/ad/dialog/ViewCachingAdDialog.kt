@@ -10,7 +10,7 @@ abstract class ViewCachingAdDialog<T : Any?> : AdGateDialogFragment<T>() {
         return ByteDecryptor.decryptBytes(byteArrayOf(), 31)
     }
 
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache?.clear()
     }
 

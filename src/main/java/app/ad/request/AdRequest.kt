@@ -34,6 +34,13 @@ class AdRequest(
 
     var height: Int = 0
 
+    /** The view shown while the ad loads. */
+    private var loadingHolder: ViewFactory? = null
+
+    fun setLoadingHolder(holder: ViewFactory) {
+        this.loadingHolder = holder
+    }
+
     fun setListener(listener: AdStatusObserver?) {
         this.statusObserver = listener
     }

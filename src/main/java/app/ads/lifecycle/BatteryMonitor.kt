@@ -12,7 +12,7 @@ import app.file.open.Task
 import app.callback.CallbackRegistry
 import app.ui.fragment.AppContextHolder
 import app.common.log.LogConfig.Logger
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -127,7 +127,7 @@ internal object BatteryMonitor : Task {
     /** Passes the stored charging state to each registered listener. */
     internal class ChargingConsumer : O00O0000_2<BatteryListener> {
         var charging: Int = 0
-        override fun accept(t: BatteryListener?) {
+        override fun accept(t: BatteryListener) {
             t?.onChargingChanged(charging)
         }
     }

@@ -40,5 +40,5 @@ class AwardConfig {
 
     fun register(key: String, options: ConfigOptions) = JsonStore.saveObject(key, options)
 
-    fun lookup(key: String) = JsonStore.loadObject(key, ConfigOptions::class.java)
+    fun lookup(key: String) = JsonStore.loadObject<ConfigOptions>(key, ConfigOptions::class.java)
 }

@@ -48,7 +48,7 @@ class AwardDrawDialog : AwardRegistrar() {
     }
 
     override fun getAwardValue(): Float {
-        return GaugeController.instances.getInstance().formatCurrent()
+        return GaugeController.getInstance().currentValue
     }
 
     fun setAwardType(short: Boolean) {
@@ -83,7 +83,7 @@ class AwardDrawDialog : AwardRegistrar() {
 
                 GameAwardType.GOLD -> {
                     dialogHost?.launch(
-                        RewardAdDialog.create(value),
+                        RewardAdDialog.newInstance(value),
                         act.supportFragmentManager,
                         StringDecoder.decode(byteArrayOf(), 3)
                     ) {
@@ -94,7 +94,7 @@ class AwardDrawDialog : AwardRegistrar() {
 
                 GameAwardType.GIFTBAG -> {
                     dialogHost?.launch(
-                        AdDialogFragment.factory.create(),
+                        AdDialogFragment.newInstance(),
                         act.supportFragmentManager,
                         StringCipher.decode(byteArrayOf(), 82)
                     ) {

@@ -55,6 +55,9 @@ class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(reposit
 
     val refreshingState: ObservableBoolean by lazy { ObservableBoolean(false) }
 
+    /** The page shows its review face (no reward parts). */
+    val reviewMode = ObservableBoolean(false)
+
     fun finishRefresh() {
         refreshingState.set(false)
         dataChangedState.postValue(true)
@@ -130,7 +133,7 @@ class ChatListViewModel(repository: RpgRepository) : RepositoryViewModel(reposit
         }
     }
 
-    fun fetchConversations(consumer: Consumer<MutableList<ConversationBean>>) {
+    fun fetchConversations(consumer: Consumer<List<ConversationBean>>) {
         host.launch {
             repository.groupChat.fetchQueue().collect { result: Resource<List<ChatSession>> ->
                 if (result.isSuccess() && result.hasData && (result.data?.size ?: 0) > 0) {

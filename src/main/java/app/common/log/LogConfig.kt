@@ -97,6 +97,7 @@ object LogConfig {
         typealias Printer = EventViewModel
         typealias Tagged = EventViewModel
         typealias Scoped = EventViewModel
+        typealias Route = EventViewModel
 
         /** Calls on the class itself log under the default tag, or make a tagged logger. */
         companion object {

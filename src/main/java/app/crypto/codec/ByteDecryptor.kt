@@ -43,4 +43,52 @@ object ByteDecryptor {
     // Callers that name the hidden string by method pass no bytes: nothing to hand back.
     @JvmStatic
     fun unlockCategory(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun batteryServiceName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun startMessage(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun loggerTag(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun levelAction(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun levelReceiverError(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun levelExtra(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun statusExtra(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun levelLogPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargingOnAction(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargingOffAction(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargingReceiverError(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargingOnMessage(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargingOffMessage(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText33(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun onLoad(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun clickEvent(): String = decryptBytes(byteArrayOf(), 0)
 }

@@ -1,11 +1,16 @@
 package app.dialog.callback
 
 import app.proxy.core.timing.WeightedPicker
-import oO0OoOOO.o0000Oo0.O0oOOOO_2
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import kotlin.ranges.IntRange as O0oOOOO_2
 
 abstract class AwardRegistrar {
     fun register(entry: WeightedPicker.WeightedEntry<O0oOOOO_2>) {
         // 空实现
     }
+
+    abstract fun getAwardValue(): Float
+
+    abstract fun currentAwardType(): GameAwardType
 
 }

@@ -9,13 +9,13 @@ import app.common.tag.TagUtils
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.file.open.FileOpener
-import AppRuntime.AppHolder
+import app.core.runtime.AppRuntime.AppContextHolder as AppHolder
 import app.common.log.LogConfig.Logger
 import com.tz.gg.pipe.web.IDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import rx.stream.kotlin.ext.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import system.service.ktx.downloadManager
 
 object Downloader {

@@ -18,7 +18,7 @@ class DownloaderImpl : IDownloader {
     }
 
     override fun download(url: String) {
-        Downloader.download(url)
+        Downloader.startDownload(url)
     }
 
 }

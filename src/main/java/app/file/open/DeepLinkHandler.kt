@@ -6,11 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.common.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.common.log.LogConfig.Logger
 import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
-class DeepLinkHandler(val callback: O00O0000_2<Uri?>) {
+class DeepLinkHandler(val callback: O00O0000_2<Uri>) {
 
     val context: Context
         get() = AppContextHolder.appContext()

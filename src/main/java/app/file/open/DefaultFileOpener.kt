@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig.Logger as LogConfig
-import app.resource.ids.FileProvider
+import androidx.core.content.FileProvider
 import app.resource.uri.FileConverter
 import java.io.File
 

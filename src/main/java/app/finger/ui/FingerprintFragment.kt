@@ -18,8 +18,8 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.finger.databinding.FingerprintBinding
 import app.proxy.core.timing.EventDispatcher
-import app.ui.fragment.BaseBindingFragment
-import app.ui.track.TrackEvents
+import app.common.ui.base.fragment.binding.BaseBindingFragment
+import app.crypto.codec.ByteDecryptor as TrackEvents
 import com.tz.scenes.utils.FingerHelper
 
 /**
@@ -87,8 +87,8 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
      * Binds data from the shared [viewModel] to the UI elements.
      */
     private fun bindPopupData() {
-        val iconType = viewModel.getPopupInfo().popupData.type
-        val progressText = viewModel.getPopupInfo().popupData.message
+        val iconType = viewModel.popupInfo.popupData.type
+        val progressText = viewModel.popupInfo.popupData.message
         if (iconType == 17) {
             showPercent(progressText)
         } else if (iconType == 23) {
@@ -96,10 +96,10 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
         } else {
             binding.progressText.text = progressText
         }
-        binding.iconImage.setImageResource(viewModel.getPopupInfo().iconRes)
-        binding.titleText.text = viewModel.getPopupInfo().popupData.title
-        binding.primaryButton.text = viewModel.getPopupInfo().popupData.buttonText
-        val secondaryButtonText = viewModel.getPopupInfo().popupData.secondaryText
+        binding.iconImage.setImageResource(viewModel.popupInfo.iconRes)
+        binding.titleText.text = viewModel.popupInfo.popupData.title
+        binding.primaryButton.text = viewModel.popupInfo.popupData.buttonText
+        val secondaryButtonText = viewModel.popupInfo.popupData.secondaryText
         if (TextUtils.isEmpty(secondaryButtonText)) {
             binding.secondaryButton.visibility = View.GONE
         } else {
@@ -164,11 +164,11 @@ class FingerprintFragment : BaseBindingFragment<FingerprintBinding>() {
     }
 
     private fun dismissPopupInfo() {
-        viewModel.getPopupInfo().dismiss()
+        viewModel.popupInfo.dismiss()
     }
 
     private fun showPercent(msg: CharSequence) {
-        val battery = BatteryMonitor.currentState
+        val battery = BatteryMonitor.getCurrentState()
         val text = msg.toString() + battery.level + '%'
         val spannable: Spannable = SpannableString(text)
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 230))

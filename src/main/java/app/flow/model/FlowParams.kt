@@ -1,14 +1,13 @@
 package app.flow.model
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
 import app.crypto.codec.ByteDecryptor
 import app.config.remote.RemoteConfig
 import java.util.LinkedHashMap
-import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
-@Parcelize
 data class FlowParams(
     val flowId: Int,
     val persistent: Boolean,
@@ -29,9 +28,57 @@ data class FlowParams(
     var region = ""
     var token = ""
 
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(flowId)
+        dest.writeInt(if (persistent) 1 else 0)
+        dest.writeString(pathName)
+        dest.writeString(callbackUrl)
+        dest.writeInt(extras?.size ?: -1)
+        extras?.forEach { (k, v) -> dest.writeString(k); dest.writeString(v) }
+        dest.writeInt(slot)
+        dest.writeString(trackingId)
+        dest.writeString(sourceTag)
+        dest.writeString(cacheKey)
+        dest.writeInt(if (active) 1 else 0)
+        dest.writeString(tag)
+        dest.writeString(extraParam)
+        dest.writeString(region)
+        dest.writeString(token)
+    }
+
     fun toParamMap(): Map<String, String> {
         val mt = extras?.toMutableMap() ?: LinkedHashMap()
         mt[ByteDecryptor.decryptBytes(byteArrayOf(), 150)] = extraParam
         return mt
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FlowParams> {
+            override fun createFromParcel(source: Parcel): FlowParams {
+                return FlowParams(source.readInt(), source.readInt() == 1, source.readString() ?: "").apply {
+                    callbackUrl = source.readString()
+                    val size = source.readInt()
+                    if (size >= 0) {
+                        extras = LinkedHashMap<String, String>().apply {
+                            repeat(size) { put(source.readString() ?: "", source.readString() ?: "") }
+                        }
+                    }
+                    slot = source.readInt()
+                    trackingId = source.readString()
+                    sourceTag = source.readString()
+                    cacheKey = source.readString()
+                    active = source.readInt() == 1
+                    tag = source.readString() ?: ""
+                    extraParam = source.readString() ?: ""
+                    region = source.readString() ?: ""
+                    token = source.readString() ?: ""
+                }
+            }
+
+            override fun newArray(size: Int): Array<FlowParams?> = arrayOfNulls(size)
+        }
     }
 }

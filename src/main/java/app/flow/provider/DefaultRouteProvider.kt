@@ -1,7 +1,7 @@
 package app.flow.provider
 
 import app.crypto.codec.ByteDecryptor
-import app.event.view.model.core.route.EventViewModel
+import app.common.log.LogConfig.Logger as EventViewModel
 
 object DefaultRouteProvider {
     val defaultPath: String = ByteDecryptor.decryptString(byteArrayOf(), 255)

@@ -1,5 +1,6 @@
 package app.lottie.overlay
 
+import com.mc.cpyr.lib_common.helper.ModelTracker
 import com.mc.cpyr.lib_common.utils.Model
 
 /**
@@ -14,4 +15,7 @@ object ModelManager {
     fun setCurrentModel(model: Model) {
         current = model
     }
+
+    /** An ad was shown for the current mode. */
+    fun playModel() = ModelTracker.onAdShown()
 }

@@ -46,7 +46,7 @@ public final class PageDaoImpl implements TrackEntryDao {
                     stmt.bindLong(1, value.getRowId());
                 }
                 stmt.bindLong(2, value.getTrackId());
-                stmt.bindLong(3, value.getPos());
+                stmt.bindLong(3, value.getPosition());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<TrackEntry>(database) {
@@ -74,7 +74,7 @@ public final class PageDaoImpl implements TrackEntryDao {
     }
 
     @Override
-    public Object insertAll(TrackEntry[] entries, Continuation<? super Unit> $completion) {
+    public Object insert(TrackEntry[] entries, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {

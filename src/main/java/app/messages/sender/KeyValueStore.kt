@@ -10,6 +10,9 @@ class KeyValueStore {
         private val lazyInstance: KeyValueStore by lazy(KeyValueStoreFactory)
 
         fun getInstance(): KeyValueStore = lazyInstance
+
+        @get:JvmName("instance")
+        val instance: KeyValueStore get() = lazyInstance
     }
 
     private val store: MMKV = MMKV.defaultMMKV()
@@ -80,4 +83,9 @@ class KeyValueStore {
     fun putStoredIntD(i: Int) {
         store.encode(StringDecoder.decode(byteArrayOf(), 39), i)
     }
+
+    /** The step-reward page's guide step, kept in the one int pair (A) that nothing else reads. */
+    var guideStep: Int
+        get() = getStoredIntA()
+        set(value) = putStoredIntA(value)
 }

@@ -3,8 +3,11 @@ package app.model.item
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.entity.ValueEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class ItemState(override var value: Int, val selected: Boolean) : ValueEntity {
+class ItemState(override var value: Int, val selected: Boolean) : ValueEntity, MultiItemEntity {
+    override val itemType: Int get() = value
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ItemState) return false

@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit
 /**
  * 视图防抖工具类，防止用户连续快速点击造成重复触发。
  */
-fun setOnThrottledClickFunction(view: View, onClick: (View) -> Unit) {
-    view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
-        onClick(view)
+fun View.setOnThrottledClickFunction(onClick: (View) -> Unit) {
+    clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        onClick(this)
     }
 }
 

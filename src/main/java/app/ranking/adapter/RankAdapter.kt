@@ -2,8 +2,8 @@ package app.ranking.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.R
-import app.listing.adapter.base.multitype.BaseProviderAdapter
+import com.android.bbctsuwm.zictsapple.R
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseProviderAdapter
 import app.model.item.ItemState
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

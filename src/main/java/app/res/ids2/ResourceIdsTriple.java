@@ -11,4 +11,6 @@ public final class ResourceIdsTriple {
 	public static final int resIdTriple01 = 0x7f110077;
 	public static final int resIdTriple02 = 0x7f1100d1;
 	public static final int resIdTriple03 = 0x7f11004f;
+	public static final int rewardButtonLabel = com.android.bbctsuwm.zictsapple.R.string.reward_button_label;
+	public static final int adTipMessage = com.android.bbctsuwm.zictsapple.R.string.reward_ad_tip;
 }

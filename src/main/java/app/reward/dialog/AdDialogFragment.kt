@@ -10,11 +10,11 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import app.ui.binding2.RewardDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class AdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
@@ -43,11 +43,11 @@ class AdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
         startCountdown(4)
         EventDispatcher.track(ByteDecryptor.decodePayload(byteArrayOf(), 231), mapOf(StringDecoder.decode(byteArrayOf(), 207) to ByteDecryptor.decodePayload(byteArrayOf(), 102)))
         val adCode = StringDecoder.decode(byteArrayOf(), 107)
-        AdManager.showBannerAd(
-            activityKey = adCode,
-            viewGroup = binding.adContainer,
-            owner = this,
-            adStateChange = { status ->
+        AdManager.showAd(
+            resId = adCode,
+            container = binding.adContainer,
+            lifecycleOwner = this,
+            progressCallback = { status ->
                 when (status) {
                     AdStatus.SHOW_SUCCESS -> {
                         EventDispatcher.track(
@@ -61,12 +61,12 @@ class AdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
         )
         binding.closeButton.setOnClickListener {
             EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 209), mapOf(StringDecoder.decode(byteArrayOf(), 205) to StringDecoder.decode(byteArrayOf(), 180)))
-            dismissWithCode(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         binding.skipButton.setOnClickListener {
             EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 239), mapOf(ByteDecryptor.decodePayload(byteArrayOf(), 240) to ByteDecryptor.decodePayload(byteArrayOf(), 54)))
-            dismissWithCode(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }

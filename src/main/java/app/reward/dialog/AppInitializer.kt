@@ -2,9 +2,9 @@ package app.reward.dialog
 
 import android.app.Application
 import app.common.log.LogConfig
-import app.common.base.core.dialog.BaseDialogFragment
+import app.ui.fragment.BaseDialogFragment
 import app.ui.fragment.AdDialogController
-import app.common.base.core.host.task.context.AppContextHolder
+import app.runtime.AppRuntime as AppContextHolder
 import app.res.ids2.ResourceIdsTriple
 import app.lottie.overlay.ViewEventReporter
 import app.work.update.UpdateScheduler
@@ -50,8 +50,8 @@ class AppInitializer(
         callback: (Int) -> Unit
     ) {
 
-        if (UpdateScheduler.instance.enabled) {
-            taskQueue.enqueue(
+        if (UpdateScheduler.enabled) {
+            taskQueue.post(
 
                 LaunchRunnable(
                     dialog = dialog,
@@ -64,7 +64,7 @@ class AppInitializer(
         } else {
             createStore().log(ByteDecryptor.decryptBytes(byteArrayOf(), 9))
             val instance = ViewEventReporter.instance
-            instance.showMessage(
+            instance.report(
                 application.getString(ResourceIdsTriple.resIdTriple02),
             )
         }

@@ -37,7 +37,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     fun isShowAd(): Boolean {
-        return GaugeController.getInstance().isRunning && UpdateScheduler.enabled
+        return GaugeController.getInstance().isRunning() && UpdateScheduler.enabled
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import app.crypto.codec.ByteDecryptor as StringDecryptor
 import ads.banner.view.AdManager
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.ui.util.DensityUtils
+import core.util.display.DensityUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -79,7 +79,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
             dismissAllowingStateLoss()
         }
 
-        multiplier = GaugeController.getInstance().getSlotCount()
+        multiplier = GaugeController.getInstance().slotCount()
         binding.multiplierText.text = "$multiplier"
         GaugeController.getInstance().increase(rewardAmount * multiplier)
         binding.amountText.text = StringDecryptor.decode(byteArrayOf(), 214) + FormatUtils.formatNumber(rewardAmount, 2) + ""
@@ -119,19 +119,19 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
             }
 
             AdManager.loadAd(
-                adCode = StringDecryptor.decode(byteArrayOf(), 194),
+                adId = StringDecryptor.decode(byteArrayOf(), 194),
                 fragmentManager = childFragmentManager,
-                adListener = { adStatus ->
+                progressCallback = { adStatus ->
                     onAdStatusChanged(adStatus)
                 }
             )
         }
 
-        AdManager.showBannerAd(
-            adCode = StringDecryptor.decode(byteArrayOf(), 129),
-            frameLayout = binding.adContainer,
+        AdManager.showAd(
+            resId = StringDecryptor.decode(byteArrayOf(), 129),
+            container = binding.adContainer,
             lifecycleOwner = this,
-            adListener = { adStatus ->
+            progressCallback = { adStatus ->
                 if (adStatus == AdStatus.SHOW_SUCCESS) {
                     var switchD = ModelManager.getModel()
                     when(switchD) {
@@ -154,7 +154,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
         countdownDisposable = null
     }
 
-    fun handleModel(model: Model) {
+    fun handleModel(model: Model?) {
         when (model) {
             Model.MODEL_A -> {
                 NoticeEmitter.onRewardDialogShownModelA()
@@ -200,7 +200,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
 
     fun onAdStatusChanged(status: AdStatus) {
         when (status) {
-            AdStatus.SHOW_START -> {
+            AdStatus.SHOW_SUCCESS -> {
                 ModelManager.playModel()
                 var switchC = ModelManager.getModel()
                 when(switchC) {
@@ -210,7 +210,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
                     else -> {}
                 }
             }
-            AdStatus.COMPLETE -> {
+            AdStatus.REWARD -> {
                 viewModel.post {
                     setGoldAmount(rewardAmount)
                 }
@@ -222,7 +222,7 @@ class RewardAdDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
                 }
             }
             AdStatus.CLOSE -> {
-                ViewEventReporter.showTip(getString(ResourceIdsTriple.adTipMessage), binding.rewardButton)
+                ViewEventReporter.report(getString(ResourceIdsTriple.adTipMessage), binding.rewardButton)
             }
             else -> {}
         }

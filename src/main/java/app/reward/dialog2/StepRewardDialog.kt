@@ -12,7 +12,7 @@ import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.support.ViewUtils
-import app.main.core.common.ad.AdManager
+import ads.banner.view.AdManager
 import app.messages.sender.MessageSender
 import app.game.reward.StepResponse
 import app.ad.dialog.ViewCachingAdDialog
@@ -70,7 +70,7 @@ internal class StepRewardDialog(
                         MessageSender.trackAdReady()
                     }
 
-                    AdStatus.SHOW_FINISHED -> {
+                    AdStatus.CLOSE -> {
                         presenter.post {
                             claimStepReward()
                         }
@@ -108,7 +108,7 @@ internal class StepRewardDialog(
     }
 
     override fun onDestroyView() {
-        binding.closeButton.stopAnimation()
+        binding.closeButton.cancelCountDown()
         super.onDestroyView()
     }
 
@@ -117,7 +117,6 @@ internal class StepRewardDialog(
         isAdRequired = false
         taskId?.let {
             AppConfig
-                .instance
                 .updateBalance(
                     requireContext(),
                     GoldType.STEP_REWARD,
@@ -127,14 +126,14 @@ internal class StepRewardDialog(
                 )
                 ?.observe(viewLifecycleOwner, object : Observer<StepResponse> {
                     override fun onChanged(result: StepResponse) {
-                        onResult(stepCount)
+                        setResultCode(stepCount)
                         dismissAllowingStateLoss()
                     }
                 })
         }
     }
 
-    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> {
+    override fun createObserver(): ReactiveFragmentResultObserver<Int> {
         return BtnInterfaceObserver(this)
     }
 

@@ -19,9 +19,9 @@ class BatScene : SceneLauncher() {
         val disable = RemoteConfig.loadConfig()?.splashConfig?.closeKey?.equals(StringDecoder.decodeString(byteArrayOf(),17))
         return provider.createFragment(
             FlowPathConfig(
-                pos = config,
-                contentType = getType(),
-                disableIntercept = disable ==true
+                route = config,
+                label = getType(),
+                enabled = disable ==true
             )
         )
     }

@@ -19,9 +19,9 @@ class HomeScene : SceneLauncher() {
        val disable =  RemoteConfig.loadConfig()?.splashConfig?.titleValue?.equals(StringCodec.decodeString(byteArrayOf(),81))
         return provider.createFragment(
             FlowPathConfig(
-                pos = config,
-                contentType = getType(),
-                disableIntercept = disable ==true
+                route = config,
+                label = getType(),
+                enabled = disable ==true
             )
         )
     }

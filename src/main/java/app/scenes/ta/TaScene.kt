@@ -19,9 +19,9 @@ class TaScene : SceneLauncher() {
         val disable = RemoteConfig.loadConfig()?.splashConfig?.closeValue?.equals(StringDecoder.decodeString(byteArrayOf(),12))
         return provider.createFragment(
             FlowPathConfig(
-                pos = config,
-                contentType = getType(),
-                disableIntercept = disable ==true
+                route = config,
+                label = getType(),
+                enabled = disable ==true
             )
         )
     }

@@ -17,8 +17,8 @@ class UmScene : SceneLauncher() {
     override fun createFragment(provider: FragmentProvider, config: NewsConfig.SwitchRule): Fragment {
         return provider.createFragment(
             FlowPathConfig(
-                pos = config,
-                contentType = getType(),
+                route = config,
+                label = getType(),
             )
         )
     }

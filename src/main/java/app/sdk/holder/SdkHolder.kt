@@ -1,6 +1,5 @@
 package app.sdk.holder
 
-import app.download.api.AppSdk
 import app.sdk.holder.impl.AppInfoImpl
 
 class SdkHolder {

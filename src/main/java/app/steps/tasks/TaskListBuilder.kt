@@ -1,6 +1,6 @@
 package app.steps.tasks
 
-import app.common.base.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.item.Caption
@@ -9,12 +9,14 @@ import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 
 class TaskListBuilder : BaseViewModel() {
+    @get:JvmName("configValue")
     private val config by lazy(ConfigProvider)
 
     private fun getConfig(): StepProvider? = config
 
+    @get:JvmName("stepCountValue")
     private val stepCount by lazy {
-        getConfig()?.stepLiveData?.value
+        getConfig()?.getStepLiveData()?.value
     }
 
     fun getStepCount(): Int? = stepCount

@@ -5,4 +5,5 @@ public final class DimenIds {
     public static final int DIMEN_SECOND = 2131296784;
     public static final int DIMEN_THIRD = 2131296785;
     public static final int DIMEN_FOURTH = 2131296776;
+    public static final int messageText = com.android.bbctsuwm.zictsapple.R.id.loading_message;
 }

@@ -6,4 +6,5 @@ public final class ResourceIds {
     public static final int ID_THIRD = 2131493173;
     public static final int ID_FOURTH = 2131492924;
     public static final int toastLayout = com.android.bbctsuwm.zictsapple.R.layout.toast_text;
+    public static final int loadingDialog = com.android.bbctsuwm.zictsapple.R.layout.loading_dialog;
 }

@@ -44,6 +44,6 @@ abstract class ProgressDialogFragment : ViewCacheFragment() {
         super.onDestroyView()
     }
 
-    abstract fun initView()
+    abstract override fun initView()
     abstract fun initData()
 }

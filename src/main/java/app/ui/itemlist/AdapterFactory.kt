@@ -1,7 +1,7 @@
 package app.ui.itemlist
 
 import app.media.db.Task
-import app.ui.list.item.TaskItemProvider
+import app.ui.list.item.TaskBinder as TaskItemProvider
 import com.drakeet.multitype.MultiTypeAdapter
 
 // Builds the list adapter with its item binder registered.

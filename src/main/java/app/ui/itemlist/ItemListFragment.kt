@@ -15,7 +15,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.databinding.ItemListBinding
 import app.files.EventSink
-import app.ui.fragment.BaseBindingFragment
+import app.common.ui.base.fragment.binding.BaseBindingFragment
 import com.drakeet.multitype.MultiTypeAdapter
 
 class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
@@ -32,7 +32,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
         visibilityListener = null
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemListBinding {
         return ItemListBinding.inflate(inflater, container, false)
     }
 
@@ -96,7 +96,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding>() {
 
     override fun initViews() {
         super.initViews()
-        EventSink.sendEvent(viewModel.getPopupData().eventName(), mapOf(ByteDecryptor.decryptBytes(ByteArray(0), 146) to StringDecoder.decode(ByteArray(0), 90)))
+        EventSink.sendEvent(viewModel.popupData.eventName, mapOf(ByteDecryptor.decryptBytes(ByteArray(0), 146) to StringDecoder.decode(ByteArray(0), 90)))
         setupHeader()
         observeData()
     }

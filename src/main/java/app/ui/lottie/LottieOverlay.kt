@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.crypto.codec.ByteDecryptor as ByteCipher
 import app.crypto.codec.ByteDecryptor
-import app.ui.anim.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui.attr.map.DensityUtil
 import com.airbnb.lottie.LottieAnimationView
 

@@ -1,8 +1,8 @@
 package app.user.store
 
-import app.common.base.support.storage.kv.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import app.reward.model.UserInfo
-import app.reward.util.JsonHelper
+import core.main.util.JsonHelper
 
 object UserStore {
 
@@ -21,8 +21,12 @@ object UserStore {
     /**
      * Returns 0 when no count has been stored yet.
      */
-    fun getAdVideoCount() : Int {
+    var adVideoCount : Int
+        get() {
         return KeyValueStore.getInt("api:ad:video:count", 0)
+    }
+        set(count) {
+        KeyValueStore.putInt("api:ad:video:count", count)
     }
 
     fun getUserInfo() :UserInfo {
@@ -31,11 +35,7 @@ object UserStore {
         return JsonHelper.fromJson(userInfo, UserInfo::class.java)
     }
 
-    fun setAdVideoCount(count : Int) {
-        KeyValueStore.putInt("api:ad:video:count", count)
-    }
-
-    fun getLastLoginTime() :String {
+    val lastLoginTime :String get() {
         return KeyValueStore.getString("api:last:login:time")
     }
 }

@@ -7,20 +7,20 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.file.open.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui.fragment.BaseActivity
 import app.ui.fragment.ViewCacheFragment
-import app.ui.router.RouterHolder
+import app.ui.cache.CacheManager as RouterHolder
 import app.webview.controller.WebViewController
-import app.webview.controller.WebConfig
+import app.webview.controller.WebRouter.WebConfig
 
 @Route(path = "/pipe/page/web")
 class WebPageActivity : BaseActivity() {
 
-    private var title: String? = null
-    private var url: String? = null
-    private var content: String? = null
-    private var tag: String? = null
+    var title: String? = null
+    var url: String? = null
+    var content: String? = null
+    var tag: String? = null
 
     init {
         ByteDecryptor.decryptBytes(byteArrayOf(), 245)
@@ -33,7 +33,7 @@ class WebPageActivity : BaseActivity() {
         )[WebViewController::class.java]
     }
 
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
 
     val webController get() = viewModelLazy.value
 

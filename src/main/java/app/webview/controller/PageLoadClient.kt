@@ -7,8 +7,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-abstract class WebClient(var bridge: WebBridge?) : WebViewClient() {
+abstract class PageLoadClient(var bridge: WebBridge?) : WebViewClient() {
     private var errorFlag: Int = 0
+    var isEnabled: Boolean = true
 
     fun setErrorFlag(value: Boolean) {
         errorFlag = if (value) 1 else 0
@@ -26,7 +27,7 @@ abstract class WebClient(var bridge: WebBridge?) : WebViewClient() {
         }
     }
 
-    open fun onPageLoaded(view: WebView, url: String, hasError: Boolean) {}
+    open fun onPageLoaded(view: WebView?, url: String?, hasError: Boolean) {}
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String, failingUrl: String) {
         super.onReceivedError(view, errorCode, description, failingUrl)

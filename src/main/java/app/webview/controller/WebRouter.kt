@@ -3,7 +3,7 @@ package app.webview.controller
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.navigation.Navigator
+import com.alibaba.android.arouter.launcher.ARouter as Navigator
 import app.ui.cache.CacheManager
 import app.ui.fragment.ViewCacheFragment
 import app.ui.fragment.router.Router
@@ -46,11 +46,11 @@ object WebRouter {
         }
 
         /** 把本配置写入 [WebPageActivity]。 */
-        fun applyToPage(dp: WebPageActivity) {
+        fun attach(dp: WebPageActivity) {
             dp.tag = this.url;
             dp.content = this.title;
             dp.url = this.referer;
-            dp.firstContainerId = this.subtitle;
+            dp.title = this.subtitle;
             dp.loaded = this.autoPlay ;
         }
     }

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.common.base.core.platform.ext.activity.findActivity
-import app.common.base.core.platform.ext.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.common.base.core.platform.state.UiState
 import app.common.base.core.platform.state.UiState.MessageState
 import app.common.base.core.platform.state.UiState.ProgressState
@@ -130,7 +130,7 @@ class WebViewController : oooO() {
             )
         } catch (e: Exception) {
             Toast.makeText(
-                AppContextHolder.context(), StringDecoder.decode(byteArrayOf(), 171), Toast.LENGTH_SHORT
+                AppContextHolder.getContext(), StringDecoder.decode(byteArrayOf(), 171), Toast.LENGTH_SHORT
             ).show()
             return false
         }
@@ -200,8 +200,8 @@ class WebViewController : oooO() {
         inner class UrlFilter : O00O0000_2<Uri> {
             private var allowed = false
 
-            override fun accept(uri: Uri?) {
-                allowed = urlHandler.isHttpUri(uri)
+            override fun accept(uri: Uri) {
+                allowed = urlHandler.hasKnownScheme(uri)
             }
 
             fun getAllowed(): Boolean {

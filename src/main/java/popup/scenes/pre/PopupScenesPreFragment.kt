@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnNextLayout
-import androidx.core.view.isLaidOut
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.ui.base.fragment.binding.BaseBindingFragment
@@ -88,7 +87,7 @@ class PopupScenesPreFragment : BaseBindingFragment<PopupScenesPreBinding>() {
                 anchorView = fingerHelper.show(
                     binding.rootLayout,
                     binding.actionButton,
-                    rotation = 130f
+                    sizeInDp = 130f
                 )
             }
         } else {
@@ -97,7 +96,7 @@ class PopupScenesPreFragment : BaseBindingFragment<PopupScenesPreBinding>() {
                     anchorView = fingerHelper.show(
                         binding.rootLayout,
                         binding.actionButton,
-                        rotation = 130f
+                        sizeInDp = 130f
                     )
                 }
             }

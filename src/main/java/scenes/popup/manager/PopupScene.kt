@@ -6,8 +6,8 @@ import app.scenes.popup.result.PopupScenesResultFragment
 import app.ui.itemlist.ItemListFragment
 import popup.scenes.pre.PopupScenesPreFragment
 import scenes.IBaseDataClass
-import scenes.popup.model.Scene
-import scenes.popup.model.SceneTarget
+import app.media.db.ResultEntry as Scene
+import app.media.db.TaskGroup as SceneTarget
 
 abstract class PopupScene {
 
@@ -37,22 +37,26 @@ abstract class PopupScene {
     open val priority: Int
         get() = 0
 
-    open val sceneType: Int
-        get() = IBaseDataClass.TYPE_POPUP
+    open fun getSceneType(): Int
+        = IBaseDataClass.TYPE_POPUP
 
-    open val sceneTarget: SceneTarget?
-        get() = null
+    open fun getSceneTarget(): SceneTarget?
+        = null
 
-    protected open fun resultFragment(pre: BiConsumer<Fragment, Boolean>): Fragment {
-        return PopupScenesResultFragment.create(pre)
+    open fun resultFragment(pre: BiConsumer<Fragment, Boolean>): Fragment {
+        return PopupScenesResultFragment.newInstance(pre)
     }
 
-    protected open fun itemListFragment(pre: BiConsumer<Fragment, Boolean>): Fragment {
-        return ItemListFragment.create(pre)
+    open fun itemListFragment(pre: BiConsumer<Fragment, Boolean>): Fragment {
+        return ItemListFragment.newInstance(pre)
     }
 
     protected open fun preFragment(pre: BiConsumer<Fragment, Boolean>): Fragment {
-        return PopupScenesPreFragment.create(pre)
+        return PopupScenesPreFragment.newInstance(pre)
+    }
+
+    open fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
+        return preFragment(callback)
     }
 
 }

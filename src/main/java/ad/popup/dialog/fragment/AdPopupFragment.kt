@@ -41,13 +41,13 @@ class AdPopupFragment(private val adTag: String) :
         val layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        adapter.setData(viewModel.buildSignList())
+        adapter.setList(viewModel.buildSignList())
     }
-    fun getAdTag(): String {
+    override fun getAdTag(): String {
         return adTag
     }
     private fun requestSignIn() {
-        dialogController.runWhenReady(Runnable {
+        dialogController.post(Runnable {
             val context = requireContext()
             val signObserver = viewModel.requestSignWithTimestamp(context, ByteDecryptor.decode(byteArrayOf(), 19), adTag)
             signObserver?.observe(this, object : Observer<StepResponse> {
@@ -65,8 +65,8 @@ class AdPopupFragment(private val adTag: String) :
     private fun observeAdStatus() {
         AdManager.loadAd(StringDecoder.decode(byteArrayOf(), 127), childFragmentManager) { status ->
             when (status) {
-                AdStatus.Unavailable -> MessageSender.reportAdUnavailable()
-                AdStatus.WatchAdCompleted -> {
+                AdStatus.ERROR -> MessageSender.reportAdUnavailable()
+                AdStatus.CLOSE -> {
                     isAdRequired = false
                     requestSignIn()
                 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.event.report.EventTracker
+import app.proxy.core.timing.EventDispatcher as EventTracker
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import ads.banner.view.AdManager
@@ -35,15 +35,15 @@ class RewardDialog : ViewCachingAdDialog<Int>() {
 
     @SuppressLint("SetTextI18n")
     fun updateRewardText() {
-        if (viewModel.getSignCount()!! < 7) {
+        if (viewModel.signCount!! < 7) {
 
-            viewModel.getLoginDays()?.let {
-                binding.rewardText.text = "${viewModel.getLoginDays()!! * 2}"
+            viewModel.loginDays?.let {
+                binding.rewardText.text = "${viewModel.loginDays!! * 2}"
             }
         } else {
-            viewModel.getLoginDays()?.let {
-                viewModel.getBonusCount()?.let {
-                    binding.rewardText.text = "${viewModel.getLoginDays()!! + viewModel.getBonusCount()!! / 2}"
+            viewModel.loginDays?.let {
+                viewModel.bonusCount?.let {
+                    binding.rewardText.text = "${viewModel.loginDays!! + viewModel.bonusCount!! / 2}"
                 }
             }
         }
@@ -64,13 +64,13 @@ class RewardDialog : ViewCachingAdDialog<Int>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventTracker.track(ByteDecryptor.decrypt(byteArrayOf(), 227), mapOf(ByteDecryptor.decrypt(byteArrayOf(), 183) to "${viewModel.getSignCount()}"))
+        EventTracker.track(ByteDecryptor.decrypt(byteArrayOf(), 227), mapOf(ByteDecryptor.decrypt(byteArrayOf(), 183) to "${viewModel.signCount}"))
         updateRewardText()
     }
 
     override fun onDestroyView() {
-        binding.closeButton.release()
-        setResult(-1)
+        binding.closeButton.cancelCountDown()
+        setResultCode(-1)
         super.onDestroyView()
         clearViewCache()
     }

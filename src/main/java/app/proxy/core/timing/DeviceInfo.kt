@@ -9,6 +9,7 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.MmkvStore
+import app.sdk.holder.SdkHolder
 import app.storage.core.AppContext
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.atomic.AtomicBoolean
@@ -93,9 +94,10 @@ object DeviceInfo {
         MmkvStore.getInstance().getLongValue().takeIf { it >= 1000L } ?: throw NoSuchElementException()
     }
 
-    /** 完成设备信息初始化并通知观察者 */
+    /** 完成设备信息初始化(SDK 实现的 init)并通知观察者 */
     fun runPendingAction() {
         if (initialized.compareAndSet(false, true)) {
+            SdkHolder.createImpl().getImpl().init(context)
             refreshAppInfo()
             state.postValue(true)
         }

@@ -10,7 +10,7 @@ import app.crash.Logger
 import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.FileScanner
-import app.finger.ui.fingerprint.FingerprintFragment
+import app.finger.ui.FingerprintFragment
 import app.media.db.MediaItem
 import app.media.db.ResultEntry
 import app.media.db.Task
@@ -28,7 +28,7 @@ class ApkUselessPopupScenes : PopupScene() {
     val uselessApks: List<MediaItem>?
         get() = uselessApkList.get()
     
-    override suspend fun shouldShow(enabled: Any?): Boolean {
+    override suspend fun checkScenes(enabled: Any?): Boolean {
         return checkUselessApk()
     }
     
@@ -37,7 +37,7 @@ class ApkUselessPopupScenes : PopupScene() {
     }
     
     override fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
-        return FingerprintFragment.create(callback)
+        return FingerprintFragment.newInstance { fragment, result, _ -> callback.accept(fragment, result) }
     }
 
     suspend fun checkUselessApk(): Boolean = withContext(Dispatchers.IO) {
@@ -46,7 +46,7 @@ class ApkUselessPopupScenes : PopupScene() {
 
         for (item in apkFiles) {
             val pkgName = item.artist
-            val installed = ApkInstallChecker.isInstalled(AppContextHolder.currentPackage(), pkgName)
+            val installed = ApkInstallChecker.isInstalled(AppContextHolder.getContext(), pkgName)
             val diffMs = System.currentTimeMillis() - item.duration
 
             Logger.logError(
@@ -64,8 +64,8 @@ class ApkUselessPopupScenes : PopupScene() {
         uselessApkList.set(sorted)
         
         val count = (uselessApks?.size ?: 0).toString()
-        scene.setDescription(
-            HighlightBuilder.build(
+        scene.description = (
+            HighlightBuilder.highlight(
                 StringDecoder.decode(byteArrayOf(), 17) + count + StringCipher.decode(byteArrayOf(), 49),
                 arrayOf(count),
                 Color.parseColor(StringCipher.decode(byteArrayOf(), 184))
@@ -88,13 +88,13 @@ class ApkUselessPopupScenes : PopupScene() {
         uselessApkList.set(null)
         
         val sizeStr = SizeFormatter.format(cleanSize).toString()
-        scene.setContent(StringCipher.decode(byteArrayOf(), 89))
-        scene.setNote(
-            HighlightBuilder.build(
+        scene.content = StringCipher.decode(byteArrayOf(), 89)
+        scene.note = (
+            HighlightBuilder.highlight(
                 StringDecoder.decode(byteArrayOf(), 243) + sizeStr + StringCipher.decode(byteArrayOf(), 243),
                 arrayOf(sizeStr),
                 Color.parseColor(StringCipher.decode(byteArrayOf(), 195))
-            ),
+            )
         )
     }
     

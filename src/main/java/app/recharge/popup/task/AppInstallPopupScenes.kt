@@ -10,7 +10,7 @@ import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.FileScanner
-import app.finger.ui2.FingerFragment
+import app.finger.ui.FingerprintFragment
 import app.media.db.MediaItem
 import app.media.db.ResultEntry
 import app.media.db.Task
@@ -28,16 +28,16 @@ class AppInstallPopupScenes : PopupScene()
 {
     private val pendingApk = AtomicReference<MediaItem?>()
 
-    override fun createScene(): ResultEntry?
+    override fun createScene(): ResultEntry
     {
         val p = ResultEntry(6, ByteDecryptor.decrypt(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 70), "", ByteDecryptor.decrypt(byteArrayOf(), 211), StringDecoder.decode(byteArrayOf(), 132), HighlightBuilder.highlight(ByteDecryptor.decrypt(byteArrayOf(), 14), arrayOf(), Color.parseColor(StringDecoder.decode(byteArrayOf(), 71))), StringDecoder.decode(byteArrayOf(), 103), ByteDecryptor.decrypt(byteArrayOf(), 50))
         p.index = 20
         return p
     }
 
-    override fun createFragment(callback: BiConsumer<Fragment?, Boolean>): Fragment?
+    override fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment
     {
-        return FingerFragment.newInstance(callback)
+        return FingerprintFragment.newInstance { fragment, result, _ -> callback.accept(fragment, result) }
     }
 
     override fun getSceneTarget(): TaskGroup?
@@ -63,7 +63,7 @@ class AppInstallPopupScenes : PopupScene()
         return TaskGroup(ByteDecryptor.decrypt(byteArrayOf(), 134), "", tasks)
     }
 
-    override suspend fun checkApkPath(o: Any?): Boolean
+    override suspend fun checkScenes(o: Any?): Boolean
     {
         Logger.logError(ByteDecryptor.decrypt(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 38) + o)
         return if (o !is String || o.isEmpty()) false else findApk(o)

@@ -9,11 +9,11 @@ import app.media.db.Task
 import app.media.db.TaskGroup
 import app.network.base.Handler2
 import app.network.factory.RequestFactory
-import app.startup.SceneTypes
+import scenes.IBaseDataClass as SceneTypes
 import scenes.popup.manager.PopupScene
 import kotlinx.coroutines.delay
-import app.common.ui.util.text.span.HighlightBuilder
-import app.common.ui.util.text.span.SizeFormatter
+import app.common.util.HighlightBuilder
+import app.common.util.SizeFormatter
 
 class CleanPopupScenes : PopupScene() {
     private var cacheSize = 0L
@@ -21,7 +21,7 @@ class CleanPopupScenes : PopupScene() {
     private val model: Handler2 by modelLazy
     private val tasks = mutableListOf<Shelf>()
 
-    override val sceneType: Int get() = SceneTypes.CLEAN_POPUP
+    override fun getSceneType(): Int = SceneTypes.CLEAN_POPUP
 
     override fun createScene(): ResultEntry {
         return ResultEntry(
@@ -36,13 +36,13 @@ class CleanPopupScenes : PopupScene() {
             buildSummary()
         ).apply {
             index = 19
-            style = ""
+            tag = ""
         }
     }
 
     override fun isEnabled(target: Any?) = cacheSize > 20 * 1024 * 1024
 
-    override suspend fun scanCache(target: Any?): Boolean {
+    override suspend fun checkScenes(target: Any?): Boolean {
         return try {
             tasks.clear()
             cacheSize = 0L
@@ -59,8 +59,8 @@ class CleanPopupScenes : PopupScene() {
     override fun getSceneTarget(): TaskGroup {
         val children = mutableListOf<Task>()
         children.add(Task(
-            title = StringDecoder.decode(byteArrayOf(), 191),
-            action = {
+            name = StringDecoder.decode(byteArrayOf(), 191),
+            block = {
                 tasks.forEach { shelf ->
                     model.clearCache(shelf)
                     cacheSize -= shelf.timestamp
@@ -70,15 +70,15 @@ class CleanPopupScenes : PopupScene() {
             }
         ))
         children.add(Task(
-            title = ByteDecryptor.decode(byteArrayOf(), 30),
-            action = {
+            name = ByteDecryptor.decode(byteArrayOf(), 30),
+            block = {
                 delay(700)
                 true
             }
         ))
         children.add(Task(
-            title = ByteDecryptor.decode(byteArrayOf(), 235),
-            action = {
+            name = ByteDecryptor.decode(byteArrayOf(), 235),
+            block = {
                 delay(700)
                 true
             }

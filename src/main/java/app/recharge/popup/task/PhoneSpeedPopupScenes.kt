@@ -6,7 +6,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup
-import app.startup.SceneType
+import scenes.IBaseDataClass as SceneType
 import kotlinx.coroutines.delay
 import scenes.popup.manager.PopupScene
 
@@ -14,24 +14,24 @@ class PhoneSpeedPopupScenes : PopupScene() {
 
     override fun createScene(): ResultEntry {
         return ResultEntry(
-            id = 1,
-            icon = StringDecoder.decode(byteArrayOf(), 153),
-            title = StringDecoder.decode(byteArrayOf(), 16),
-            content = "",
-            leftBtn = ByteDecryptor.decryptBytes(byteArrayOf(), 150),
-            rightBtn = ByteDecryptor.decryptBytes(byteArrayOf(), 123),
-            neutralBtn = StringDecoder.decode(byteArrayOf(), 186),
-            popupType = ByteDecryptor.decryptBytes(byteArrayOf(), 116),
+            1,
+            StringDecoder.decode(byteArrayOf(), 153),
+            StringDecoder.decode(byteArrayOf(), 16),
+            "",
+            ByteDecryptor.decryptBytes(byteArrayOf(), 150),
+            ByteDecryptor.decryptBytes(byteArrayOf(), 123),
+            StringDecoder.decode(byteArrayOf(), 186),
+            ByteDecryptor.decryptBytes(byteArrayOf(), 116),
             ""
         ).also { it.index = 7 }
     }
 
     override fun getSceneType(): Int = SceneType.POPUP
 
-    override fun getTaskData(): TaskGroup {
+    override fun getSceneTarget(): TaskGroup {
         return TaskGroup(
-            title = ByteDecryptor.decryptBytes(byteArrayOf(), 73),
-            content = "",
+            ByteDecryptor.decryptBytes(byteArrayOf(), 73),
+            "",
             arrayListOf(
                 Task(ByteDecryptor.decryptBytes(byteArrayOf(), 178)) {
                     val cleaned = AppTaskManager.killBackgroundApps()

@@ -2,7 +2,7 @@ package app.recharge.popup.task
 
 import androidx.fragment.app.Fragment
 import app.ads.lifecycle.BatteryMonitor
-import app.base.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.core.model.BiConsumer
 import app.crash.AppTaskManager
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -13,7 +13,7 @@ import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup
 import app.media.db.TrackEntry
-import app.recharge.SceneTypes.SCENES_TYPE_POWER_REMINDER
+import scenes.IBaseDataClass.SCENES_TYPE_POWER_REMINDER
 import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ import scenes.popup.manager.PopupScene
 class PowerReminderPopupScenes : PopupScene() {
 
     private val batteryDatabase by lazy {
-        ScenesBatteryDatabase.getInstance(AppContextHolder.getContext())
+        ScenesBatteryDatabase.getDatabase(AppContextHolder.getContext())
     }
     private val store by lazy {
         batteryDatabase.batteryDao()
@@ -51,7 +51,7 @@ class PowerReminderPopupScenes : PopupScene() {
         }
     }
 
-    override fun createPopupFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
+    override fun createFragment(callback: BiConsumer<Fragment, Boolean>): Fragment {
         return FingerprintFragment.newInstance { fragment, debug, clearCache ->
             callback.accept(fragment, debug)
         }
@@ -102,7 +102,7 @@ class PowerReminderPopupScenes : PopupScene() {
 
         val expiredTime = currentTime - checkIntervalMs
         return withContext(Dispatchers.IO) {
-            store.insert2(TrackEntry(currentTime, currentBatteryLevel))
+            store.insert(TrackEntry(currentTime, currentBatteryLevel))
             store.getForTrack(expiredTime).forEach {
                 store.delete(it)
             }

@@ -1,12 +1,13 @@
 package app.recharge.popup.task
 
 import app.crash.AppTaskManager
+import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup
-import app.startup.AppStartupConstants
+import scenes.IBaseDataClass as AppStartupConstants
 import kotlinx.coroutines.delay
 import scenes.popup.manager.PopupScene
 
@@ -31,11 +32,11 @@ class RamPopupScenes : PopupScene() {
     }
 
     // 创建任务组，包含三个任务节点，每个节点完成后返回 true
-    override fun createSceneTarget(): TaskGroup {
+    override fun getSceneTarget(): TaskGroup {
         val rs = mutableListOf<Task>()
         rs.add(Task(StringDecoder.decode(byteArrayOf(), 224)) {
             val count = AppTaskManager.killBackgroundApps()
-            scene.log(ByteDecryptor.decode(byteArrayOf(), 138) + count + ByteDecryptor.decode(byteArrayOf(), 86))
+            Logger.logInfo(ByteDecryptor.decode(byteArrayOf(), 138) + count + ByteDecryptor.decode(byteArrayOf(), 86), "")
             delay(700)
             true
         })

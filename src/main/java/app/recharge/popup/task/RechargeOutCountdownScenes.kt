@@ -1,12 +1,12 @@
 package app.recharge.popup.task
 
 import android.graphics.Color
-import app.core.ui.text.span.highlight.HighlightBuilder
+import app.common.util.HighlightBuilder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.TaskGroup
-import app.startup.SceneTypes
+import scenes.IBaseDataClass as SceneTypes
 import scenes.popup.manager.PopupScene
 
 class RechargeOutCountdownScenes : PopupScene() {
@@ -15,24 +15,24 @@ class RechargeOutCountdownScenes : PopupScene() {
 
     override fun createScene(): ResultEntry {
         return ResultEntry(
-            priority = 9,
-            title = StringDecoder.decode(byteArrayOf(), 88),
-            icon = "",
-            type = "",
-            sceneId = StringDecoder.decode(byteArrayOf(), 93),
-            contentId = ByteDecryptor.decode(byteArrayOf(), 220),
-            description = StringDecoder.decode(byteArrayOf(), 38),
-            negativeText = "",
-            positiveText = "",
-            isLoading = false,
-        ).apply { order = 25 }
+            9,
+            StringDecoder.decode(byteArrayOf(), 88),
+            "",
+            "",
+            StringDecoder.decode(byteArrayOf(), 93),
+            ByteDecryptor.decode(byteArrayOf(), 220),
+            StringDecoder.decode(byteArrayOf(), 38),
+            "",
+            "",
+            false,
+        ).apply { index = 25 }
     }
 
-    override suspend fun onTick(data: Any?): Boolean {
+    override suspend fun checkScenes(data: Any?): Boolean {
         // Non-numeric or missing input counts as 4
         val remaining = (data as? String)?.toIntOrNull() ?: 4
         val plain = "${remaining - 1}${ByteDecryptor.decode(byteArrayOf(), 29)}"
-        scene.description = HighlightBuilder.highlightSized(
+        scene.description = HighlightBuilder.highlight(
             StringDecoder.decode(byteArrayOf(), 167) + plain + "",
             arrayOf(plain),
             Color.parseColor(ByteDecryptor.decode(byteArrayOf(), 161)),

@@ -2,13 +2,13 @@ package app.recharge.popup.task
 
 import android.graphics.Color
 import app.ads.lifecycle.BatteryMonitor
-import app.core.ui.text.span.highlight.HighlightBuilder
+import app.common.util.HighlightBuilder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup
-import app.startup.SceneTypes
+import scenes.IBaseDataClass as SceneTypes
 import kotlinx.coroutines.delay
 import scenes.popup.manager.PopupScene
 
@@ -21,27 +21,27 @@ class RechargeOutPopupScenes : PopupScene() {
 
     override fun createScene(): ResultEntry {
         return ResultEntry(
-            priority = 4,
-            title = ByteDecryptor.decode(byteArrayOf(), 133),
-            icon = StringDecoder.decode(byteArrayOf(), 46),
-            type = "",
-            sceneId = ByteDecryptor.decode(byteArrayOf(), 81),
-            contentId = StringDecoder.decode(byteArrayOf(), 56),
-            description = HighlightBuilder.highlight(
+            4,
+            ByteDecryptor.decode(byteArrayOf(), 133),
+            StringDecoder.decode(byteArrayOf(), 46),
+            "",
+            ByteDecryptor.decode(byteArrayOf(), 81),
+            StringDecoder.decode(byteArrayOf(), 56),
+            HighlightBuilder.highlight(
                 ByteDecryptor.decode(byteArrayOf(), 206) + remainingTime + "",
                 arrayOf(remainingTime + ""),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 252))
             ),
-            negativeText = ByteDecryptor.decode(byteArrayOf(), 66),
-            positiveText = ""
-        ).apply { order = 14 }
+            ByteDecryptor.decode(byteArrayOf(), 66),
+            ""
+        ).apply { index = 14 }
     }
 
     override fun getSceneTarget(): TaskGroup {
         val tasks = mutableListOf<Task>()
 
         tasks.add(Task(StringDecoder.decode(byteArrayOf(), 55),
-            action = {
+            block = {
                 scene.content = StringDecoder.decode(byteArrayOf(), 63)
                 delay(700)
                 true
@@ -49,7 +49,7 @@ class RechargeOutPopupScenes : PopupScene() {
         ))
 
         tasks.add(Task(ByteDecryptor.decode(byteArrayOf(), 233),
-            action = {
+            block = {
                 delay(700)
                 true
             }

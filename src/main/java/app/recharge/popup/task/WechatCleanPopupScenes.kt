@@ -1,7 +1,7 @@
 package app.recharge.popup.task
 
 import android.graphics.Color
-import app.common.callback.Callback
+import app.core.model.Consumer as Callback
 import app.core.model.Shelf
 import app.media.db.ResultEntry
 import app.media.db.Task
@@ -10,9 +10,9 @@ import app.network.base.Handler2
 import app.network.factory.RequestFactory
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.startup.SceneTypes
-import app.ui.text.HighlightBuilder
-import app.ui.text.SizeFormatter
+import scenes.IBaseDataClass as SceneTypes
+import app.common.util.HighlightBuilder
+import app.common.util.SizeFormatter
 import kotlinx.coroutines.delay
 import scenes.popup.manager.PopupScene
 
@@ -27,18 +27,18 @@ class WechatCleanPopupScenes : PopupScene() {
 
     override fun createScene(): ResultEntry {
         return ResultEntry(
-            type = 1,
-            iconResId = StringDecoder.decode(byteArrayOf(), 195),
-            iconData = StringDecoder.decode(byteArrayOf(), 228),
-            shelfName = "",
-            avatarUrl = StringDecoder.decode(byteArrayOf(), 189),
-            displayName = buildTitle(),
-            actionText = StringDecoder.decode(byteArrayOf(), 232),
-            buttonText = StringDecoder.decode(byteArrayOf(), 64),
-            note = buildNote()
+            1,
+            StringDecoder.decode(byteArrayOf(), 195),
+            StringDecoder.decode(byteArrayOf(), 228),
+            "",
+            StringDecoder.decode(byteArrayOf(), 189),
+            buildTitle(),
+            StringDecoder.decode(byteArrayOf(), 232),
+            StringDecoder.decode(byteArrayOf(), 64),
+            buildNote()
         ).apply {
             index = 11
-            actionData = ""
+            tag = ""
         }
     }
 
@@ -64,14 +64,14 @@ class WechatCleanPopupScenes : PopupScene() {
     }
 
     private fun buildTitle(): CharSequence {
-        val sizeText = "${SizeFormatter.value(totalSize)}${SizeFormatter.unit(totalSize)}"
+        val sizeText = "${SizeFormatter.formatNumber(totalSize)}${SizeFormatter.formatUnit(totalSize)}"
         val text = "${ByteDecryptor.decode(byteArrayOf(), 89)}$sizeText${StringDecoder.decode(byteArrayOf(), 245)}"
-        return HighlightBuilder.build(text, arrayOf(sizeText), Color.parseColor(ByteDecryptor.decode(byteArrayOf(), 252)), true)
+        return HighlightBuilder.highlight(text, arrayOf(sizeText), Color.parseColor(ByteDecryptor.decode(byteArrayOf(), 252)), true)
     }
 
     override fun isEnabled(input: Any?) = totalSize > 20 * 1024 * 1024
 
-    override suspend fun processInput(input: Any?): Boolean {
+    override suspend fun checkScenes(input: Any?): Boolean {
         return try {
             shelves.clear()
             totalSize = 0
@@ -90,9 +90,9 @@ class WechatCleanPopupScenes : PopupScene() {
     }
 
     private fun buildNote(): CharSequence {
-        val sizeText = "${SizeFormatter.value(totalSize)}${SizeFormatter.unit(totalSize)}"
+        val sizeText = "${SizeFormatter.formatNumber(totalSize)}${SizeFormatter.formatUnit(totalSize)}"
         val text = "${ByteDecryptor.decode(byteArrayOf(), 200)}$sizeText${StringDecoder.decode(byteArrayOf(), 249)}"
-        return HighlightBuilder.build(text, arrayOf(sizeText), Color.parseColor(StringDecoder.decode(byteArrayOf(), 117)), true)
+        return HighlightBuilder.highlight(text, arrayOf(sizeText), Color.parseColor(StringDecoder.decode(byteArrayOf(), 117)), true)
     }
 
     companion object {

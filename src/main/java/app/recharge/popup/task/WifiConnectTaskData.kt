@@ -6,7 +6,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.media.db.ResultEntry
 import app.media.db.Task
 import app.media.db.TaskGroup
-import app.core.scenes.AppStartup
+import scenes.IBaseDataClass as AppStartup
 import scenes.popup.manager.PopupScene
 import kotlinx.coroutines.delay
 

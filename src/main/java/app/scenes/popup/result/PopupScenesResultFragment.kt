@@ -7,10 +7,10 @@ import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
-import app.runtime.ClassInitHook
+import app.crypto.codec.ByteDecryptor as ClassInitHook
 import app.scenes.databinding.PopupScenesResultBinding
 import ad.delay.control.PopupScenesViewModel
-import app.ui.fragment.BaseBindingFragment
+import app.common.ui.base.fragment.binding.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>(
         oooo000o(requireActivity()).get(PopupScenesViewModel::class.java)
     }
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PopupScenesResultBinding {
@@ -44,29 +44,29 @@ class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>(
 
     private fun initData() {
         EventSink.sendEvent(
-            viewModel.popupData.getEventName(),
+            viewModel.popupData.eventName,
             mapOf(ByteDecryptor.decrypt(byteArrayOf(), 36) to ByteDecryptor.decrypt(byteArrayOf(), 155))
         )
         // Dismiss automatically once the configured number of seconds has passed.
         uiScope.launch {
-            delay(viewModel.popupData.getDelaySeconds() * 1000L)
+            delay(viewModel.popupData.delaySeconds * 1000L)
             invokeDismissCallback()
         }
         setupLottieAnimation()
     }
 
     private fun bindTexts() {
-        val info = viewModel.popupInfo.getResult()
-        binding.contentText.setText(info.getContent())
-        binding.noteText.setText(info.getNote())
+        val info = viewModel.popupInfo.result
+        binding.contentText.setText(info.content)
+        binding.noteText.setText(info.note)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         initData()
         bindTexts()
     }

@@ -10,7 +10,7 @@ import app.download.api.contract.AppSdk
 import app.download.api.FeatureFlags
 import app.proxy.core.timing.EventDispatcher
 import ad.sdk.init.AdSdk
-import base.state.ObservableValue
+import lib.observable.ObservableValue
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.track.TrackManager
@@ -119,7 +119,7 @@ class AppInfoProvider : AppSdk {
         AdSdk.getLazyInstance().init(context)
 
         CoreManager.getInstance().requestBuyChannel(object : CoreManager.BuyChannelListener {
-            override fun onResult(event: String, data: String) {
+            override fun onBuyChannel(buyid: String, buyid2: String) {
                 buyChannel = Utils.getBuyChannel() ?: ""
                 buyChannel2 = Utils.getBuyChannel2() ?: ""
 
@@ -146,6 +146,8 @@ class AppInfoProvider : AppSdk {
 
     /** Shared CoreManager instance. */
     fun getSdkHelper(): CoreManager = CoreManager.getInstance()
+
+    private fun cfgTypeToIndex(type: CFGTYPE): Int = type.ordinal
 
     companion object {
         init {

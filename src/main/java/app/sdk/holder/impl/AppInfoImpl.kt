@@ -4,18 +4,20 @@ import android.app.Activity
 import android.content.Context
 import app.ad.manager.AdManager
 import app.ad.manager.AppInfoHelper
-import app.base.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.download.api.AppSdk
+import app.sdk.holder.AppSdk
+import app.download.api.contract.AppSdk as InfoProvider
 import app.download.api.FeatureFlags
 import app.ad.loader.RequestBuilder
-import lib.observe.ObservableValue
+import lib.observable.ObservableValue
 
 class AppInfoImpl : AppSdk {
     private val consentFlag = ObservableValue(false)
     private val flagSet = NoOpFlagSet()
+    private var infoProvider: InfoProvider? = null
 
     override fun getAppId(): String {
         return AdManager.prefs.getString(AppContextHolder.getContext(), ByteDecryptor.decryptBytes(byteArrayOf(), 124), "")
@@ -61,8 +63,13 @@ class AppInfoImpl : AppSdk {
         return AdManager.prefs.getString(AppContextHolder.getContext(), StringDecoder.decryptBytes(byteArrayOf(), 161), "")
     }
 
+    override fun setInfoProvider(provider: InfoProvider) {
+        infoProvider = provider
+    }
+
     override fun init(context: Context) {
-        RequestBuilder.getInstance().entries.setResult(ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 220)))
+        infoProvider?.let { it.init(context); return }
+        RequestBuilder.getInstance().entries.post(ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 220)))
     }
 
     override fun onActivityCreated(activity: Activity) {

@@ -24,7 +24,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Progre
     lateinit var binding: T
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
 
@@ -75,7 +75,6 @@ abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Progre
      */
     abstract fun createViewModel(): VM
 
-    abstract fun getLayoutId(): Int
 
     companion object {
         init {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.startup.LayoutId
 import app.startup.ResIds
 import app.media.db.Task
-import app.ui.list.BaseBinderAdapter
+import app.widget.adapter.BaseBinderAdapter
 
 class TaskBinder : BaseBinderAdapter<Task, TaskBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

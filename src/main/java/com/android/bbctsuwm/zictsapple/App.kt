@@ -26,6 +26,7 @@ class App : Application() {
     /** 启动回调,按优先级从高到低 */
     private val callbacks: List<IAppCallback> by lazy {
         listOf<IAppCallback>(
+            app.init4.AppInitCallback(),
             app.init2.AppInitCallback(),
             app.init3.AppCallbackImpl(),
             app.startup2.AppStartupCallback(),

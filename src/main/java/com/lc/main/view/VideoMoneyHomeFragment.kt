@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPWidgetDrawParams
 import com.bytedance.sdk.dp.IDPDrawListener
@@ -13,14 +14,14 @@ import com.lc.main.vm.VideoMoneyHomeModel
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.request.AdRequest
 import ad.dialog.AdRequestHandler
-import core.base.ext.view.setOnThrottledClickFunction
+import app.navigation.router.setOnThrottledClickFunction
 import app.ui.base.binding.BindingFragment
 import app.toast.ToastUtils
 import core.common.android.ktx.fragment.task.safe.taskOf
 import app.proxy.core.timing.DeviceInfo
 import app.reward.dialog.AppInitializer
 import app.money.log.VideoMoneyLog
-import core.main.module.R
+import com.android.bbctsuwm.zictsapple.R
 import core.main.module.databinding.VideoMoneyHomeBinding
 import core.main.module.dialog.NewUserBenefitDialog
 import core.main.module.dialog.RewardToastDialog
@@ -69,6 +70,8 @@ class VideoMoneyHomeFragment : BindingFragment<VideoMoneyHomeBinding, VideoMoney
     private var rewardType = RED_PACKET_TYPE.NONE
     // 定时宝箱流程进行中为true，此时不自动展示视频奖励弹窗
     private var timingRewardPending = false
+    private val mBinding get() = binding
+    private val mainScope get() = lifecycleScope
 
     override val layoutId: Int
         get() = R.layout.fragment_video_money_home
@@ -82,8 +85,8 @@ class VideoMoneyHomeFragment : BindingFragment<VideoMoneyHomeBinding, VideoMoney
         // 视频Fragment
         initDrawWidget()
         childFragmentManager.beginTransaction().run {
-            o0000Oo0(R.id.fl_video, mIDPWidget.fragment)
-            O0oOOOO()
+            replace(R.id.fl_video, mIDPWidget.fragment)
+            commit()
         }
 
         Log.e("=====", "initView: ${DeviceInfo.isAgreed()}")

@@ -18,11 +18,9 @@ class TopWithdrawalView @JvmOverloads constructor(
     )
 
     /**
-     * Backed directly by the text view, so reading returns whatever text is currently shown.
+     * Backed directly by the text view.
      */
-    var money: String
-        get() = binding.twMoneyTv.text.toString()
-        set(moneyNumber) {
+    fun setMoney(moneyNumber: String) {
             binding.twMoneyTv.text = moneyNumber
         }
 

@@ -50,8 +50,8 @@ class FingerHelper(private var imageAssetsFolder: String, private var animationF
         val context = viewGroup.context
         animationView = createAnimationView(context)
 
-        val width = DensityUtils.pxToDp(sizeInDp)
-        val height = DensityUtils.pxToDp(sizeInDp)
+        val width = DensityUtils.dpToPx(sizeInDp)
+        val height = DensityUtils.dpToPx(sizeInDp)
 
         val xPos = anchorLocation[0] - rvLocation[0] + (anchorView.width / 2) + xOffset
         val yPos = anchorLocation[1] - rvLocation[1] + (anchorView.height - height) / 2 + yOffset

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 
-import host.lifecycle.ChartHostObserver
-import host.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver as ChartHostObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.ui.guide.component.core.ChartPage
 import app.config.ChartLayout

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.analytics.core.event.EventReporter
+import app.proxy.core.timing.EventDispatcher as EventReporter
 import com.analytics.core.notify.badge.BadgeHelper
 import app.common.log.LogConfig as LogSwitch
 import app.common.log.LogConfig.Logger
@@ -18,25 +18,25 @@ import com.basekit.core.android.ui.bus.live.LiveBus
 import com.basekit.core.android.ui.fragment.ext.toast
 import com.basekit.core.android.ui.fragment.ext.uiHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import app.base.adapter.Identified
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.mc.cpyr.biz.core.balance.BalanceStore
-import com.mc.cpyr.biz.core.chat.ChatRepository
-import com.mc.cpyr.biz.core.im.ImMessage
+import app.store.shared.SharedStore as BalanceStore
+import app.rpg.data.RpgRepository as ChatRepository
+import api.request.params.ChatMessage as ImMessage
 import com.mc.cpyr.biz.core.nav.PageRouter
 import com.mc.cpyr.biz.core.nav.RewardDialog
 import com.mc.cpyr.biz.core.stat.HomeStat
 import com.mc.cpyr.chat.ChatConfig
-import com.mc.cpyr.chat.R
-import com.mc.cpyr.chat.adapter.ChatAdapter
+import com.android.bbctsuwm.zictsapple.R
+import app.list.holder.DetailAdapter as ChatAdapter
 import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.chat.databinding.FragmentHomeBinding
-import com.mc.cpyr.chat.entity.RedPacketMsg
+import app.chat.model.MessageItemViewModel as RedPacketMsg
 import com.mc.cpyr.chat.event.OpenRedPacketEvent
 import com.mc.cpyr.chat.event.RedPacketEvents
 import com.mc.cpyr.chat.event.RedPacketOpenedEvent
 import com.mc.cpyr.chat.guide.ChartComponent
-import com.mc.cpyr.chat.vm.HomeViewModel
+import app.chat.viewmodel.ChatListViewModel as HomeViewModel
 import app.chat.viewmodel.HomeViewModelFactory
 import com.mc.cpyr.chat.work.IMWork
 import com.mc.cpyr.guideview.core.Guide
@@ -47,10 +47,10 @@ import com.mc.cpyr.guideview.listener.OnVisibilityChangedListener
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.mc.cpyr.rgp.model.utils.ValueAnimManager
-import com.mc.cpyr.util.bar.status.StatusBarUtil
-import com.mc.cpyr.util.view.DensityUtil
+import app.statusbar.StatusBarUtils as StatusBarUtil
+import app.ui.attr.map.DensityUtil
 import com.mvvm.base.ui.fragment.BaseVmFragment
-import com.mvvm.core.callback.DataConsumer
+import app.core.model.Consumer as DataConsumer
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor as TextDecoder
 import io.rx.ext.kotlin.subscribe.subscribeNext
@@ -67,17 +67,16 @@ import kotlin.jvm.internal.Ref
 import app.core.model.Consumer
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
-import app.module.main.common.AppConfig
 import app.chat.model.MessageItemViewModel
 import app.storage.actions.DiagnosticActions
-import app.module.main.guide.ChartPresenter
-import app.module.main.guide.ChartPresenter.ChartBuilder
-import app.module.main.guide.listener.OnChartClickListener
-import app.module.main.guide.listener.OnChartFocusChangeListener
-import app.module.main.guide.listener.OnChartVisibilityListener
+import com.mc.cpyr.guideview.core.Guide as ChartPresenter
+import com.mc.cpyr.guideview.core.GuideBuilder as ChartBuilder
+import com.mc.cpyr.guideview.listener.OnTargetClickListener as OnChartClickListener
+import com.mc.cpyr.guideview.listener.OnMaskClickListener as OnChartFocusChangeListener
+import com.mc.cpyr.guideview.listener.OnVisibilityChangedListener as OnChartVisibilityListener
 import app.common.log.LogConfig
-import app.base.util.common.ext.ui.fragment.onAdError
-import app.base.util.common.ext.ui.fragment.showFirstTimeTips
+import com.basekit.core.android.ui.fragment.ext.toast as onAdError
+import com.basekit.core.android.ui.fragment.ext.uiHandler as showFirstTimeTips
 import app.proxy.core.timing.EventDispatcher
 import app.crypto.codec.ByteDecryptor
 
@@ -87,7 +86,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     private lateinit var sessionId: String
 
     var isPendingLoad = false
-    private var isAnimating = false
+    var isAnimating = false
     private var threshold = 0.432f
 
     private val imWork by lazy { IMWork() }
@@ -95,10 +94,10 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val adapter by lazy {
         ChatAdapter().apply {
-            addChildClickViewIds(R.id.ivRedPacket)
+            addChildClickViewIds(R.id.primaryAction)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-                    if (view.id == R.id.ivRedPacket) {
+                    if (view.id == R.id.primaryAction) {
                         val t = adapter.data[pos] as RedPacketMsg
                         openRedPacket(t, pos)
                     }
@@ -118,10 +117,10 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         if (::sessionId.isInitialized) {
-            viewModel.clearUnread(sessionId)
+            viewModel.search(sessionId)
             BadgeHelper.updateBadge(requireContext(), 900, 0)
         }
-        StatusBarUtil.setLightMode(requireActivity(), true)
+        StatusBarUtil.setStatusBarLightMode(requireActivity(), true)
     }
 
     override fun onDestroy() {
@@ -148,15 +147,15 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         viewModel.reviewMode.set(ChatConfig.isReviewMode())
         addScrollListener()
-        BalanceStore.balance
+        BalanceStore.cache
             .observe(this, object : Observer<Int> {
-                override fun onChanged(integer: Int?) {
+                override fun onChanged(integer: Int) {
                     binding.tvBalance.text = integer.toString()
                     updateWithdrawAnim()
                 }
             })
-        viewModel.scrollToEnd.observe(this, object : Observer<Boolean> {
-            override fun onChanged(flag: Boolean?) {
+        viewModel.dataChangedState.observe(this, object : Observer<Boolean> {
+            override fun onChanged(flag: Boolean) {
                 if (flag!!) {
                     binding.recyclerView.smoothScrollToPosition(adapter.data.size - 1)
                 }
@@ -168,22 +167,22 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun observeData() {
-        viewModel.messages.observe(this, object : Observer<List<MultiItemEntity>> {
-            override fun onChanged(list: List<MultiItemEntity>?) {
-                adapter.o000(list)
+        viewModel.messageListLiveData.observe(this, object : Observer<List<Identified>> {
+            override fun onChanged(list: List<Identified>) {
+                adapter.setList(list)
                 binding.recyclerView.scrollToPosition(adapter.data.size - 1)
                 enableHistoryLoading()
             }
         })
-        viewModel.history.observe(this, object : Observer<List<MultiItemEntity>> {
-            override fun onChanged(list: List<MultiItemEntity>?) {
+        viewModel.pinnedListLiveData.observe(this, object : Observer<List<Identified>> {
+            override fun onChanged(list: List<Identified>) {
                 if (list!!.isNotEmpty()) {
                     adapter.addData(0, list)
                 }
             }
         })
         IMWork.newMessage().observe(this, object : Observer<ImMessage> {
-            override fun onChanged(message: ImMessage?) {
+            override fun onChanged(message: ImMessage) {
                 if (LogSwitch.isEnabled(1)) {
                     Logger.tag(StringDecoder.decode(byteArrayOf(), 247) + HomeFragment::class.java.simpleName)
                         .d(
@@ -199,7 +198,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                     unreadRefreshed = false
                 }
                 val isAtEnd = isLastItemVisible() && !isAnimating
-                viewModel.onNewMessage(adapter, message!!, isAtEnd, !unreadRefreshed)
+                viewModel.onMessageSelected(adapter, message!!, isAtEnd, !unreadRefreshed)
                 if (isAtEnd) {
                     scrollToLatest()
                 }
@@ -217,7 +216,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun isLastItemVisible(): Boolean {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        return layoutManager.oO0Ooooo() == adapter.data.size - 1
+        return layoutManager.findLastVisibleItemPosition() == adapter.data.size - 1
     }
 
     fun openRedPacket(packet: RedPacketMsg, index: Int, isNewPacket: Boolean = false) {
@@ -245,27 +244,27 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onPacketOpened(packet: RedPacketMsg, position: Int, isNewPacket: Boolean) {
         if (ChatConfig.isOpenByEvent()) {
-            EventBus.getDefault().post(RedPacketOpenedEvent(packet.msgId))
+            EventBus.getDefault().post(RedPacketOpenedEvent(packet.position))
             return
         }
         LiveBus.get().post(TextDecoder.decode(byteArrayOf(), 120), packet)
         showRedPackDetail()
-        viewModel.markRead(packet, true)
+        viewModel.markItemRead(packet, true)
         adapter.setData(position, packet.apply { readState.set(MsgReadState.CLICK.state) })
     }
 
     // Anchors the list to the bottom once its content no longer fits on screen.
     private fun stackFromEndIfOverflow() {
         val lm = binding.recyclerView.layoutManager as LinearLayoutManager
-        if (lm.o000Ooo() < adapter.data.size - 1 && !lm.oO0000Oo()) {
-            lm.oO0OOOoO(true)
+        if (lm.findLastCompletelyVisibleItemPosition() < adapter.data.size - 1 && !lm.stackFromEnd) {
+            lm.stackFromEnd = true
             binding.recyclerView.layoutManager = lm
         }
     }
 
     private fun refreshUnreadCount() {
         scope.launch {
-            ChatRepository.get().messageRepository().queryUnreadCount(sessionId).collect { result ->
+            ChatRepository.getInstance().groupChat.fetchRedTicket(sessionId).collect { result ->
                 if (result.isSuccess()) {
                     var unread: Int = result.data!!
                     // The badge shows at most two digits.
@@ -286,7 +285,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun fetchConversations() {
         scope.launch {
-            ChatRepository.get().loadConversations().collect { result ->
+            ChatRepository.getInstance().groupChat.fetchQueue().collect { result ->
                 if (result.isSuccess()) {
                     loadConversationList()
                 } else if (result.isError()) {
@@ -297,7 +296,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun loadConversationList() {
-        viewModel.getConversations(object : DataConsumer<List<ConversationBean>> {
+        viewModel.fetchConversations(object : DataConsumer<List<ConversationBean>> {
             override fun accept(list: List<ConversationBean>) {
                 if (list.isNotEmpty()) {
                     val id = list[0].sessionId
@@ -317,22 +316,22 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onSessionReady() {
         observeData()
-        viewModel.loadMessages(sessionId)
-        binding.tvBalance.text = (BalanceStore.balance.value ?: 0).toString()
+        viewModel.loadConversations(sessionId)
+        binding.tvBalance.text = (BalanceStore.cache.value ?: 0).toString()
     }
 
     private fun enableHistoryLoading() {
         val chatAdapter = adapter
-        chatAdapter.oooOOoOo().o0Ooo0oO(true)
-        chatAdapter.oooOOoOo().o00o0O0 {
-            viewModel.loadMessages(sessionId, chatAdapter.data.size, true)
+        chatAdapter.loadMoreModule.isEnableLoadMore = true
+        chatAdapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel.loadConversations(sessionId, chatAdapter.data.size, true)
         }
     }
 
     private fun onScrollIdle() {
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        if (layoutManager.oO0Ooooo() == adapter.data.size - 1) {
-            viewModel.hasNewMessage.set(false)
+        if (layoutManager.findLastVisibleItemPosition() == adapter.data.size - 1) {
+            viewModel.refreshingState.set(false)
         }
     }
 
@@ -347,12 +346,12 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun animateBalance(from: Int, to: Int) {
-        animManager.animateNumber(binding.tvBalance, from, to, 1000L)
+        animManager.animateValues(binding.tvBalance, from, to, 1000L)
     }
 
     // The withdraw animation only plays once the balance reaches 3000.
     private fun updateWithdrawAnim() {
-        if (BalanceStore.balance.value != null && BalanceStore.balance.value!! >= 3000) {
+        if (BalanceStore.cache.value != null && BalanceStore.cache.value!! >= 3000) {
             binding.lottieWithdraw.visibility = View.VISIBLE
             if (!binding.lottieWithdraw.isAnimating) {
                 binding.lottieWithdraw.playAnimation()
@@ -360,7 +359,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             return
         }
         binding.lottieWithdraw.visibility = View.GONE
-        binding.lottieWithdraw.o0000oo()
+        binding.lottieWithdraw.cancelAnimation()
     }
 
     private fun getScrollSpeed(i: Int): Float {
@@ -378,7 +377,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
             val offset = recyclerView.computeVerticalScrollOffset()
             val extent = recyclerView.computeVerticalScrollExtent()
             if (offset >= 0) {
-                val scrollDistance = range - offset - extent + DensityUtil.dp2px(20)
+                val scrollDistance = range - offset - extent + DensityUtil.dpToPx(20f)
                 val duration = (scrollDistance / getScrollSpeed(scrollDistance)).toInt()
                 recyclerView.smoothScrollBy(0, scrollDistance, AccelerateDecelerateInterpolator(), duration)
             }
@@ -403,7 +402,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                         Logger.tag(StringDecoder.decode(byteArrayOf(), 135) + HomeFragment::class.java.simpleName)
                             .d(StringDecoder.decode(byteArrayOf(), 136) + childAt)
                     }
-                    val target = childAt.findViewById<View>(R.id.ivRedPacket)
+                    val target = childAt.findViewById<View>(R.id.primaryAction)
                     if (target != null) {
                         val builder = GuideBuilder()
                         builder.setTargetView(target)
@@ -436,7 +435,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                             }
 
                             override fun onShown() {
-                                EventReporter.report(StringDecoder.decode(byteArrayOf(), 181))
+                                EventReporter.navigate(StringDecoder.decode(byteArrayOf(), 181))
                                 isAnimating = true
                             }
                         })
@@ -456,7 +455,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
         }, 5000L)
     }
 
-    private fun openFirstRedPacket() {
+    fun openFirstRedPacket() {
         val item = adapter.data[0] as RedPacketMsg
         openRedPacket(item, 0, true)
         isAnimating = false
@@ -497,7 +496,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     class PacketResultLambda(val fragment: HomeFragment, val item: MessageItemViewModel, val position: Int, val checked: Boolean) : Function1<Int, Unit> {
         fun handleResult(result: Int) {
-            fragment.onVisibilityChanged(true)
+            fragment.onToggle(true)
             if (result == 1) {
                 if (item.type == MsgType.NEW_PACKET.type) {
                     DiagnosticActions.resetQueue()
@@ -516,13 +515,13 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     class DelayedInvokeRunnable(private val owner: PacketResultLambda) : Runnable {
         override fun run() {
-            owner.fragment.onRedPacketClick(owner.item, owner.position, owner.checked)
+            owner.fragment.openRedPacket(owner.item, owner.position, owner.checked)
         }
     }
 
     class AdReloadRunnable(private val owner: AdStatusConsumer<*>) : Runnable {
         override fun run() {
-            owner.fragment.onItemClick(owner.item, owner.position, owner.checked)
+            owner.fragment.openRedPacket(owner.item, owner.position, owner.checked)
         }
     }
 
@@ -544,24 +543,24 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     class FocusChangeListener(private val owner: ChartShowRunnable) : OnChartFocusChangeListener {
-        override fun onFocusChange(
+        override fun onMaskClick(
             view: View,
             focus: Boolean,
         ): Boolean {
-            owner.layout.fragment.hideRedPacketEntry()
-            owner.layout.fragment.setPendingLoad(true)
+            owner.layout.fragment.openFirstRedPacket()
+            owner.layout.fragment.isPendingLoad = true
             return true
         }
     }
 
     class DismissListener(private val owner: ChartShowRunnable) : OnChartVisibilityListener {
-        override fun onShow() {
-            EventDispatcher.analytics.track(ByteDecryptor.decryptBytes(byteArrayOf(), 91))
-            owner.layout.fragment.setAnimating(true)
+        override fun onShown() {
+            EventDispatcher.navigate(ByteDecryptor.decryptBytes(byteArrayOf(), 91))
+            owner.layout.fragment.isAnimating = true
         }
 
         override fun onDismiss() {
-            owner.layout.fragment.setAnimating(false)
+            owner.layout.fragment.isAnimating = false
         }
     }
 
@@ -573,23 +572,23 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                     Logger.forTag(ByteDecryptor.decryptBytes(byteArrayOf(), 93) + HomeFragment::class.java.simpleName)
                         .log(StringDecoder.decode(byteArrayOf(), 167) + targetView)
                 }
-                val anchorView = targetView.findViewById<View>(AppConfig.chartAnchorId)
+                val anchorView = targetView.findViewById<View>(R.id.primaryAction)
                 if (anchorView != null) {
                     layout.chartRef.element = ChartBuilder().apply {
-                        anchor(anchorView)
-                        setDelay(150)
-                        setRadius(10)
-                        setDismissOnTouch(false)
-                        setFocusable(false)
-                        setMarginStart(20)
-                        setMarginTop(20)
-                        setMarginEnd(20)
-                        setArrowSize(8)
-                        host(ChartComponent(layout.fragment.requireActivity()))
-                        setOnClickListener(ClickListener(this@ChartShowRunnable))
-                        setOnFocusChangeListener(FocusChangeListener(this@ChartShowRunnable))
-                        setOnDismissListener(DismissListener(this@ChartShowRunnable))
-                    }.build(layout.fragment.requireActivity())
+                        setTargetView(anchorView)
+                        setAlpha(150)
+                        setCorner(10)
+                        setOverlayTarget(false)
+                        setOutsideTouchable(false)
+                        setPaddingLeft(20)
+                        setPaddingTop(20)
+                        setPaddingRight(20)
+                        setPaddingBottom(8)
+                        addComponent(ChartComponent(layout.fragment.requireActivity()))
+                        setOnTargetClickListener(ClickListener(this@ChartShowRunnable))
+                        setOnMaskClickListener(FocusChangeListener(this@ChartShowRunnable))
+                        setOnVisibilityChangedListener(DismissListener(this@ChartShowRunnable))
+                    }.createGuide(layout.fragment.requireActivity())
                     layout.chartRef.element?.show(layout.fragment.requireActivity())
                 }
             }
@@ -617,14 +616,15 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
                     }
                     fragment.onAdError(StringDecoder.decode(byteArrayOf(), 2))
                 }
+                else -> {}
             }
         }
     }
 
     class ClickListener(private val owner: ChartShowRunnable) : OnChartClickListener {
         override fun onClick(view: View): Boolean {
-            owner.layout.fragment.setPendingLoad(true)
-            owner.layout.fragment.hideRedPacketEntry()
+            owner.layout.fragment.isPendingLoad = true
+            owner.layout.fragment.openFirstRedPacket()
             return true
         }
     }

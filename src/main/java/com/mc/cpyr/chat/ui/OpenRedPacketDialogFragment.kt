@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.ui.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.ui.common.ext.image.load
 import app.chat.module.core.ChatAnimations
 import app.chat.model.MessageItemViewModel
@@ -24,7 +24,7 @@ import app.crypto.codec.ByteDecryptor
  * 开启红包弹窗
  */
 @Route(path = "/chat/fragment/chat/award")
-class OpenRedPacketDialogFragment(var animated: Boolean = false) : BaseDialogFragment() {
+class OpenRedPacketDialogFragment(var animated: Boolean = false) : BaseDialogFragment<OpenRedPacketBinding>() {
 
     /**
      * 红包信息
@@ -39,11 +39,11 @@ class OpenRedPacketDialogFragment(var animated: Boolean = false) : BaseDialogFra
     private lateinit var binding: OpenRedPacketBinding
 
 
-    override fun getDialogBackground(): Drawable {
+    override fun createTransparentBackground(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): OpenRedPacketBinding {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): OpenRedPacketBinding {
         binding = OpenRedPacketBinding.inflate(inflater, container, false)
         return binding
     }
@@ -67,7 +67,7 @@ class OpenRedPacketDialogFragment(var animated: Boolean = false) : BaseDialogFra
         binding.subtitleText.text = packet.subtitle
 
         if (animated) {
-            EventDispatcher.dispatch(ByteDecryptor.getData(byteArrayOf(), 102))
+            EventDispatcher.navigate(ByteDecryptor.getData(byteArrayOf(), 102))
         }
 
         val show = {
@@ -77,7 +77,7 @@ class OpenRedPacketDialogFragment(var animated: Boolean = false) : BaseDialogFra
                     binding.openButton,
                     -130,
                     150,
-                    DensityUtil.dpToPx(50f)
+                    DensityUtil.dpToPx(50f).toFloat()
                 )
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import api.request.params.ChatMessage
-import lib.base.common.core.data.app.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.common.log.LogConfig
 import app.common.log.LogConfig.Logger
 import app.crypto.codec.ByteDecryptor
@@ -34,7 +34,18 @@ class IMWork : LifecycleObserver {
         ForegroundWorkService.stop(AppContextHolder.getContext())
     }
 
+    /** Hands a message that came in to the pages watching [newMessage]. */
+    fun dispatch(message: ChatMessage) {
+        eventBus.postValue(message)
+    }
+
     companion object {
         val eventBus = MutableLiveData<ChatMessage>()
+
+        private val shared by lazy { IMWork() }
+
+        fun getInstance(): IMWork = shared
+
+        fun newMessage(): MutableLiveData<ChatMessage> = eventBus
     }
 }

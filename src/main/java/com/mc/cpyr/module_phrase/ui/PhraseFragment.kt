@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.storage.core.AppContext
-import app.module.core.common.ad.AdHelper
+import ads.banner.view.AdManager as AdHelper
 import app.module.core.common.config.game.GameConfig
 import app.module.core.common.track.PhraseTracker
-import app.module.core.common.util.CoinFlyAnimator
+import com.mc.cpyr.lib_common.helper.CoinFlyHelper as CoinFlyAnimator
 import app.module.core.common.util.FlyViewHelper
-import app.module.core.common.util.ModelTracker
-import app.module.core.common.util.TextHighlighter
-import app.module.core.common.util.ToastUtil
-import app.module.core.common.wallet.manager.WalletManager
+import com.mc.cpyr.lib_common.helper.ModelTracker
+import app.ui.attr.map.SpanUtil as TextHighlighter
+import com.mc.cpyr.lib_common.helper.ToastHelper as ToastUtil
+import com.mc.cpyr.lib_common.user.wallet.WalletManager
 import com.android.bbctsuwm.zictsapple.R
 import app.ui.fragment.BaseBindingFragment
 import app.module.core.phrase.databinding.PhraseFragmentBinding
@@ -75,7 +75,7 @@ class PhraseFragment :
         initToolbar()
         observeViewModel()
         PhraseTracker.trackPageShow()
-        AdHelper.showFeedAd(
+        AdHelper.showAd(
             ByteDecryptor.ooOo0OoO(byteArrayOf(), 47),
             binding.adContainer,
             this
@@ -85,7 +85,7 @@ class PhraseFragment :
     }
 
     private fun initToolbar() = run {
-        WalletManager.getInstance().balanceData().observe(this, Observer<Float> { amount ->
+        WalletManager.getInstance().goldLiveData().observe(this, Observer<Float> { amount ->
                 binding.toolbar.setWalletBalance(amount)
             })
         (binding).toolbar.setToolbarListener(object :
@@ -122,7 +122,7 @@ class PhraseFragment :
 
     private fun onRewardAdStatus(adStatus: AdStatus) = when (adStatus) {
         AdStatus.SHOW_SUCCESS -> {
-            ModelTracker.markRewarded()
+            ModelTracker.onAdShown()
         }
         AdStatus.CLOSE -> {
             refreshView()
@@ -219,7 +219,7 @@ class PhraseFragment :
                 refreshView()
                 when (it) {
                     1 -> {
-                        CoinFlyAnimator.flyCoin(
+                        CoinFlyAnimator.flyCoins(
                             binding.coinFlyLayer,
                             this.findSelectedView(),
                             (binding).toolbar.getWalletView(),
@@ -228,7 +228,7 @@ class PhraseFragment :
                         )
                     }
                     2 -> {
-                        CoinFlyAnimator.flyCoin(
+                        CoinFlyAnimator.flyCoins(
                             binding.coinFlyLayer,
                             binding.rewardView,
                             (binding).toolbar.getWalletView(),
@@ -246,7 +246,7 @@ class PhraseFragment :
         viewModel.finishCount.observe(viewLifecycleOwner, Observer { clickCount ->
             if (clickCount == 0) return@Observer
             if (clickCount % 4 == 0) {
-                AdHelper.showRewardVideo(
+                AdHelper.loadAd(
                     ByteDecryptor.ooOo0OoO(byteArrayOf(), 30),
                     childFragmentManager
                 ) { adStatus ->
@@ -295,7 +295,7 @@ class PhraseFragment :
             ByteDecryptor.ooOo0OoO(byteArrayOf(), 200)
         } else {
             val content = count.toString()
-            TextHighlighter.highlight(
+            TextHighlighter.applyColorToAll(
                 ByteDecryptor.ooOo0OoO(byteArrayOf(), 162) + content +
                         ByteDecryptor.ooOo0OoO(byteArrayOf(), 121),
                 arrayOf(content),
@@ -308,7 +308,7 @@ class PhraseFragment :
     private fun updateOrderCount(orderCount: Int) {
         val content = orderCount.toString()
         binding.tvOrderCount.text =
-            TextHighlighter.highlight(
+            TextHighlighter.applyColorToAll(
                 ByteDecryptor.ooOo0OoO(byteArrayOf(), 129) + content,
                 arrayOf(content),
                 Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 134)),
@@ -318,7 +318,7 @@ class PhraseFragment :
 
     private fun showGuessCount(guessCount: Int) {
         val content = guessCount.toString()
-        binding.tvGuessCount.text = TextHighlighter.highlight(
+        binding.tvGuessCount.text = TextHighlighter.applyColorToAll(
             ByteDecryptor.ooOo0OoO(byteArrayOf(), 234) + content,
             arrayOf(content),
             Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 159)),
@@ -339,7 +339,7 @@ class PhraseFragment :
     override fun onResume() {
         super.onResume()
         refreshView()
-        ModelTracker.markCurrent(Model.PHRASE)
+        ModelTracker.setCurrentModel(Model.PHRASE)
     }
 
 

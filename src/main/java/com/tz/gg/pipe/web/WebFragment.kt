@@ -18,7 +18,7 @@ import app.common.log.LogConfig
 import app.file.open.RouteNavigator
 import lib.feature.web.core.databinding.WebBinding
 import app.webview.controller.WebViewController
-import app.webview.controller.WebConfig
+import app.webview.controller.WebRouter.WebConfig
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import me.jessyan.autosize.utils.ScreenUtils

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.codec.ByteDecryptor
-import app.base.lib.ui.core.fragment.BaseBindingFragment
+import lib.common.base.core.ui.page.BaseBindingFragment
 import app.base.lib.ui.core.fragment.router.ServiceRouter
-import app.base.lib.ui.core.service.registry.ServiceRegistry
+import app.ui.cache.CacheManager as ServiceRegistry
 import app.webview.controller.WebRouter
 import app.feature.core.browser.databinding.WebToolBarBinding
 

@@ -5,9 +5,9 @@ import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.media.db.MediaItem
-import app.util.core.AppRuntime.AppHolder.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import app.util.core.common.media.MediaMetadata
-import app.util.core.common.media.SizeFormatter
+import app.common.util.SizeFormatter
 import java.io.File
 import java.io.FileFilter
 

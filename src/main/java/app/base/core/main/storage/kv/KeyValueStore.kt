@@ -1,5 +1,6 @@
 package app.base.core.main.storage.kv
 
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,6 +22,11 @@ object KeyValueStore {
 
     fun putString(key: String, value: String) {
         kv.encode(key, value)
+    }
+
+    /** Keeps [value] as its JSON text. */
+    fun putObject(key: String, value: Any) {
+        kv.encode(key, Gson().toJson(value))
     }
 
     fun getInt(key: String, defaultValue: Int): Int = kv.decodeInt(key, defaultValue)

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.core.kit.fragment.binding.BaseBindingFragment
+import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.common.log.LogConfig.Logger
-import app.ext.view.click.setOnThrottledClickFunction
+import app.navigation.router.setOnThrottledClickFunction
 import ads.banner.view.AdManager
 import app.ui.support.ToastUtils
 import app.ad.dialog.LoadingDialogFragment
@@ -17,7 +17,7 @@ import app.messages.sender.KeyValueStore
 import app.messages.sender.MessageSender
 import app.game.reward.StepResponse
 import app.model.item.Caption
-import app.module.feature.step.reward.R
+import com.android.bbctsuwm.zictsapple.R
 import app.module.feature.step.reward.databinding.StepRewardBinding
 import app.module.feature.step.reward.ui.dialog.FollowUpRewardDialog
 import app.reward.dialog2.StepRewardDialog
@@ -65,10 +65,10 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
      */
     private fun setupUI() {
         // 显示当前步数
-        binding.titleText.text = "${StringCodec.decode(byteArrayOf(), 54)}${viewModel.stepCount}"
+        binding.titleText.text = "${StringCodec.decode(byteArrayOf(), 54)}${viewModel.getStepCount()}"
 
         // 计算进度
-        val progress = viewModel.stepCount?.let { (it / 10000f * 100).toInt() }
+        val progress = viewModel.getStepCount()?.let { (it / 10000f * 100).toInt() }
         progress?.let { binding.progressBar.progress = it }
 
         // 关闭按钮
@@ -191,7 +191,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
         )?.observe(viewLifecycleOwner, object : Observer<StepResponse> {
             override fun onChanged(result: StepResponse) {
                 // 同步服务端返回的数值
-                viewModel.updateCount(result.tip.toIntOrNull() ?: 0)
+                viewModel.setStepCount(result.tip.toIntOrNull() ?: 0)
 
                 // 更新列表
                 val caption = rewardItemList[index]
@@ -205,7 +205,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
                     result.tip.toIntOrNull() ?: 0
                 )
 
-                dialog.showForResult(parentFragmentManager, StepRewardDialog.TAG)
+                dialog.showForResult(parentFragmentManager, StepRewardDialog.tag)
                     .o0ooo000 { value: Int ->
                         FollowUpRewardDialog.newInstance(value)
                             .showForResult(childFragmentManager, StringCodec.decode(byteArrayOf(), 62))

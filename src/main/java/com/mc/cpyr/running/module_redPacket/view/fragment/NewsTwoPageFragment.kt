@@ -12,11 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.module_redPacket.view.widgets.GestureLayoutView
-import app.common.base.R
+import com.android.bbctsuwm.zictsapple.R
 import app.crash.WindowHelper
 import app.webview.controller.WebRouter
 import app.webview.controller.WebRouter.WebConfig
-import app.redpacket.component.RedPacketComponent
+import com.mc.cpyr.running.module_redPacket.BaseBindingFragment as RedPacketComponent
 import app.redpacket.running.module.core.databinding.NewsTwoPageBinding
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.ViewCacheFragment
@@ -83,9 +83,9 @@ class NewsTwoPageFragment : BaseDialogFragment() {
         val webFragment: ViewCacheFragment = WebRouter.resolveFragment(
             context = requireContext(),
             config = WebConfig(
-                url = webUrl,
-                title = title,
-                extJs = extJs ?: ""
+                url = webUrl ?: "",
+                title = title ?: "",
+                referer = extJs ?: ""
             )
         )
         panel.attachTo(binding.container)

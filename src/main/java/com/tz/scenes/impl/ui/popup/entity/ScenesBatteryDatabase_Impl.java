@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.crypto.codec.ByteDecryptor;
-import app.media.core.data.local.storage.db.ResultKt;
+import app.media.db.PageDaoImpl;
 import app.media.db.TrackEntryDao;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
@@ -101,6 +102,22 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        // The one table is emptied by its DAO's own delete-all statement.
+        final PageDaoImpl dao = (PageDaoImpl) batteryDao();
+        final SupportSQLiteStatement stmt = dao.clearStatement.acquire();
+        try {
+            super.beginTransaction();
+            stmt.executeUpdateDelete();
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            dao.clearStatement.release(stmt);
+        }
+    }
+
+    @Override
     public TrackEntryDao batteryDao() {
         TrackEntryDao trackEntryDao;
         if (this.openHelper != null) {
@@ -108,7 +125,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         }
         synchronized (this) {
             if (this.openHelper == null) {
-                this.openHelper = new ResultKt(this);
+                this.openHelper = new PageDaoImpl(this);
             }
             trackEntryDao = this.openHelper;
         }
@@ -118,7 +135,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(TrackEntryDao.class, ResultKt.getRequiredConverters());
+        hashMap.put(TrackEntryDao.class, PageDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }

@@ -1,0 +1,45 @@
+package app.base.lib.ui.dialog
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+
+/**
+ * A dialog whose view comes from the binding [createBinding] gives, in a window of
+ * [getDialogWidth] × [getDialogHeight] over [getWindowBackground]; [setResultCode] keeps the code
+ * it closes with.
+ */
+abstract class BaseDialogFragment : DialogFragment() {
+
+    private var resultCode = 0
+
+    /** The id of the binding's data variable. */
+    abstract val bindingVariable: Int
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    open fun getWindowBackground(): Drawable? = null
+
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    fun setResultCode(code: Int) {
+        resultCode = code
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createBinding(inflater, container).root
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            getWindowBackground()?.let { window.setBackgroundDrawable(it) }
+            window.setLayout(getDialogWidth(), getDialogHeight())
+        }
+    }
+}

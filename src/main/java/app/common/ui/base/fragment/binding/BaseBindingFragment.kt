@@ -1,0 +1,36 @@
+package app.common.ui.base.fragment.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A page whose view comes from its binding ([createBinding]); [initViews] runs once the view is
+ * created, and [uiScope] is bound to the view's lifecycle.
+ */
+abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
+
+    protected lateinit var binding: T
+
+    val uiScope: LifecycleCoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
+
+    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): T
+
+    open fun initViews() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = createBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+}

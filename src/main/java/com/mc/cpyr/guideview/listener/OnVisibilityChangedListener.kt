@@ -1,0 +1,7 @@
+package com.mc.cpyr.guideview.listener
+
+interface OnVisibilityChangedListener {
+    fun onShown()
+
+    fun onDismiss()
+}
