@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,8 @@ class StartApp {
     fun start() {
         val coins = CoinsArea()
         TestServer.serve(ConfigArea(), coins, ReadRewardArea(coins), LotteryArea(), RedPackArea(), NewsArea())
+        // The manifest's startup provider runs its initializers, as Android does before any activity.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
