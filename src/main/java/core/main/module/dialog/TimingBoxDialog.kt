@@ -1,12 +1,9 @@
 package core.main.module.dialog
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.ui.fragment.BaseDialogFragment
@@ -31,31 +28,11 @@ class TimingBoxDialog : BaseDialogFragment() {
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
         val seconds = leftTime / 1000
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            addView(TextView(context).apply {
-                id = R.id.timing_box_time
-                text = String.format("%02d:%02d", seconds / 60, seconds % 60)
-            })
-            addView(Button(context).apply {
-                id = R.id.timing_box_watch
-                setText(R.string.timing_box_watch)
-                setOnClickListener {
-                    setResultCode(-1)
-                    dismissAllowingStateLoss()
-                }
-            })
-            addView(Button(context).apply {
-                id = R.id.dialog_close
-                setText(R.string.dialog_close)
-                setOnClickListener {
-                    setResultCode(-2)
-                    dismissAllowingStateLoss()
-                }
-            })
+        val message = TextView(inflater.context).apply {
+            id = R.id.timing_box_time
+            text = String.format("%02d:%02d", seconds / 60, seconds % 60)
         }
+        return choiceView(message, R.id.timing_box_watch, R.string.timing_box_watch)
     }
 }

@@ -1,12 +1,9 @@
 package core.main.module.dialog
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.ui.fragment.BaseDialogFragment
@@ -24,27 +21,7 @@ class VideoRewardDialog : BaseDialogFragment() {
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            addView(TextView(context).apply { setText(R.string.video_reward_tip) })
-            addView(Button(context).apply {
-                id = R.id.video_reward_watch
-                setText(R.string.video_reward_watch)
-                setOnClickListener {
-                    setResultCode(-1)
-                    dismissAllowingStateLoss()
-                }
-            })
-            addView(Button(context).apply {
-                id = R.id.dialog_close
-                setText(R.string.dialog_close)
-                setOnClickListener {
-                    setResultCode(-2)
-                    dismissAllowingStateLoss()
-                }
-            })
-        }
+        val message = TextView(inflater.context).apply { setText(R.string.video_reward_tip) }
+        return choiceView(message, R.id.video_reward_watch, R.string.video_reward_watch)
     }
 }
