@@ -12,6 +12,7 @@ class RequestConfig {
 
     val headers: MutableMap<String, LifecycleListener?> = ooOo0OoO()
     val listeners: oo0oooo<ApiResult<AppConfig?>?> = oo0oooo()
+    val themeLiveData: oo0oooo<Any> = oo0oooo()
     fun isReady(): Boolean = true
     val timeoutMillis: Long = 180000
     var maxAttempts: Int = 1

@@ -28,6 +28,8 @@ class StartupManager private constructor() {
         requestParams = params
     }
 
+    fun getConfig(): RequestParams = requestParams
+
     fun setLogEnabled(enabled: Boolean) {
         logEnabled = enabled
     }

@@ -14,4 +14,7 @@ object ChartLayout {
 
     /** The hint a guide shows beside a new red packet (ChartComponent). */
     val chartGuide: Int = R.layout.chat_guide
+
+    /** The popularity page (PopularityFragment). */
+    val fragmentPopularity: Int = R.layout.fragment_popularity
 }

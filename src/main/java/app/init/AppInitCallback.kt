@@ -14,8 +14,8 @@ class AppInitCallback : IAppCallback {
         CoroutineTimer.getReadyState()
             .observeForever(FlagObserver)
 
-        RequestConfig.getInstance().setMaxAttempts(1)
-        RequestConfig.getInstance().setPriority(3)
+        RequestConfig.getInstance().maxAttempts = 1
+        RequestConfig.getInstance().priority = 3
     }
 
     override fun onLowMemory(application: Application) {
@@ -44,7 +44,7 @@ class AppInitCallback : IAppCallback {
     object FlagObserver : Observer<Boolean> {
         override fun onChanged(flag: Boolean) {
             if (flag) {
-                SessionManager.getInstance().start()
+                SessionManager.instance.start()
             }
         }
     }

@@ -3,22 +3,10 @@ package app.model2
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
-import app.main.common.core.ui.node.ViewNode
+import app.ui.host.ItemMatcher as ViewNode
 
-class Edge(val name: String, private val left: ViewFactory?, val right: ViewFactory?) {
-    private var parent: ViewNode? = null
-
-    fun getParent(): ViewNode? {
-        return parent
-    }
-
-    fun getLeft(): ViewFactory? {
-        return left
-    }
-
-    fun setParent(parent: ViewNode?) {
-        this.parent = parent
-    }
+class Edge(val name: String, val left: ViewFactory?, val right: ViewFactory?) {
+    var parent: ViewNode? = null
 
 
     override fun equals(o: Any?): Boolean {

@@ -56,6 +56,6 @@ class TimelineBuilder : BaseViewModel() {
     }
 
     object NoOpErrorHandler : O00O0000_2<Throwable> {
-        override fun accept(value: Throwable?) = Unit
+        override fun accept(value: Throwable) = Unit
     }
 }

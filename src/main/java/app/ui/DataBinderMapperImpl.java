@@ -66,6 +66,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKDETAIL = 803;
 
+  private static final int LAYOUT_FRAGMENTMOVEMENT = 601;
+
+  private static final int LAYOUT_MOVEMENTHISTORY = 602;
+
+  private static final int LAYOUT_OPTIONITEM = 603;
+
+  private static final int LAYOUT_FRAGMENTPOPULARITY = 604;
+
+  private static final int LAYOUT_NEWWATERFRAGMENTHISTORY = 1401;
+
+  private static final int LAYOUT_FRAGMENTSTEP = 1301;
+
+  private static final int LAYOUT_WALKHOME = 1302;
+
+  private static final int LAYOUT_WALKINC = 1303;
+
+  private static final int LAYOUT_WALLETLAYOUT = 1304;
+
+  private static final int LAYOUT_NEWARTICLEDAILYLIFEHEAD = 1402;
+
+  private static final int LAYOUT_NEWHEALTHYFRAGMENTHOME = 1403;
+
+  private static final int LAYOUT_NEWSLIST = 901;
+
+  private static final int LAYOUT_EMPTYSTATE = 902;
+
+  private static final int LAYOUT_NEWSTABS = 903;
+
+  private static final int LAYOUT_ERRORRETRY = 904;
+
+  private static final int LAYOUT_PAGECONTAINER = 905;
+
+  private static final int LAYOUT_ITEMTITLE = 906;
+
+  private static final int LAYOUT_ITEMCARD = 907;
+
+  private static final int LAYOUT_ITEMDETAIL = 908;
+
+  private static final int LAYOUT_PAGEFRAGMENT = 909;
+
+  private static final int LAYOUT_PAGECARD = 910;
+
+  private static final int LAYOUT_PAGEBANNER = 911;
+
+  private static final int LAYOUT_PAGEFOOTER = 912;
+
+  private static final int LAYOUT_ALBUMITEM = 913;
+
+  private static final int LAYOUT_THREADITEM = 914;
+
+  private static final int LAYOUT_ADHOLDERCARD = 915;
+
+  private static final int LAYOUT_ADHOLDERBANNER = 916;
+
+  private static final int LAYOUT_ADHOLDERFOOTER = 917;
+
+  private static final int LAYOUT_ACTIVITYWEB = 918;
+
+  private static final int LAYOUT_WEBERROR = 919;
+
+  private static final int LAYOUT_ADHOLDERLIST = 920;
+
+  private static final int LAYOUT_KEYWORDLIST = 921;
+
+  private static final int LAYOUT_ACTIVITYHOTINPUT = 922;
+
+  private static final int LAYOUT_SLEEP = 1404;
+
+  private static final int LAYOUT_SLEEPHISTORY = 1405;
+
+  private static final int LAYOUT_RECORDSCOUNTDOWN = 1406;
+
+  private static final int LAYOUT_RECORDSTIMERANGE = 1407;
+
+  private static final int LAYOUT_GETUPEARLY = 1408;
+
+  private static final int LAYOUT_GETUPEARLYHISTORY = 1409;
+
+  private static final int LAYOUT_DATEDIALOG = 1410;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -92,6 +172,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_video_money_home, LAYOUT_FRAGMENTVIDEOMONEYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_dialog, LAYOUT_ADDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_text_mixed, LAYOUT_LAYOUTTEXTMIXED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_movement, LAYOUT_FRAGMENTMOVEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.movement_history, LAYOUT_MOVEMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.option_item, LAYOUT_OPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_popularity, LAYOUT_FRAGMENTPOPULARITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_history, LAYOUT_NEWWATERFRAGMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_step, LAYOUT_FRAGMENTSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.walk_home, LAYOUT_WALKHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.walk_inc, LAYOUT_WALKINC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.wallet_layout, LAYOUT_WALLETLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.new_article_daily_life_head, LAYOUT_NEWARTICLEDAILYLIFEHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.new_healthy_fragment_home, LAYOUT_NEWHEALTHYFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.news_list, LAYOUT_NEWSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.empty_state, LAYOUT_EMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.news_tabs, LAYOUT_NEWSTABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.error_retry, LAYOUT_ERRORRETRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.page_container, LAYOUT_PAGECONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_title, LAYOUT_ITEMTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_card, LAYOUT_ITEMCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_detail, LAYOUT_ITEMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.page_fragment, LAYOUT_PAGEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.page_card, LAYOUT_PAGECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.page_banner, LAYOUT_PAGEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.page_footer, LAYOUT_PAGEFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.album_item, LAYOUT_ALBUMITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.thread_item, LAYOUT_THREADITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_holder_card, LAYOUT_ADHOLDERCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_holder_banner, LAYOUT_ADHOLDERBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_holder_footer, LAYOUT_ADHOLDERFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.web_error, LAYOUT_WEBERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.ad_holder_list, LAYOUT_ADHOLDERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.keyword_list, LAYOUT_KEYWORDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.activity_hot_input, LAYOUT_ACTIVITYHOTINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.sleep, LAYOUT_SLEEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.sleep_history, LAYOUT_SLEEPHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.records_countdown, LAYOUT_RECORDSCOUNTDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.records_time_range, LAYOUT_RECORDSTIMERANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.get_up_early, LAYOUT_GETUPEARLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.get_up_early_history, LAYOUT_GETUPEARLYHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.date_dialog, LAYOUT_DATEDIALOG);
   }
 
   @Override
@@ -103,6 +223,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYHOTINPUT: {
+          if("layout/activity_hot_input_0".equals(tag)) {
+            return new app.sdk.feature.main.databinding.ActivityHotInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hot_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_KEYWORDLIST: {
+          if("layout/keyword_list_0".equals(tag)) {
+            return new app.main.feature.news.databinding.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for keyword_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADHOLDERLIST: {
+          if("layout/ad_holder_list_0".equals(tag)) {
+            return new app.ui.databinding.ListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_holder_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEB: {
+          if("layout/activity_web_0".equals(tag)) {
+            return new app.news.databinding.ActivityWebBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBERROR: {
+          if("layout/web_error_0".equals(tag)) {
+            return new app.news.databinding.WebErrorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADHOLDERCARD: {
+          if("layout/ad_holder_card_0".equals(tag)) {
+            return new app.ui.databinding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_holder_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADHOLDERBANNER: {
+          if("layout/ad_holder_banner_0".equals(tag)) {
+            return new app.ui.databinding.BannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_holder_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADHOLDERFOOTER: {
+          if("layout/ad_holder_footer_0".equals(tag)) {
+            return new app.ui.databinding.FooterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_holder_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAGECARD: {
+          if("layout/page_card_0".equals(tag)) {
+            return new app.databinding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAGEBANNER: {
+          if("layout/page_banner_0".equals(tag)) {
+            return new app.client.feature.main.databinding.BannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAGEFOOTER: {
+          if("layout/page_footer_0".equals(tag)) {
+            return new app.client.feature.main.databinding.FooterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ALBUMITEM: {
+          if("layout/album_item_0".equals(tag)) {
+            return new app.databinding.AlbumItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for album_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_THREADITEM: {
+          if("layout/thread_item_0".equals(tag)) {
+            return new app.client.feature.feed.databinding.ThreadItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for thread_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAGEFRAGMENT: {
+          if("layout/page_fragment_0".equals(tag)) {
+            return new app.pages.detail.PageFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSLIST: {
+          if("layout/news_list_0".equals(tag)) {
+            return new app.list.ui.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EMPTYSTATE: {
+          if("layout/empty_state_0".equals(tag)) {
+            return new app.list.ui.EmptyStateBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSTABS: {
+          if("layout/news_tabs_0".equals(tag)) {
+            return new app.news.reader.main.databinding.RunMineWatchVideoSelDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_tabs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ERRORRETRY: {
+          if("layout/error_retry_0".equals(tag)) {
+            return new app.news.reader.main.databinding.ErrorRetryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for error_retry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAGECONTAINER: {
+          if("layout/page_container_0".equals(tag)) {
+            return new app.main.features.pages.databinding.Preferences(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTITLE: {
+          if("layout/item_title_0".equals(tag)) {
+            return new app.databinding.ItemTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARD: {
+          if("layout/item_card_0".equals(tag)) {
+            return new app.databinding.ItemCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDETAIL: {
+          if("layout/item_detail_0".equals(tag)) {
+            return new app.ui3.databinding.ItemDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTHOME: {
           if("layout/fragment_home_0".equals(tag)) {
             return new com.mc.cpyr.chat.databinding.FragmentHomeBinding(component, view);
@@ -241,6 +493,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for banner_ad_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMOVEMENT: {
+          if("layout/fragment_movement_0".equals(tag)) {
+            return new lib.common.sdk.module.movement.databinding.FragmentMovementBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_movement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOVEMENTHISTORY: {
+          if("layout/movement_history_0".equals(tag)) {
+            return new app.main.common.module.movement.databinding.MovementHistoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for movement_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPTIONITEM: {
+          if("layout/option_item_0".equals(tag)) {
+            return new app.schedule.databinding.OptionItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOPULARITY: {
+          if("layout/fragment_popularity_0".equals(tag)) {
+            return new lib.module.feature.popularity.databinding.PopularityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_popularity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWWATERFRAGMENTHISTORY: {
+          if("layout/new_water_fragment_history_0".equals(tag)) {
+            return new app.feature.water.main.databinding.NewWaterFragmentHistoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_water_fragment_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWARTICLEDAILYLIFEHEAD: {
+          if("layout/new_article_daily_life_head_0".equals(tag)) {
+            return new lib.module.article.life.databinding.NewArticleDailyLifeHeadBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_article_daily_life_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWHEALTHYFRAGMENTHOME: {
+          if("layout/new_healthy_fragment_home_0".equals(tag)) {
+            return new app.feature.healthy.main.databinding.NewHealthyFragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_healthy_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTEP: {
+          if("layout/fragment_step_0".equals(tag)) {
+            return new app.core.lib.feature.step.databinding.FragmentStepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALKHOME: {
+          if("layout/walk_home_0".equals(tag)) {
+            return new app.walk.home.databinding.WalkHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for walk_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALKINC: {
+          if("layout/walk_inc_0".equals(tag)) {
+            return new app.walk.home.databinding.WalkIncBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for walk_inc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALLETLAYOUT: {
+          if("layout/wallet_layout_0".equals(tag)) {
+            return new app.running.common.ui.base.databinding.Preferences(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallet_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLEEP: {
+          if("layout/sleep_0".equals(tag)) {
+            return new app.core.common.module.sleep.databinding.SleepBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sleep is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLEEPHISTORY: {
+          if("layout/sleep_history_0".equals(tag)) {
+            return new o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sleep_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECORDSCOUNTDOWN: {
+          if("layout/records_countdown_0".equals(tag)) {
+            return new app.records.databinding.AdManager(component, view);
+          }
+          throw new IllegalArgumentException("The tag for records_countdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECORDSTIMERANGE: {
+          if("layout/records_time_range_0".equals(tag)) {
+            return new app.main.module.feature.records.binding.AdInstance(component, view);
+          }
+          throw new IllegalArgumentException("The tag for records_time_range is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GETUPEARLY: {
+          if("layout/get_up_early_0".equals(tag)) {
+            return new app.walk.module.signin.morning.databinding.GetUpEarlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for get_up_early is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GETUPEARLYHISTORY: {
+          if("layout/get_up_early_history_0".equals(tag)) {
+            return new app.module.signin.morning.history.databinding.HistoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for get_up_early_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DATEDIALOG: {
+          if("layout/date_dialog_0".equals(tag)) {
+            return new app.databinding.RunMineWatchVideoSelDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for date_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -297,6 +657,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/fragment_purse_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_purse);
       nameToId.put("layout/purse_content_0", com.android.bbctsuwm.zictsapple.R.layout.purse_content);
       nameToId.put("layout/banner_ad_view_0", com.android.bbctsuwm.zictsapple.R.layout.banner_ad_view);
+      nameToId.put("layout/fragment_movement_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_movement);
+      nameToId.put("layout/movement_history_0", com.android.bbctsuwm.zictsapple.R.layout.movement_history);
+      nameToId.put("layout/option_item_0", com.android.bbctsuwm.zictsapple.R.layout.option_item);
+      nameToId.put("layout/fragment_popularity_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_popularity);
+      nameToId.put("layout/new_water_fragment_history_0", com.android.bbctsuwm.zictsapple.R.layout.new_water_fragment_history);
+      nameToId.put("layout/fragment_step_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_step);
+      nameToId.put("layout/walk_home_0", com.android.bbctsuwm.zictsapple.R.layout.walk_home);
+      nameToId.put("layout/walk_inc_0", com.android.bbctsuwm.zictsapple.R.layout.walk_inc);
+      nameToId.put("layout/wallet_layout_0", com.android.bbctsuwm.zictsapple.R.layout.wallet_layout);
+      nameToId.put("layout/new_article_daily_life_head_0", com.android.bbctsuwm.zictsapple.R.layout.new_article_daily_life_head);
+      nameToId.put("layout/new_healthy_fragment_home_0", com.android.bbctsuwm.zictsapple.R.layout.new_healthy_fragment_home);
+      nameToId.put("layout/news_list_0", com.android.bbctsuwm.zictsapple.R.layout.news_list);
+      nameToId.put("layout/empty_state_0", com.android.bbctsuwm.zictsapple.R.layout.empty_state);
+      nameToId.put("layout/news_tabs_0", com.android.bbctsuwm.zictsapple.R.layout.news_tabs);
+      nameToId.put("layout/error_retry_0", com.android.bbctsuwm.zictsapple.R.layout.error_retry);
+      nameToId.put("layout/page_container_0", com.android.bbctsuwm.zictsapple.R.layout.page_container);
+      nameToId.put("layout/item_title_0", com.android.bbctsuwm.zictsapple.R.layout.item_title);
+      nameToId.put("layout/item_card_0", com.android.bbctsuwm.zictsapple.R.layout.item_card);
+      nameToId.put("layout/item_detail_0", com.android.bbctsuwm.zictsapple.R.layout.item_detail);
+      nameToId.put("layout/page_fragment_0", com.android.bbctsuwm.zictsapple.R.layout.page_fragment);
+      nameToId.put("layout/page_card_0", com.android.bbctsuwm.zictsapple.R.layout.page_card);
+      nameToId.put("layout/page_banner_0", com.android.bbctsuwm.zictsapple.R.layout.page_banner);
+      nameToId.put("layout/page_footer_0", com.android.bbctsuwm.zictsapple.R.layout.page_footer);
+      nameToId.put("layout/album_item_0", com.android.bbctsuwm.zictsapple.R.layout.album_item);
+      nameToId.put("layout/thread_item_0", com.android.bbctsuwm.zictsapple.R.layout.thread_item);
+      nameToId.put("layout/ad_holder_card_0", com.android.bbctsuwm.zictsapple.R.layout.ad_holder_card);
+      nameToId.put("layout/ad_holder_banner_0", com.android.bbctsuwm.zictsapple.R.layout.ad_holder_banner);
+      nameToId.put("layout/ad_holder_footer_0", com.android.bbctsuwm.zictsapple.R.layout.ad_holder_footer);
+      nameToId.put("layout/activity_web_0", com.android.bbctsuwm.zictsapple.R.layout.activity_web);
+      nameToId.put("layout/web_error_0", com.android.bbctsuwm.zictsapple.R.layout.web_error);
+      nameToId.put("layout/ad_holder_list_0", com.android.bbctsuwm.zictsapple.R.layout.ad_holder_list);
+      nameToId.put("layout/keyword_list_0", com.android.bbctsuwm.zictsapple.R.layout.keyword_list);
+      nameToId.put("layout/activity_hot_input_0", com.android.bbctsuwm.zictsapple.R.layout.activity_hot_input);
+      nameToId.put("layout/sleep_0", com.android.bbctsuwm.zictsapple.R.layout.sleep);
+      nameToId.put("layout/sleep_history_0", com.android.bbctsuwm.zictsapple.R.layout.sleep_history);
+      nameToId.put("layout/records_countdown_0", com.android.bbctsuwm.zictsapple.R.layout.records_countdown);
+      nameToId.put("layout/records_time_range_0", com.android.bbctsuwm.zictsapple.R.layout.records_time_range);
+      nameToId.put("layout/get_up_early_0", com.android.bbctsuwm.zictsapple.R.layout.get_up_early);
+      nameToId.put("layout/get_up_early_history_0", com.android.bbctsuwm.zictsapple.R.layout.get_up_early_history);
+      nameToId.put("layout/date_dialog_0", com.android.bbctsuwm.zictsapple.R.layout.date_dialog);
     }
   }
 }

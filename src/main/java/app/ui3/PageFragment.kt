@@ -9,7 +9,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.example.app.ui.binding.BaseBindingFragment
 import app.main.common.core.config.LogTags
 import app.session.model.AppConfig2
-import fragment.SettingsManager
+import fragment.RequestConfig.SettingsManager
 import app.image.log.LogWrapper
 import app.storage.core.FragmentNavigator
 import app.core.model.ApiResult
@@ -18,9 +18,9 @@ import app.core.impl.ui.WidgetLayouts
 import app.main.features.pages.databinding.Preferences
 import app.list.ui.ListFragment
 import app.news.multi.TabsFragment
-import app.main.features.pages.ui.custom.CustomPageFragment
+import app.pages.detail.PageFragment as CustomPageFragment
 
-class PageFragment : BaseBindingFragment<Preferences?, DefaultPage?>() {
+class PageFragment : BaseBindingFragment<Preferences, DefaultPage>() {
     private var pageType = 0
     private var pageKey: String = ""
     private var currentFragment: Fragment? = null
@@ -29,16 +29,16 @@ class PageFragment : BaseBindingFragment<Preferences?, DefaultPage?>() {
         return WidgetLayouts.PAGE
     }
 
-    override fun createViewModel(): DefaultPage? {
+    override fun createViewModel(): DefaultPage {
         return ViewModelProvider(requireActivity()).get(DefaultPage::class.java)
     }
 
     override fun refreshUi() {
-        SettingsManager.getInstance().results.observe(
+        SettingsManager.getInstance().listeners.observe(
             viewLifecycleOwner
-        ) { result: ApiResult<AppConfig2?> ->
+        ) { result: ApiResult<AppConfig2?>? ->
             showResult(
-                result
+                result ?: return@observe
             )
         }
     }
@@ -65,7 +65,7 @@ class PageFragment : BaseBindingFragment<Preferences?, DefaultPage?>() {
                     } else if (pageType == 1) {
                         ListFragment.newInstance(pageKey, null)
                     } else {
-                        TabsFragment.newInstance(pageType, pageKey)
+                        TabsFragment.FACTORY.newInstance(pageType, pageKey)
                     }
             }
         }

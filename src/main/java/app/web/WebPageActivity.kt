@@ -15,6 +15,7 @@ import app.core.impl.ui.WidgetLayouts
 import app.news.databinding.ActivityWebBinding
 import app.core.impl.ui.hot.widget.WidgetUpdater
 import app.settings.TextZoomSettings
+import app.storage.core.StatusBarUtils
 import app.webview.WebViewModel
 import com.example.app.ui.binding.BaseBindingActivity
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
@@ -69,7 +70,7 @@ class WebPageActivity : BaseBindingActivity<ActivityWebBinding, WebViewModel>() 
         
         // Reset the hot widget's stored value and refresh the widget
         if (type == 2) {
-            HotWidgetProvider.setSharedRef("")
+            HotWidgetProvider.setMessage("")
             WidgetUpdater.update()
         }
         

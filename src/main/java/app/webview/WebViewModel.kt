@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import common.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 import com.example.app.ui.base.ApiViewModel
 import app.ad.loader.AdLoader
@@ -128,7 +128,7 @@ class WebViewModel : ApiViewModel() {
         }
 
         @JvmStatic
-        fun ignoreResult(result: AdResult) {}
+        fun ignoreResult(result: AdResult<*>) {}
 
         // Downloads are opened in an external browser
         @JvmStatic

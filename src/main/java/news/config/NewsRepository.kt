@@ -5,9 +5,9 @@ import app.session.model.SessionInfo
 import app.session.model.TokenPair
 
 interface NewsRepository {
-  suspend fun fetchTokenList(key: String, limit: Int): ApiResult<List<TokenPair>>
-  suspend fun fetchSessions(key: String, token: TokenPair, limit: Int): ApiResult<List<SessionInfo>>
-  suspend fun fetchSessionList(key: String, limit: Int): ApiResult<List<SessionInfo>>
-  suspend fun saveSessions(key: String, token: TokenPair, sessions: List<SessionInfo>): Boolean
-  suspend fun loadSessions(key: String, token: TokenPair): List<SessionInfo>
+  suspend fun loadHotNews(key: String, limit: Int): ApiResult<List<TokenPair>>
+  suspend fun loadHotForNews(key: String, token: TokenPair, limit: Int): ApiResult<List<SessionInfo>>
+  suspend fun loadNewsList(key: String, limit: Int): ApiResult<List<SessionInfo>>
+  suspend fun saveHotFor(key: String, token: TokenPair, item: List<SessionInfo>?): Boolean
+  suspend fun loadHotFor(key: String, token: TokenPair): List<SessionInfo>?
 }

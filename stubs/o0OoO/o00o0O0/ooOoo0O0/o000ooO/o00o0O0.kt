@@ -18,7 +18,7 @@ class o00o0O0 {
     }
 
     companion object {
-        private val shared = o00o0O0()
+        private val shared = o0OoO.o00o0O0.ooOoo0O0.o000ooO.o00o0O0()
 
         /** The shared instance. */
         fun o00o0O0(): o00o0O0 = shared

@@ -23,7 +23,7 @@ abstract class AdPresenter {
         private set
 
     /** 运行时数据/配置 */
-    lateinit var displayInfo: AdDisplayInfo
+    lateinit var info: AdDisplayInfo
 
     /** 是否已关闭 */
     val closed = AtomicBoolean(false)

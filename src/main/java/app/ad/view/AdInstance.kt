@@ -6,24 +6,24 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.ad.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ad.display.AdPresenter
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
 import app.core.model.Consumer
 import app.feed.detail.CardAdapter
 import app.feed.detail.DetailAdapter
-import app.feed.detail.MultiImageAdapter
-import app.feed.detail.SingleImageAdapter
+import app.feed.detail.DetailAdapter as MultiImageAdapter
+import app.feed.detail.ThreadItem as SingleImageAdapter
 import app.feed.detail.ThreadListAdapter
 import app.feed.detail.TitleAdapter
 import app.model2.Edge
 import app.pages.list.AlbumAdapter
 import app.pages.list.BannerAdapter
-import app.pages.list.FullPageAdapter
+import app.pages.list.CardAdapter as FullPageAdapter
 import app.pages.list.PageAdapter
 import app.recycler.adapter.AdManager
-import app.recycler.adapter.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import app.resource.padding.RectPadding
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
@@ -39,8 +39,10 @@ import kotlin.random.Random
 import kotlin.reflect.KClass
 
 object AdInstance {
+    val instance get() = this
+
     fun handleAdStatus(
-        sessionManager: LifecycleListener?, activity: FragmentActivity, result: AdResult
+        sessionManager: LifecycleListener?, activity: FragmentActivity, result: AdResult<AdRequest>
     ) {
         val status = result.status
         when (status) {
@@ -119,7 +121,7 @@ object AdInstance {
     fun bindAdCallbacks(
         activity: FragmentActivity, manager: AdManager, sessionManager: LifecycleListener?
     ) {
-        val notifySession = Consumer<AdResult> { result ->
+        val notifySession = Consumer<AdResult<AdRequest>> { result ->
             handleAdStatus(sessionManager, activity, result)
         }
         manager.register(Edge::class, ThreadListAdapter(activity, notifySession))
@@ -139,7 +141,7 @@ object AdInstance {
                 3 -> CardAdapter::class
                 4 -> DetailAdapter::class
                 else -> {
-                    val count = session.imageUrls?.size ?: 0
+                    val count = session.tags?.size ?: 0
                     when {
                         count >= 3 -> MultiImageAdapter::class
                         count > 0 -> SingleImageAdapter::class

@@ -29,7 +29,7 @@ object CpuAdLoader {
         private val item: SessionInfo
     ) : IBasicCPUData.CpuNativeStatusCB {
         private val delegate by lazy {
-            RequestConfig.instance.getListener(slotId)
+            RequestConfig.instance.getHeader(slotId)
         }
 
         override fun onAdStatusChanged(type: String?, progress: Int) {
@@ -100,10 +100,10 @@ object CpuAdLoader {
     class CpuAdListener(
         private val placementId: String,
         private val adRequest: TokenPair,
-        private val callback: Consumer<ApiResult<MutableList<SessionInfo>>>
+        private val callback: Consumer<ApiResult<List<SessionInfo>>>
     ) : NativeCPUManager.CPUAdListener {
         private val delegate by lazy {
-            RequestConfig.instance.getListener(placementId)
+            RequestConfig.instance.getHeader(placementId)
         }
 
         private val responded = AtomicBoolean(false)
@@ -218,7 +218,7 @@ object CpuAdLoader {
             item.label = ByteDecryptor.decrypt(byteArrayOf(), 252)
             item.enabled = it.isNeedDownloadApp
             item.logo = it.baiduLogoUrl
-            item.tags = it.brandName
+            item.subtitle = it.brandName
             item.timestamp = it.hotId
             item.tagUrl = it.hotWord
             val image = it.image
@@ -226,17 +226,17 @@ object CpuAdLoader {
                 item.addLogo(ByteDecryptor.decrypt(byteArrayOf(), 46) + image)
             }
             item.score = it.score
-            item.apiRequest = adRequest
+            item.token = adRequest
             when (type) {
                 StringDecoder.decode(byteArrayOf(), 33) -> {
                     val images = it.imageUrls
-                    item.labels = if (images.isNullOrEmpty()) it.smallImageUrls else it.imageUrls
+                    item.tags = if (images.isNullOrEmpty()) it.smallImageUrls else it.imageUrls
                     item.type = 4
                 }
 
                 StringDecoder.decode(byteArrayOf(), 149) -> {
                     item.type = 3
-                    item.labels = listOf(it.thumbUrl)
+                    item.tags = listOf(it.thumbUrl)
                 }
 
                 StringDecoder.decode(byteArrayOf(), 205) -> {
@@ -248,7 +248,7 @@ object CpuAdLoader {
                     val images = it.imageUrls
                     val temp = if (images.isNullOrEmpty()) it.smallImageUrls else it.imageUrls
                     val size = temp?.size ?: 0
-                    item.labels = temp
+                    item.tags = temp
                     item.type = if (size > 0) {
                         1
                     } else {
@@ -257,7 +257,7 @@ object CpuAdLoader {
                 }
             }
             if (item.type != 5) {
-                item.setViewBinder { snapshot ->
+                item.pending = Consumer { snapshot ->
                     bindClickViews(it, item, snapshot)
                 }
             }
@@ -271,14 +271,14 @@ object CpuAdLoader {
         info: SessionInfo,
         snapshot: ViewSnapshot
     ) {
-        val media = snapshot.root
-        val adItemViews = snapshot.primary
-        val privacyItemViews = snapshot.secondary
+        val media = snapshot.view
+        val adItemViews = snapshot.primaryViews
+        val privacyItemViews = snapshot.secondaryViews
         data.registerViewForInteraction(
             media,
             adItemViews,
             privacyItemViews,
-            CpuStatusListener(snapshot.root.context, snapshot.placementId, info)
+            CpuStatusListener(snapshot.view.context, snapshot.key, info)
         )
     }
 }

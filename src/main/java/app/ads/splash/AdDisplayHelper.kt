@@ -22,14 +22,14 @@ object AdDisplayHelper {
 
     fun showAd(context: Context?) {
         if (context == null) {
-            Logger.instance.logError(
+            Logger.logError(
                 ByteDecryptor.decryptBytes(byteArrayOf(), 244),
                 ByteDecryptor.decryptBytes(byteArrayOf(), 119)
             )
             return
         }
         if (context !is FragmentActivity) {
-            Logger.instance.logError(
+            Logger.logError(
                 ByteDecryptor.decryptBytes(byteArrayOf(), 12),
                 StringDecoder.decode(byteArrayOf(), 113) + context + ByteDecryptor.decryptBytes(byteArrayOf(), 250)
             )
@@ -46,16 +46,16 @@ object AdDisplayHelper {
         AdLauncher.launch(
             context,
             AdActivity.Params(app.util.text.strings.TextStrings.adName()).apply {
-                setSkippable(false)
+                skippable = false
             },
-            enabled = true,
+            isSecond = true,
             callback = AdStatusCallback
         )
     }
 
     object AdStatusCallback : Consumer<AdStatus> {
         override fun accept(status: AdStatus) {
-            Logger.instance.logError(
+            Logger.logError(
                 ByteDecryptor.decryptBytes(byteArrayOf(), 190),
                 app.util.text.strings.TextStrings.statusLogPrefix() + StringDecoder.decode(
                     byteArrayOf(),

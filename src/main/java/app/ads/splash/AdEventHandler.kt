@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
-import app.session.detail.SessionDetail
+import app.ad.request.AdRequest as SessionDetail
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
 import app.ui.page.PageHost
@@ -18,7 +18,7 @@ class AdEventHandler: LifecycleListener {
     }
 
     override fun onSessionUpdate(context: Context, info: SessionDetail) {
-        EventDispatcher.Analytics.logEvent(
+        EventDispatcher.Analytics.navigate(
             app.util.text.strings.TextStrings.updateEventName()
         )
     }
@@ -40,7 +40,7 @@ class AdEventHandler: LifecycleListener {
     }
 
     override fun onSessionStop(context: Context, info: SessionDetail) {
-        EventDispatcher.Analytics.logEvent(
+        EventDispatcher.Analytics.navigate(
             app.util.text.strings.TextStrings.stopEventName()
         )
         // Reset the host's busy state

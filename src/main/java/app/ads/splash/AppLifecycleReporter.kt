@@ -7,13 +7,13 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
-import app.util.text.strings.EventKeys
+import app.crypto.codec.ByteDecryptor as EventKeys
 
 class AppLifecycleReporter : LifecycleListener {
     override fun onCreate() {}
 
     override fun onSessionUpdate(context: Context, session: AdRequest) {
-        EventDispatcher.track(EventKeys.sessionUpdateEvent())
+        EventDispatcher.navigate(EventKeys.sessionUpdateEvent())
     }
 
     override fun onVisibilityChanged(show: Boolean) {
@@ -40,10 +40,10 @@ class AppLifecycleReporter : LifecycleListener {
 
 
     override fun onSessionStop(context: Context, session: AdRequest) {
-        EventDispatcher.track(EventKeys.sessionStopEvent())
+        EventDispatcher.navigate(EventKeys.sessionStopEvent())
     }
 
-    override fun onSessionSelected(context: Context, sessionInfo: SessionInfo) {
+    override fun onSessionLoad(context: Context, sessionInfo: SessionInfo) {
         reportSessionEvent(sessionInfo)
     }
 

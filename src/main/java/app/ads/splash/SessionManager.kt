@@ -22,7 +22,7 @@ class SessionManager private constructor() {
         if (started.compareAndSet(false, true)) {
             AppConfigManager.instance.appVersionsLiveData.observeForever(object :
                 Observer<ApiResponse<RemoteConfig2>> {
-                override fun onChanged(value: ApiResponse<RemoteConfig2>?) {
+                override fun onChanged(value: ApiResponse<RemoteConfig2>) {
                     updateSession(value?.data)
                 }
 
@@ -46,20 +46,20 @@ class SessionManager private constructor() {
             null
         } else {
             msgConfig.msgConfig?.let {
-                AppConfig2(it.name).apply {
-                    listener = it.listener
-                    bindSession(it.session)
+                AppConfig2(it.appid.orEmpty()).apply {
+                    listener = it.baidu
+                    bindSession(it.tt)
                     val settingsConfig = RequestConfig.SettingsManager
-                    settingsConfig.getConfig().enabled = it.enabled
-                    settingsConfig.getConfig().maxAttempts = it.maxAttempts
-                    settingsConfig.getConfig().priority = it.priority
+                    settingsConfig.getConfig().isEnabled = it.isNewsAdEnabled()
+                    settingsConfig.getConfig().maxAttempts = it.getNewsFirstAdValue()
+                    settingsConfig.getConfig().priority = it.getNewsAdIntervalValue()
                     // Values other than 0 and 2 fall back to 1
-                    settingsConfig.getConfig().poolSize = when (it.poolSize) {
+                    settingsConfig.getConfig().setPoolSize(when (it.getNewsFontSize()) {
                         0 -> 0
                         1 -> 1
                         2 -> 2
                         else -> 1
-                    }
+                    })
                 }
             } ?: run {
                 Logger.logError(

@@ -1,7 +1,7 @@
 package app.award.ad
 
 import ad.dialog.AdDialogFragment
-import ad.dialog.AdParams
+import ad.dialog.AdDialogFragment.AdParams
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
 import api.request.params.AdConfig
@@ -9,7 +9,7 @@ import app.common.log.LogConfig
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import base.ui.host.AdContainer
+import androidx.fragment.app.FragmentManager as AdContainer
 import com.mc.cpyr.rgp.model.utils.AwardAdType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random

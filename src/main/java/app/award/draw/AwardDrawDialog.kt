@@ -82,7 +82,7 @@ class AwardDrawDialog : AwardRegistrar() {
             when (currentAwardType()) {
 
                 GameAwardType.GOLD -> {
-                    dialogHost?.launch(
+                    dialogHost?.showDialog(
                         RewardAdDialog.newInstance(value),
                         act.supportFragmentManager,
                         StringDecoder.decode(byteArrayOf(), 3)
@@ -93,7 +93,7 @@ class AwardDrawDialog : AwardRegistrar() {
                 }
 
                 GameAwardType.GIFTBAG -> {
-                    dialogHost?.launch(
+                    dialogHost?.showDialog(
                         AdDialogFragment.newInstance(),
                         act.supportFragmentManager,
                         StringCipher.decode(byteArrayOf(), 82)

@@ -32,11 +32,11 @@ class DailySampleStore : TipViewModel() {
             score = Random.nextDouble(82.0, 96.99)
         )
         samples.setValue(item)
-        AwardPrefs.getInstance().putValue(cacheKey, Gson().toJson(item))
+        AwardPrefs.putValue(cacheKey, Gson().toJson(item))
     }
 
     fun loadSample() {
-        val prefs = AwardPrefs.getInstance()
+        val prefs = AwardPrefs
         val json = prefs.getValue(cacheKey)
         if (json.isNullOrEmpty()) {
             val item = TimedSample(

@@ -91,4 +91,94 @@ object ByteDecryptor {
 
     @JvmStatic
     fun clickEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeSceneKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeDelayKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeDailyKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeHomeTag(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeNoDelayLog(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeDelayPendingLog(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun dailyShowCountPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun dailyCountResetMessage(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun shortestTimePrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun timeStrategyPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun installDelayDisabledMessage(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun totalShowCountPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun showIntervalPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText19(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText239(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText17(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText198(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText187(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText124(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText106(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText130(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText235(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText236(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText190(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun sessionUpdateEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun sessionStopEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun adName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun statusLogPrefix(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun updateEventName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun stopEventName(): String = decryptBytes(byteArrayOf(), 0)
 }

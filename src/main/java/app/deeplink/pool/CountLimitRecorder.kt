@@ -1,13 +1,13 @@
 package app.deeplink.pool
 
 import app.proxy.core.timing.DeviceInfo
-import app.config.remote.RemoteConfig2
+import app.config.remote.RemoteConfig
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.common.log.LogConfig.Logger
 import com.kit.core.base.store.db.Entity
 import com.kit.core.base.store.db.StoreRequests
-import com.kit.core.text.res.messages.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
@@ -22,6 +22,43 @@ class CountLimitRecorder(
     val repository: CountRepository,
     private val logger: Logger
 ) {
+
+    /**
+     * 以属性给出的配置与计数键(场景各自的默认值)
+     */
+    constructor(defaults: Defaults, keys: Keys, logger: Logger) : this(
+        object : ConfigBase() {
+            override fun getDailyLimit(): Int = defaults.dailyLimit
+            override fun getRawValue(): String = defaults.rawValue
+            override fun getIntervalSeconds(): Long = defaults.interval
+        },
+        object : SimpleCountRepository() {
+            override fun getPreviousDisplayTimeKey(): String = keys.lastShowKey
+            override fun getDailyShowCountKey(): String = keys.dailyCountKey
+            override fun getBaseSceneKey(): String = keys.recordKey
+            override fun getTotalShowCountKey(): String = keys.totalCountKey
+        },
+        logger
+    )
+
+    /**
+     * 配置默认值:安装后延时(秒)、每日限制次数、原始配置值
+     */
+    abstract class Defaults {
+        abstract val interval: Long
+        abstract val dailyLimit: Int
+        abstract val rawValue: String
+    }
+
+    /**
+     * 计数键:上次展示时间、当日次数、场景记录、累计次数
+     */
+    abstract class Keys {
+        abstract val lastShowKey: String
+        abstract val dailyCountKey: String
+        abstract val recordKey: String
+        abstract val totalCountKey: String
+    }
 
     /**
      * 配置参数来源
@@ -94,7 +131,7 @@ class CountLimitRecorder(
         }
 
         override fun getIntervalSeconds(): Long {
-            return RemoteConfig2.loadConfig()?.getSplashConfig()?.getPageValue() ?: 60L
+            return RemoteConfig.loadConfig()?.splashConfig?.pageValue ?: 60L
         }
 
         /**
@@ -218,7 +255,7 @@ class CountLimitRecorder(
             return true
         }
         val entity = StoreRequests.request().queryEntity(key)
-        val data = entity.o0Ooo0oO(Entity("")).await()
+        val data = entity.defaultIfEmpty(Entity("")).await()
         // 已记录的时间
         val oldTime = data.timestamp
         // 记录的当日展示次数
@@ -298,7 +335,7 @@ class CountLimitRecorder(
                 logger.logDebug("${ByteDecryptor.decryptBytes(byteArrayOf(), 96)}$delaySeconds${TextDecryptor.decryptBytes(byteArrayOf(), 116)}$differenceSeconds]")
             }
             result
-        }.o0OoO0OO(true).await()
+        }.onErrorReturnItem(true).await()
     }
 
     /**
@@ -318,7 +355,7 @@ class CountLimitRecorder(
     /**
      * 按策略类型选择计时或计次检测
      */
-    suspend fun checkDisplayStrategy(forceRestart: Boolean): Boolean {
+    suspend fun checkDisplayThisTime(forceRestart: Boolean): Boolean {
         val config = config.getSceneId()
         return when (config) {
             ByteDecryptor.decryptBytes(byteArrayOf(), 82) -> {

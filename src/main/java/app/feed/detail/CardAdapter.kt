@@ -18,7 +18,7 @@ import com.example.app.ui.binding.BindingListAdapter
 class CardAdapter(private val category: String) :
     BindingListAdapter<SessionInfo>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(WidgetLayouts.CARD_ITEM, parent, false)
         return CardHolder(view)
     }
@@ -38,7 +38,7 @@ class CardAdapter(private val category: String) :
             binding.nicknameText.text = item.nickname
             // The first tag holds the avatar URL; no tags means an empty URL.
             val avatarUrl = item.tags?.firstOrNull().orEmpty()
-            ImageLoader.instance.loadImage(binding.avatar, avatarUrl)
+            ImageLoader.getInstance().loadImage(binding.avatar, avatarUrl)
             item.pending?.accept(snapshot)
         }
     }

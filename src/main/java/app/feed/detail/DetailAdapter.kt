@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.ImageLoader
 import app.session.model.SessionInfo
 import app.session.model.ViewSnapshot
-import app.ui3.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui3.databinding.ItemDetailBinding
 import com.example.app.ui.binding.BindingListAdapter
 

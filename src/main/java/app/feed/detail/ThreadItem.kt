@@ -35,7 +35,7 @@ class ThreadItem(private val title: String) : BindingListAdapter<SessionInfo>() 
             binding.nameView.text = data.name
             binding.nicknameView.text = data.nickname
             val url = data.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-            ImageLoader.instance.loadImage(binding.imageView, url)
+            ImageLoader.getInstance().loadImage(binding.imageView, url)
             data.pending
                 ?.accept(
                     content

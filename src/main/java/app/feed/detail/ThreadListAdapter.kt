@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.session.SessionOwner
+import androidx.lifecycle.LifecycleOwner as SessionOwner
 import app.core.model.Consumer
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
@@ -15,7 +15,7 @@ import app.ad.container.ViewGroupContainer
 import app.ad.container.ViewGroupContainerFactory
 import app.model2.Edge
 import app.core.impl.ui.ResourceIds
-import app.list.binder.BaseBinderAdapter
+import app.widget.adapter.BaseBinderAdapter
 
 class ThreadListAdapter(
     private val session: SessionOwner,
@@ -36,7 +36,7 @@ class ThreadListAdapter(
     override fun bindItem(holder: ThreadViewHolder, item: Edge) {
         val existing = item.parent
         if (existing == null) {
-            val resolved = AdLoader.resolver.resolve(
+            val resolved = AdLoader.instance.resolve(
                 AdRequest(
                     item.name,
                     session,

@@ -17,7 +17,7 @@ import com.example.app.ui.binding.BindingListAdapter
 class TitleAdapter(private val category: String) :
     BindingListAdapter<SessionInfo>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(WidgetLayouts.TITLE_ITEM, parent, false)
         return TitleHolder(view)
     }

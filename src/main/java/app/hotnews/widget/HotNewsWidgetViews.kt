@@ -21,7 +21,7 @@ import app.core.impl.ui.ResourceIds
 import app.core.impl.ui.WidgetLayouts
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.storage.core.AppContext
+import app.context.AppContext
 
 class HotNewsWidgetViews : RemoteViews(
     AppContext.getContext().packageName,
@@ -46,9 +46,9 @@ class HotNewsWidgetViews : RemoteViews(
     }
 
     fun bindHotNews() {
-        val preview = HotWidgetProvider.widgetDao.getWidgetCache()
-        val title = preview.title.takeIf { it.isNotEmpty() }
-            ?: StringDecoder.decode(byteArrayOf(), 31) + preview.summary
+        val preview = HotWidgetProvider.state
+        val title = preview.getTitle().takeIf { it.isNotEmpty() }
+            ?: StringDecoder.decode(byteArrayOf(), 31) + preview.getSummary()
 
         setTextViewText(ResourceIds.titleText, title)
         setOnClickPendingIntent(
@@ -57,21 +57,21 @@ class HotNewsWidgetViews : RemoteViews(
                 AppContext.getContext(),
                 0,
                 Intent(AppContext.getContext(), HotInputActivity::class.java).apply {
-                    putExtra(StringDecoder.decode(byteArrayOf(), 221), preview.title)
+                    putExtra(StringDecoder.decode(byteArrayOf(), 221), preview.getTitle())
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
 
-        val contentIntent = if (preview.title.isNotEmpty()) {
+        val contentIntent = if (preview.getTitle().isNotEmpty()) {
             Intent(AppContext.getContext(), WebPageActivity::class.java).apply {
-                putExtra(StringDecoder.decode(byteArrayOf(), 67), preview.title)
-                putExtra(StringDecoder.decode(byteArrayOf(), 222), DpSdkInitializer.instance.resolve(preview.title))
+                putExtra(StringDecoder.decode(byteArrayOf(), 67), preview.getTitle())
+                putExtra(StringDecoder.decode(byteArrayOf(), 222), DpSdkInitializer.instance.resolve(preview.getTitle()))
                 putExtra(StringDecoder.decode(byteArrayOf(), 241), 2)
             }
         } else {
             Intent(AppContext.getContext(), HotNewsActivity::class.java).apply {
-                putExtra(StringDecoder.decode(byteArrayOf(), 23), preview.summary)
+                putExtra(StringDecoder.decode(byteArrayOf(), 23), preview.getSummary())
             }
         }
 

@@ -14,15 +14,15 @@ import kotlinx.coroutines.withContext
 
 class HotNewsWorker : BaseChannel() {
     override fun getDelay(id: Int): Long {
-        return ConfigHolder.getInstance().timeoutMs
+        return ConfigHolder.instance.getTimeoutMs()
     }
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitResult(): Boolean {
         LogWrapper.log(DefaultName.instance, ByteDecryptor.decode(byteArrayOf(), 109), ByteDecryptor.decode(byteArrayOf(), 141))
-        val repository = NewsRepository.getNewsService()
+        val repository = NewsRepository.getInstance()
         val result = repository.fetchNews()
         val news = result.data
-        HotWidgetProvider.helper.updateNews(news)
+        HotWidgetProvider.setItems(news)
         withContext(Dispatchers.Main) {
             WidgetUpdater.update()
             WidgetUpdater.refreshWidgets()

@@ -23,7 +23,7 @@ class HotTimeWorker : BaseChannel() {
         return remaining * 1000L
     }
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitResult(): Boolean {
         LogWrapper.log(DefaultName.instance, ByteDecryptor.decode(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 205))
         withContext(Dispatchers.Main) {
             WidgetUpdater.update()

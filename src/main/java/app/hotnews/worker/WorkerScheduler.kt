@@ -1,6 +1,6 @@
 package app.hotnews.worker
 
-import app.storage.core.AppContext
+import app.context.AppContext
 import app.core.impl.ui.hot.widget.WidgetUpdater
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit

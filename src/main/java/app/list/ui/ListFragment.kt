@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.impl.ui.WidgetLayouts
-import app.ad.view.AdShowHelper
+import app.ad.view.AdInstance as AdShowHelper
 import app.core.model.ApiResult
 import app.list.ui.ListBinding
 import app.image.log.LogWrapper
 import app.model2.Edge
-import app.resource.ui.list.adapter.AdManager
+import app.recycler.adapter.AdManager
 import app.session.WebTabFac
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
@@ -23,8 +23,8 @@ import app.crypto.codec.ByteDecryptor
 
 class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
-    override val layoutId: Int
-        get() = WidgetLayouts.LIST
+    override fun getLayoutId(): Int =
+        WidgetLayouts.LIST
 
 
     private var categoryKey: String = ""
@@ -34,9 +34,9 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
     private val adapter: AdManager by lazy {
         val newAdapter = AdManager()
         AdShowHelper.instance.requestAd(
-            ad = newAdapter,
+            manager = newAdapter,
             activity = requireActivity(),
-            adKey = categoryKey,
+            userId = categoryKey,
         )
         AdShowHelper.instance.bindAdCallbacks(
             requireActivity(),

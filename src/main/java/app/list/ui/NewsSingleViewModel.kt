@@ -2,7 +2,7 @@ package app.list.ui
 
 import android.content.Context
 import app.ad.loader.AdLoader
-import app.ad.view.AdShowHelper
+import app.ad.view.AdInstance as AdShowHelper
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -24,29 +24,29 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
 
     private val pageCounter = AtomicInteger(0)
 
-    fun loadNews(token: String, isRefresh: Boolean, status: TokenPair) {
+    fun loadNews(categoryKey: String, refresh: Boolean, tokenPair: TokenPair?) {
         launch {
-            if (!RequestConfig.SettingsManager.Companion.getInstance().isEnabled) {
+            if (!RequestConfig.SettingsManager.getInstance().isEnabled) {
                 if (AdLoader.getInstance()
-                        .countOf(ByteDecryptor.decrypt(byteArrayOf(), 66)) < 2
+                        .priorityOf(ByteDecryptor.decrypt(byteArrayOf(), 66)) < 2
                 ) AdLoader.getInstance()
                     .loadAd(StringDecoder.decode(byteArrayOf(), 226))
             }
-            val page = if (isRefresh) 1 else pageCounter.get() + 1
-            val result = repository.getCachedNews(token, status, page)
+            val page = if (refresh) 1 else pageCounter.get() + 1
+            val result = repository.getCachedNews(categoryKey, tokenPair, page)
             if (result.isSuccess) pageCounter.set(page)
-            if (isRefresh) {
+            if (refresh) {
                 newsResult.postValue(result)
                 // A failed refresh falls back to the stored history
                 if (!result.isSuccess) {
-                    loadHistory(token, status)
+                    loadHistory(categoryKey, tokenPair)
                 }
             } else {
                 moreNewsResult.postValue(result)
             }
-            if (!RequestConfig.SettingsManager.Companion.getInstance().isEnabled) {
+            if (!RequestConfig.SettingsManager.getInstance().isEnabled) {
                 if (AdLoader.getInstance()
-                        .countOf(ByteDecryptor.decrypt(byteArrayOf(), 218)) < 4
+                        .priorityOf(ByteDecryptor.decrypt(byteArrayOf(), 218)) < 4
                 ) AdLoader.getInstance()
                     .loadAd(ByteDecryptor.decrypt(byteArrayOf(), 199))
             }
@@ -54,10 +54,10 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
     }
 
     fun findNewsItem(id: String): LifecycleListener? {
-        return RequestConfig.SettingsManager.Companion.getInstance().getHeader(id)
+        return RequestConfig.SettingsManager.getInstance().getHeader(id)
     }
 
-    private suspend fun loadHistory(token: String, status: TokenPair) {
+    private suspend fun loadHistory(token: String, status: TokenPair?) {
         val history = repository.getNewsListSync(token, status)
         if (history?.isNotEmpty() == true) {
             newsResult.postValue(ApiResult.success(history))
@@ -77,9 +77,9 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
      */
     fun computeOffset(): Int {
         return if (firstLoad) {
-            RequestConfig.SettingsManager.Companion.getInstance().maxAttempts
+            RequestConfig.SettingsManager.getInstance().maxAttempts
         } else {
-            RequestConfig.SettingsManager.Companion.getInstance().priority
+            RequestConfig.SettingsManager.getInstance().priority
         }
     }
 
@@ -92,12 +92,12 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
      */
     fun insertAds(
         context: Context,
-        isRefresh: Boolean,
-        items: List<Any?>
+        newsList: List<Any?>,
+        reset: Boolean
     ): List<Any?> {
-        if (RequestConfig.SettingsManager.Companion.getInstance().isEnabled) return items
-        val temp: MutableList<Any?> = ArrayList<Any?>(items)
-        if (isRefresh) {
+        if (RequestConfig.SettingsManager.getInstance().isEnabled) return newsList
+        val temp: MutableList<Any?> = ArrayList<Any?>(newsList)
+        if (reset) {
             firstLoad = true
             offset = 0
         }
@@ -108,9 +108,9 @@ class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiVie
             temp.add(
                 i,
                 Edge(
-                    type = StringDecoder.decode(byteArrayOf(), 20),
-                    item = AdShowHelper.createAdModel(index),
-                    decorator = AdShowHelper.createItemDecoration(index)
+                    name = StringDecoder.decode(byteArrayOf(), 20),
+                    left = AdShowHelper.createAdModel(index),
+                    right = AdShowHelper.createItemDecoration(index)
                 )
             )
             firstLoad = false

@@ -1,7 +1,7 @@
 package app.list.ui2
 
 import app.ad.loader.AdLoader
-import app.ad.view.AdShowHelper
+import app.ad.view.AdInstance as AdShowHelper
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.model2.Edge

@@ -16,10 +16,10 @@ import app.core.model.ApiResult
 import app.storage.core.StatusBarUtils
 import app.storage.core.ThemeUtils
 import app.core.impl.ui.WidgetLayouts
-import app.ad.view.AdShowHelper
+import app.ad.view.AdInstance as AdShowHelper
 import app.main.feature.news.databinding.ListBinding
 import app.model2.Edge
-import o0OoO.o00o0O0.ooOoo0O0.oo0oo0oO.Ooo0Oo0.o00o0O0
+import app.recycler.adapter.AdManager as o00o0O0
 import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
 
 /**
@@ -53,7 +53,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
         
         // 设置重试按钮点击事件
         binding.retryButton.setOnClickListener {
-            finishActivity()
+            finish()
         }
 
         // 初始化refreshLayout
@@ -124,7 +124,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
         if (result.isSuccess){
             val data=result.data
             if (data.isNullOrEmpty()){
-                if (presenter.O00OoO00().isEmpty())
+                if (presenter.getItems().isEmpty())
                 binding.emptyState.emptyView.visibility = View.VISIBLE
             }else{
                 val allData = AdShowHelper.sortAdsByType(data)
@@ -138,7 +138,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
                     ByteDecryptor.decode(byteArrayOf(), 230) + result.message
             )
             // 请求失败
-            if (presenter.O00OoO00().isEmpty())
+            if (presenter.getItems().isEmpty())
             binding.emptyState.emptyView.visibility = View.VISIBLE
         }
         val channelInfo = viewModel.channelInfo
@@ -160,7 +160,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
         } else {
             binding.swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
             // 追加新数据
-            presenter.oooOoOoO(viewModel.appendNews(false, data))
+            presenter.addItems(viewModel.appendNews(false, data))
         }
     }
 
@@ -179,14 +179,14 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
             binding.recyclerView.adapter = presenter
         }
 
-        val oldItems = presenter.O00OoO00()
+        val oldItems = presenter.getItems()
         for (item in oldItems){
-            if (item is Edge<*>){
+            if (item is Edge){
                 item.parent?.close()
             }
         }
         // 更新数据
-        presenter.oO0OOO0o(viewModel.appendNews(true,contacts))
+        presenter.setItems(viewModel.appendNews(true,contacts))
 
 
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class DelayScheduler(private val lifecycleOwner: LifecycleOwner) {
     private val runtime by lazy { AppRuntime(lifecycleOwner) }
 
-    fun timer(timeUnit: TimeUnit, time: Long): Observable<Long> {
+    fun tickFor(timeUnit: TimeUnit, time: Long): Observable<Long> {
         // Tick once per timeUnit
         return Observable.interval(0, 1, timeUnit)
             // Emit only until the time limit (time) is reached

@@ -135,4 +135,8 @@ object MessageSender {
     fun showMessage04() {
         EventDispatcher.navigate("show_message04")
     }
+
+    fun showMessage53() {
+        EventDispatcher.navigate("show_message53")
+    }
 }

@@ -1,7 +1,10 @@
 package app.network.http
 
+import app.network.http.adapter.AppCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the OkHttp clients of the app's Retrofit services, and gives them their server address.
@@ -22,4 +25,16 @@ object HttpClientProvider {
         configure(builder)
         return builder.build()
     }
+
+    /**
+     * The Retrofit service [service] on the server at [baseUrl] of [hidden]: JSON through Gson,
+     * and [kotlinx.coroutines.Deferred] results.
+     */
+    fun <T> create(hidden: String, service: Class<T>): T = Retrofit.Builder()
+        .client(buildClient { })
+        .baseUrl(baseUrl(hidden))
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(AppCallAdapterFactory.create())
+        .build()
+        .create(service)
 }

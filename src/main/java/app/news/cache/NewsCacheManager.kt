@@ -1,6 +1,6 @@
 package app.news.cache
 
-import app.core.model.AdInstance
+import app.core.model.Consumer as AdInstance
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
@@ -67,7 +67,7 @@ class NewsCacheManager {
         LogWrapper.log(DefaultName, ByteDecryptor.decode(byteArrayOf(), 144), ByteDecryptor.decode(byteArrayOf(), 108))
         loading.set(true)
         val channelKey: String =
-            NewsLoadManager.getInstance().getCurrentChannelName();
+            NewsLoadManager.getInstance().currentChannelName;
         val currentTimeMillis: Long = Date().time - cacheTime;
         val cacheIntervalMillis: Long = RequestConfig.getInstance().timeoutMillis;
 
@@ -137,7 +137,7 @@ class NewsCacheManager {
         val responseWrapper =
             NewsLoadManager.getInstance().loadNews(packageName, tab, 1);
 
-        result = responseWrapper.data;
+        result = responseWrapper.data?.toMutableList();
 
         if (!result.isNullOrEmpty()) {
             tabId = tab?.value
@@ -159,7 +159,7 @@ class NewsCacheManager {
 
         val responseWrapper = NewsLoadManager.getInstance()
             .loadNewsPage(packageName, RequestConfig.getInstance().maxRetries);
-        result = responseWrapper.data
+        result = responseWrapper.data?.toMutableList()
         // 将非空的频道列表添加到缓存
         if (!result.isNullOrEmpty()) {
             cachedTabs = result

@@ -2,11 +2,11 @@ package app.news.cache
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecryptor
-import app.news.baidu.NewsApi
+import news.config.NewsRepository as NewsApi
 import app.news.baidu.impl.News360Repository
 import app.news.baidu.impl.NewsBaiduImpl
 import app.image.log.LogWrapper
-import fragment.SettingsManager
+import fragment.RequestConfig as SettingsManager
 import app.session.model.TokenPair
 
 class NewsLoadManager private constructor() {
@@ -39,7 +39,7 @@ class NewsLoadManager private constructor() {
 
     val currentChannelName : String
         get() {
-            val config = SettingsManager.getInstance().peekAppConfig()
+            val config = SettingsManager.getInstance().peekListener()
                 ?: return ByteDecryptor.decrypt(byteArrayOf(), 189)
             return config.appId ?: StringDecryptor.decrypt(byteArrayOf(), 55)
         }
@@ -47,6 +47,7 @@ class NewsLoadManager private constructor() {
     companion object {
         val instance: NewsLoadManager by lazy { NewsLoadManager() }
 
-        fun get(): NewsLoadManager = instance
+        @JvmName("getInstanceOf")
+        fun getInstance(): NewsLoadManager = instance
     }
 }

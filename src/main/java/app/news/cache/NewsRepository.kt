@@ -11,6 +11,7 @@ class NewsRepository private constructor() {
     companion object {
         val instance: NewsRepository by lazy { NewsRepository() }
 
-        fun get(): NewsRepository = instance
+        @JvmName("getInstanceOf")
+        fun getInstance(): NewsRepository = instance
     }
 }

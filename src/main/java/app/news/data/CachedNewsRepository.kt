@@ -38,9 +38,9 @@ class CachedNewsRepository {
         // Check if cache can satisfy this request
         val currentTabKey = NewsCacheManager.getInstance().currentTabKey
         if (currentTabKey == NewsLoadManager.getInstance().currentChannelName) {
-            val currentTabId = token?.getValue()
+            val currentTabId = token?.value
             if (currentTabId == NewsCacheManager.getInstance().tabId) {
-                val cached = NewsCacheManager.getInstance().cachedNews
+                val cached = NewsCacheManager.getInstance().cachedNewsOrNull
                 if (cached != null && !cached.isEmpty()) {
                     NewsCacheManager.getInstance().clear()
                     return ApiResult.success(cached)
@@ -66,7 +66,7 @@ class CachedNewsRepository {
         // Check if cache can satisfy this request
         val currentKey = NewsCacheManager.getInstance().currentTabKey
         if (currentKey == NewsLoadManager.getInstance().currentChannelName) {
-            if (index == RequestConfig.getInstance().getMaxRetries()) {
+            if (index == RequestConfig.getInstance().maxRetries) {
                 val cachedTabs = NewsCacheManager.getInstance().cachedTabs
                 if (cachedTabs != null && !cachedTabs.isEmpty()) {
                     return ApiResult.success(cachedTabs)
@@ -85,10 +85,10 @@ class CachedNewsRepository {
      * @param pageInfo optional pagination info
      * @return list of session items
      */
-    suspend fun getNewsList(
+    suspend fun getNewsListSync(
         channelName: String,
         pageInfo: TokenPair?
-    ): List<SessionInfo> {
+    ): List<SessionInfo>? {
         return NewsLoadManager.getInstance().loadNewsFor(channelName, pageInfo)
     }
 }

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.example.app.ui.binding.BaseBindingFragment
 import com.google.android.material.tabs.TabLayout
-import app.ad.view.AdShowHelper
+import app.ad.view.AdInstance as AdShowHelper
+import app.news.multi.NewsMultiViewModel as NewsViewModel
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -28,7 +29,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
     private var baseUrl = ""
     private var pageIndex = -1
 
-    override val layoutId = WidgetLayouts.run_mine_watch_video_sel_dialog
+    override fun getLayoutId() = WidgetLayouts.run_mine_watch_video_sel_dialog
 
     override fun createViewModel(): NewsViewModel {
         return oooo000o(this, ViewModelFactory()).get(NewsViewModel::class.java)
@@ -107,7 +108,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
         super.onDestroyView()
         viewModel.findTab(baseUrl)?.onDestroy()
         if (pageIndex == RequestConfig.SettingsManager.instance.maxRetries) {
-            NewsCacheManager.instance.clearTab(baseUrl)
+            NewsCacheManager.getInstance().clear()
         }
     }
 
@@ -140,7 +141,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
 
         override fun getItem(position: Int): Fragment {
             val url = items?.get(position)
-            return ListFragment.FACTORY.newInstance(baseUrl, url)
+            return ListFragment.newInstance(baseUrl, url)
         }
     }
 

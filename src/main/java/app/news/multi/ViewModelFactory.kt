@@ -2,6 +2,7 @@ package app.news.multi
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.data.CachedNewsRepository
+import app.news.multi.NewsMultiViewModel as NewsViewModel
 import androidx.lifecycle.ViewModel as oooO
 import androidx.lifecycle.ViewModelProvider as oooo000o
 

@@ -16,7 +16,7 @@ import common.image.loader.ImageLoader
 class OptionAdapter : BaseQuickAdapter<Catalog.MovementHistory.MovementItem, BaseDataBindingHolder<OptionItemBinding>>(ItemType.OPTION) {
 
     init {
-        oOOooooO(ViewIds.ACTION)
+        addChildClickViewIds(ViewIds.ACTION)
     }
 
     override fun convert(holder: BaseDataBindingHolder<OptionItemBinding>, item: Catalog.MovementHistory.MovementItem) {

@@ -9,6 +9,7 @@ import com.bytedance.sdk.dp.IDPNewsListener
 import com.example.app.ui.base.ApiViewModel
 import app.storage.core.AppContext
 import fragment.DefaultName
+import app.image.log.log
 import fragment.RequestConfig
 import app.news.data.NewsConfigRepository
 import app.ad.view.DpSdkInitializer
@@ -28,7 +29,7 @@ class NewsTTViewModel : ApiViewModel() {
       return
     }
     launch {
-      val config = RequestConfig.instance.config?.statusText
+      val config = RequestConfig.instance.peekListener()?.statusText
 
       // Stays null when no config is available, even if a title was loaded before.
       var result: String? = null

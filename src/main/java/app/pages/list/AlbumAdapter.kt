@@ -10,7 +10,7 @@ import app.core.model.Consumer
 import app.databinding.AlbumItemBinding
 import app.core.impl.ui.WidgetLayouts
 
-class AlbumAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : BaseItemHolder() {
+class AlbumAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : ResultKt() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val mLayoutId = WidgetLayouts.albumItem
         val view = layoutInflater.inflate(mLayoutId, parent, false)
@@ -20,10 +20,10 @@ class AlbumAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : Base
     inner class AlbumViewHolder(itemView: View) : ItemViewHolder<AlbumItemBinding>(itemView) {
 
 
-        override fun getRootContainer() = binding.rootLayout
-        override fun getListContainer() = binding.listLayout
-        override fun getFlowContainer() = binding.flowLayout
-        override fun getItemsSource() = pageSource
+        override val rootContainer get() = binding.rootLayout
+        override val listContainer get() = binding.listLayout
+        override val flowContainer get() = binding.flowLayout
+        override val itemsSource get() = pageSource
 
     }
 }

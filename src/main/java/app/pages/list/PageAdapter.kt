@@ -10,7 +10,7 @@ import app.core.model.Consumer
 import app.databinding.CardBinding
 import app.core.impl.ui.WidgetLayouts
 
-class PageAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : BaseItemHolder() {
+class PageAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : ResultKt() {
     
     override fun onCreateViewHolder(parent: LayoutInflater, parentView: ViewGroup): RecyclerView.ViewHolder {
         val layoutId = WidgetLayouts.pageItem
@@ -18,16 +18,16 @@ class PageAdapter(private val pageSource: Consumer<AdResult<AdRequest>>) : BaseI
         return PageViewHolder(view)
     }
 
-    inner class PageViewHolder(view: View) : BaseItemHolder.ItemViewHolder<CardBinding>(view) {
+    inner class PageViewHolder(view: View) : ResultKt.ItemViewHolder<CardBinding>(view) {
 
-        override fun getRootContainer() = binding.rootLayout
-        override fun getTitleView() = binding.titleText
-        override fun getCaptionView() = binding.captionText
+        override val rootContainer get() = binding.rootLayout
+        override val titleView get() = binding.titleText
+        override val captionView get() = binding.captionText
 
-        override fun getItemsSource() = pageSource
-        override fun getListContainer() = binding.listLayout
-        override fun getFlowContainer() = binding.flowLayout
-        override fun getBadgeView() = binding.badgeImage
-        override fun getClickTarget() = binding.clickArea
+        override val itemsSource get() = pageSource
+        override val listContainer get() = binding.listLayout
+        override val flowContainer get() = binding.flowLayout
+        override val badgeView get() = binding.badgeImage
+        override val clickTarget get() = binding.clickArea
     }
 }

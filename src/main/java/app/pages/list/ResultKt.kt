@@ -45,7 +45,7 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
         abstract val itemsSource: Consumer<AdResult<AdRequest>>?
 
         // Views handed to the info's views provider once the list container is attached.
-        private val views: List<View> by lazy {
+        private val views: MutableList<View> by lazy {
             val list = mutableListOf<View>()
             rootContainer?.let { list.add(it) }
             titleView?.let { list.add(it) }

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import app.base.dialog.BaseDialogFragment
+import app.lib.ui.widget.dialog.BaseDialogFragment
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DelayScheduler
 import app.records.databinding.AdManager
 import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
 
-class RecordsDialogFragment : BaseDialogFragment() {
+class RecordsDialogFragment : BaseDialogFragment<Int>() {
     override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }

@@ -81,7 +81,7 @@ class RecordsViewModel : BaseViewModel() {
     }
 
     object ErrorLogger : O00O0000_2<Throwable> {
-        override fun accept(error: Throwable?) {
+        override fun accept(error: Throwable) {
             // Errors are ignored.
         }
     }

@@ -43,7 +43,7 @@ class AppInitializer(
         }
     }
 
-    fun launch(
+    fun showDialog(
         dialog: BaseDialogFragment,
         binding: ooOoOOo_2,
         tag: String,

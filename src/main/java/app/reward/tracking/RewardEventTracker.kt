@@ -2,7 +2,7 @@ package app.reward.tracking
 
 import android.content.Context
 import app.proxy.core.timing.EventDispatcher
-import app.common.base.support.context.holder.AppContextHolder
+import app.ui.fragment.AppContextHolder
 
 /**
  * Every method sends one fixed event name through EventDispatcher.Analytics.navigate and takes no
@@ -138,5 +138,9 @@ object RewardEventTracker {
 
     fun trackHomeVideoRedEnvelopeOnlyButtonClick() {
         EventDispatcher.Analytics.navigate("home_video_Redenvelope_only_button_click")
+    }
+
+    fun trackContinuousSignReward() {
+        EventDispatcher.Analytics.navigate("continuous_sign_reward")
     }
 }

@@ -26,6 +26,16 @@ class SessionInfo : Parcelable {
     var enabled: Boolean = false
     var token : TokenPair? = null
     var sessionId : String? = null
+    var updatedTime: String? = null
+    var logo: String? = null
+    var timestamp: String? = null
+    var tagUrl: String? = null
+    var score: Double = 0.0
+
+    /** Sets the item's image. */
+    fun addLogo(url: String) {
+        iconUrl = url
+    }
 
     // Only a marker int is parcelled; the fields are not written.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -20,6 +20,8 @@ fun formatDate(timestamp: Long?, pattern: String): String {
     }
 }
 
+@JvmName("formatOf") fun Long?.formatDate(pattern: String): String = formatDate(this, pattern)
+
 object DateFormatUtil {
     fun formatDate(timestamp: Long?, pattern: String): String = app.sticky.animation.formatDate(timestamp, pattern)
 }

@@ -92,7 +92,7 @@ object FileUtils2 {
     }
 
     // 计算字符串的摘要并转换为十六进制字符串。
-    fun hexDigest(strValue: String): String {
+    fun md5(strValue: String): String {
         if (strValue.isEmpty()) return strValue
         return try {
             val algorithm = MessageDigest.getInstance(StringDecoder.decryptString(ByteArray(0), 4))

@@ -23,9 +23,9 @@ object FragmentNavigator {
         adContainer: ooOoOOo_2,
         f: Fragment,
         containerId: Int,
-        tag: String,
-        animIN:Int,
-        animOut:Int
+        tag: String = "",
+        animIN:Int = 0,
+        animOut:Int = 0
     ) {
         AppLog.logger.e(
             StringDecoder.decode(byteArrayOf(), 70),

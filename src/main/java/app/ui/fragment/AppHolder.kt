@@ -2,7 +2,12 @@ package app.ui.fragment
 
 import android.content.Context
 import app.storage.core.AppContext
+import app.ui.data.store.StepDataStore
 import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The app's holder: the shared Gson, and the application context.
@@ -12,6 +17,26 @@ object AppHolder {
     fun getInstance(): AppHolder = this
 
     val gson: Gson by lazy { Gson() }
+
+    /** A read of one key of the step store: [url] names the key, [scheduler] where it is read. */
+    fun newGet(): StoreGet = StoreGet()
+
+    class StoreGet {
+        private var key = ""
+        private var scheduler: Scheduler? = null
+
+        fun url(key: String): StoreGet = apply { this.key = key }
+
+        fun scheduler(scheduler: Scheduler): StoreGet = apply { this.scheduler = scheduler }
+
+        /** The value comes back on the main thread; a key that holds nothing ends in [onError]. */
+        fun subscribe(onNext: Consumer<String>, onError: Consumer<Throwable>): Disposable {
+            val load = StepDataStore.instance().load(key)
+            return (scheduler?.let { load.subscribeOn(it) } ?: load)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError)
+        }
+    }
 
     object AppContextHolder {
         fun getContext(): Context = AppContext.context

@@ -22,6 +22,8 @@ class NewsConfig {
     var cacheSeconds: Long? = null
     var pcCacheSeconds: Long? = null
     var showIntervalSeconds: Long? = null
+    /** The install delay (seconds) before the counted scenes show. */
+    var pageValue: Long? = null
 
     /** One switch rule: its key, name, close value and the paths it lists. */
     class SwitchRule {

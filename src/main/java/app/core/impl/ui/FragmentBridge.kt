@@ -8,10 +8,10 @@ import app.ui3.PageFragment
 
 class FragmentBridge : FragmentLauncher {
     override fun createFragment(type: Int, url: String): Fragment {
-        return PageFragment.FACTORY.newInstance(type, url)
+        return PageFragment.newInstance(type, url)
     }
 
     override fun navigate(url: String, callback: Consumer<Boolean>) {
-        NewsCacheManager.instance().navigate(url, callback)
+        NewsCacheManager.getInstance().cache(url, callback)
     }
 }

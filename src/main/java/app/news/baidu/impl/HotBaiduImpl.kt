@@ -29,52 +29,52 @@ class HotBaiduImpl(
     override suspend fun loadHot(): ApiResult<List<SessionInfo>> {
         return withContext(Dispatchers.Main) {
             
-            val settings = RequestConfig.settings
-            val appConfig = settings.appConfig
+            val settings = RequestConfig.instance
+            val appConfig = settings.peekListener()
             if (appConfig == null) {
-                return@withContext ApiResult.Factory.error(msg = StringDecoder.decode(byteArrayOf(), 110))
+                return@withContext ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 110))
             }
             
             val bundle = appConfig.listener
             if (bundle == null) {
-                return@withContext ApiResult.Factory.error(msg = ByteDecryptor.decryptBytes(byteArrayOf(), 255))
+                return@withContext ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 255))
             }
             val appId: String? = bundle.value
             if (appId.isNullOrEmpty()) {
-                return@withContext ApiResult.Factory.error(msg = ByteDecryptor.decryptBytes(byteArrayOf(), 25))
+                return@withContext ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 25))
             }
 
             
             val primaryResult = requestFromSource(1, appId!!, primarySource, 19, null)
             
             primaryResult
-        } ?: ApiResult.Factory.error(msg = StringDecoder.decode(byteArrayOf(), 140))
+        } ?: ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 140))
     }
 
     
     override suspend fun loadHotNews(keyword: String, count: Int): ApiResult<List<SessionInfo>> {
         return withContext(Dispatchers.Main) {
             
-            val settings = RequestConfig.settings
-            val appConfig = settings.appConfig
+            val settings = RequestConfig.instance
+            val appConfig = settings.peekListener()
             if (appConfig == null) {
-                return@withContext ApiResult.Factory.error(msg = StringDecoder.decode(byteArrayOf(), 81))
+                return@withContext ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 81))
             }
             
             val bundle = appConfig.listener
             if (bundle == null) {
-                return@withContext ApiResult.Factory.error(msg = ByteDecryptor.decryptBytes(byteArrayOf(), 227))
+                return@withContext ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 227))
             }
             val appId: String? = bundle.value
             if (appId.isNullOrEmpty()) {
-                return@withContext ApiResult.Factory.error(msg = ByteDecryptor.decryptBytes(byteArrayOf(), 173))
+                return@withContext ApiResult.error(message = ByteDecryptor.decryptBytes(byteArrayOf(), 173))
             }
 
             
             val primaryResult = requestFromSource(count, appId!!, secondarySource, 15, keyword)
             
             primaryResult
-        } ?: ApiResult.Factory.error(msg = StringDecoder.decode(byteArrayOf(), 48))
+        } ?: ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 48))
     }
 
     private suspend fun requestFromSource(
@@ -86,9 +86,9 @@ class HotBaiduImpl(
     ): ApiResult<List<SessionInfo>> = suspendCoroutine { continuation: Continuation<ApiResult<List<SessionInfo>>> ->
         
         val listener = CpuAdLoader.CpuAdListener(
-            sourceAppId = "",
-            sourceConfig = sourceConfig,
-            consumer = ResumeConsumer(continuation)
+            placementId = "",
+            adRequest = sourceConfig,
+            callback = ResumeConsumer(continuation)
         )
         
         val nativeCPUManager = NativeCPUManager(
@@ -120,7 +120,7 @@ class HotBaiduImpl(
         
         builder.addExtra(ByteDecryptor.decryptBytes(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 209))
         
-        builder.setLpFontSize(mapFontSize(RequestConfig.settings.fontSize))
+        builder.setLpFontSize(mapFontSize(RequestConfig.instance.fontSize))
         
         nativeCPUManager.setRequestParameter(builder.build())
         

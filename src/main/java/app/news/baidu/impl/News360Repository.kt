@@ -3,11 +3,11 @@ package app.news.baidu.impl
 import android.content.Context
 import android.view.View
 import news.api.NewsApi
-import com.app.apiimpl.news.data.model.NewsModel
-import fragment.RequestConfig
+import news.config.NewsRepository as NewsModel
+import app.autosize.StartupManager as RequestConfig
 import com.app.core.feed.log.logInfo
 import fragment.DefaultName
-import app.autosize.StartupManager
+import fragment.RequestConfig as StartupManager
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
@@ -15,8 +15,8 @@ import app.session.model.ViewSnapshot
 import app.network.http.HttpClientProvider
 import app.core.model.ApiResult
 import app.core.model.Consumer
-import app.storage.core.AppContext
-import com.app.core.utils.FileUtils
+import app.context.AppContext
+import app.storage.core.FileUtils2 as FileUtils
 import app.storage.core.JsonUtils
 import app.storage.core.TextFiles
 import com.google.gson.reflect.TypeToken
@@ -65,16 +65,16 @@ class News360Repository : NewsModel {
     private fun newsItems(category: TokenPair?, newsList: List<News>): List<SessionInfo> {
         return newsList.map { input ->
             SessionInfo().also {
-                it.setName(input.title)
-                it.setCode("")
-                it.setNickname(input.from)
-                it.setSessionId(input.timestamp)
-                it.setTags(input.imageUrls)
-                it.setSummary(input.url)
-                it.setLabel(StringDecoder.decode(byteArrayOf(), 209))
-                it.setListener(NewsItemBinder(it))
-                it.setToken(category)
-                it.setType(if ((it.getTags()?.size ?: 0) > 0) 1 else 0)
+                it.name = input.title
+                it.code = ""
+                it.nickname = input.from
+                it.sessionId = input.timestamp
+                it.tags = input.imageUrls
+                it.summary = input.url
+                it.label = StringDecoder.decode(byteArrayOf(), 209)
+                it.pending = NewsItemBinder(it)
+                it.token = category
+                it.type = if ((it.tags?.size ?: 0) > 0) 1 else 0
             }
         }
     }
@@ -94,7 +94,7 @@ class News360Repository : NewsModel {
         return ApiResult.success(newsItems)
     }
 
-    override suspend fun loadNewsTab(
+    override suspend fun loadHotNews(
         cacheKey: String,
         timeoutSeconds: Int
     ): ApiResult<List<TokenPair>> = withContext(Dispatchers.IO) {
@@ -107,11 +107,11 @@ class News360Repository : NewsModel {
 
         val resultApi = runCatching {
             getApiService().fetchNewsTabs(
-                config.getEndpoint(),
-                config.getVersion(),
-                config.getApiKey(),
-                config.getChannel(),
-                config.getApiSecret()
+                config.endpoint,
+                config.version,
+                config.apiKey,
+                config.channel,
+                config.apiSecret
             ).await()
         }.onFailure { it.printStackTrace() }.getOrNull()
 
@@ -135,13 +135,13 @@ class News360Repository : NewsModel {
         val content = TextFiles.readText(file.path)
         if (!content.isNullOrEmpty()) {
             val type: Type = object : TypeToken<List<SessionInfo>>() {}.type
-            list = JsonUtils.fromJson(content, type)
+            list = JsonUtils.fromJson3(content, type)
         }
         list
     }
 
     /** Fetches news for the given category from the remote API */
-    override suspend fun loadNews(
+    override suspend fun loadHotForNews(
         cacheKey: String,
         category: TokenPair,
         timeoutSeconds: Int
@@ -156,12 +156,12 @@ class News360Repository : NewsModel {
             val requestConfig = RequestConfig.getInstance()
             val config = requestConfig.getConfig()
             getApiService().fetchNewsList(
-                config.getEndpoint(),
-                config.getVersion(),
+                config.endpoint,
+                config.version,
                 category.value,
-                config.getApiKey(),
-                config.getChannel(),
-                config.getApiSecret()
+                config.apiKey,
+                config.channel,
+                config.apiSecret
             ).await()
         }.onFailure { it.printStackTrace() }.getOrNull()
 
@@ -171,7 +171,7 @@ class News360Repository : NewsModel {
 
     }
 
-    override suspend fun loadSingleNews(
+    override suspend fun loadNewsList(
         cacheKey: String,
         timeoutSeconds: Int
     ): ApiResult<List<SessionInfo>> = withContext(Dispatchers.IO) {
@@ -181,7 +181,7 @@ class News360Repository : NewsModel {
             return@withContext ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 57))
         }
 
-        val success = basicUseCase.isSuccess(StringCipher.decode(byteArrayOf(), 18))
+        val success = basicUseCase.matchesAppId(StringCipher.decode(byteArrayOf(), 18))
         if (!success) {
             return@withContext ApiResult.error(message = StringCipher.decode(byteArrayOf(), 232))
         }
@@ -189,12 +189,12 @@ class News360Repository : NewsModel {
         val config = requestConfig.getConfig()
         val newsDataResult =
             runCatching {
-                getApiService().fetchSingleNews(
-                    config.getEndpoint(),
-                    config.getVersion(),
-                    config.getApiKey(),
-                    config.getChannel(),
-                    config.getApiSecret()
+                getApiService().fetchQihooNews(
+                    config.endpoint,
+                    config.version,
+                    config.apiKey,
+                    config.channel,
+                    config.apiSecret
                 ).await()
             }.onFailure { it.printStackTrace() }.getOrNull()
 
@@ -205,13 +205,13 @@ class News360Repository : NewsModel {
     }
 
     /** Saves the given sessions to the cache file of the category when caching is enabled; returns true on success */
-    override suspend fun saveToCache(
+    override suspend fun saveHotFor(
         cacheKey: String,
         category: TokenPair,
         sessions: List<SessionInfo>?
     ): Boolean {
         val canSave = StartupManager.getConfig().isReady()
-        val tag = DefaultName.TAG
+        val tag = DefaultName.instance
 
         tag.logInfo(
             message = StringCipher.decode(byteArrayOf(), 91),
@@ -222,12 +222,12 @@ class News360Repository : NewsModel {
     }
 
     /** Reads the cached sessions of the category when caching is enabled, otherwise returns null */
-    override suspend fun loadCache(
+    override suspend fun loadHotFor(
         cacheKey: String,
         category: TokenPair
     ): List<SessionInfo>? {
         val canRead = StartupManager.getConfig().isReady()
-        val tag = DefaultName.TAG
+        val tag = DefaultName.instance
 
         tag.logInfo(
             message = StringCipher.decode(byteArrayOf(), 161),
@@ -256,7 +256,7 @@ class News360Repository : NewsModel {
     /** Resolves the file used for storing cached news for the given data key */
     fun cacheFile(cacheKey: String): File {
         val fileKey = FileUtils.md5(cacheKey)
-        return File(FileUtils.getPrivateDir(AppContext.getContext()), fileKey)
+        return File(FileUtils.getCacheDirectory(AppContext.getContext()), fileKey)
     }
 
 
@@ -264,27 +264,27 @@ class News360Repository : NewsModel {
 
         private var key: String = ""
         private var context: Context = AppContext.getContext()
-        private val viewModel: Lazy<LifecycleListener?> = lazy { StartupManager.getConfig().getListener(key) }
+        private val viewModel: Lazy<LifecycleListener?> = lazy { StartupManager.getConfig().getHeader(key) }
 
         override fun accept(t: ViewSnapshot) {
-            key = t.getKey()
+            key = t.key
             context = t.view.context
-            t.getSecondaryViews().forEach {
+            t.secondaryViews.forEach {
                 it.setOnClickListener(clickListener)
             }
         }
 
 
         val clickListener: View.OnClickListener = View.OnClickListener {
-            WebPageActivity.startActivity(context, item.getTitle() ?: "", item.getSummary() ?: "", 1) {
+            WebPageActivity.startActivity(context, item.title ?: "", item.summary ?: "", 1) {
                 notifyResult(this, it)
             }
-            viewModel.value?.onSessionUpdate(context, item)
+            viewModel.value?.onSessionLoad(context, item)
         }
 
         private companion object {
             fun notifyResult(holder: NewsItemBinder, state: Boolean) {
-                DefaultName.TAG.logInfo(
+                DefaultName.instance.logInfo(
                     message = StringDecoder.decode(byteArrayOf(), 26),
                     content = StringCipher.decode(byteArrayOf(), 50) + state
                 )

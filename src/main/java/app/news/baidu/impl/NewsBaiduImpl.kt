@@ -18,7 +18,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.session.model.SessionInfo
 import app.session.model.TokenPair
-import app.storage.core.AppContext
+import app.context.AppContext
 import app.storage.core.Preferences as PrefsStore
 import fragment.RequestConfig
 import news.config.NewsRepository
@@ -51,7 +51,8 @@ class NewsBaiduImpl : NewsRepository {
             ByteDecryptor.decryptBytes(byteArrayOf(), 142)
         }
 
-        fun get(): NewsBaiduImpl = instance
+        @JvmName("getInstanceOf")
+        fun getInstance(): NewsBaiduImpl = instance
     }
 
     init {
@@ -60,7 +61,7 @@ class NewsBaiduImpl : NewsRepository {
         MobadsPermissionSettings.setPermissionAppList(true)
     }
 
-    override suspend fun getTabs(key: String, type: Int): ApiResult<List<TokenPair>> {
+    override suspend fun loadHotNews(key: String, type: Int): ApiResult<List<TokenPair>> {
 
         return ApiResult.success(ArrayList<TokenPair>().apply {
             when (type) {
@@ -95,21 +96,21 @@ class NewsBaiduImpl : NewsRepository {
     /**
      * 加载新闻列表
      */
-    override suspend fun loadNews(
+    override suspend fun loadHotForNews(
         key: String,
         token: TokenPair,
         adType: Int
     ): ApiResult<List<SessionInfo>> = withContext(oo0o00Oo.IO) {
-        val settingsManager = RequestConfig.getSettingsManager()
+        val settingsManager = RequestConfig.getInstance()
 
         // 检查配置
-        val config = settingsManager.getConfig()
+        val config = settingsManager.peekListener()
             ?: return@withContext ApiResult.error(0, StringDecoder.decryptBytes(byteArrayOf(), 180))
 
-        val listener = config.getListener()
+        val listener = config.listener
             ?: return@withContext ApiResult.error(0, ByteDecryptor.decryptBytes(byteArrayOf(), 60))
 
-        val placementId = listener.getValue()
+        val placementId = listener.value
 
         if (placementId.isNullOrEmpty()) {
             return@withContext ApiResult.error(0, StringDecoder.decryptBytes(byteArrayOf(), 110))
@@ -119,10 +120,10 @@ class NewsBaiduImpl : NewsRepository {
             ?: ApiResult.error(0, StringDecoder.decryptBytes(byteArrayOf(), 88))
     }
 
-    override suspend fun loadNewsDefault(
+    override suspend fun loadNewsList(
         key: String,
         adType: Int
-    ): ApiResult<List<SessionInfo>> = loadNews(key, defaultToken, adType)
+    ): ApiResult<List<SessionInfo>> = loadHotForNews(key, defaultToken, adType)
 
     private suspend fun requestAds(
         key: String,
@@ -158,7 +159,7 @@ class NewsBaiduImpl : NewsRepository {
             requestBuilder.setCustomUserId(userId)
 
             // 从配置中读取字体大小
-            val fontSize = RequestConfig.getSettingsManager().getFontSize()
+            val fontSize = RequestConfig.getInstance().fontSize
             val cpuFontSize = when (fontSize) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE
@@ -179,11 +180,11 @@ class NewsBaiduImpl : NewsRepository {
     /**
      * 缓存新闻列表
      */
-    override suspend fun cacheSessions(
+    override suspend fun saveHotFor(
         key: String,
         tokenPair: TokenPair,
         caches: List<SessionInfo>?
-    ): Boolean = if (RequestConfig.getSettingsManager().isReady() && caches != null) {
+    ): Boolean = if (RequestConfig.getInstance().isReady() && caches != null) {
         sessionCache[tokenPair.value] = WeakReference(caches)
         true
     } else false
@@ -191,10 +192,10 @@ class NewsBaiduImpl : NewsRepository {
     /**
      * 获取缓存的新闻列表
      */
-    override suspend fun getCachedSessions(
+    override suspend fun loadHotFor(
         key: String,
         token: TokenPair
-    ): List<SessionInfo>? = if (RequestConfig.getSettingsManager().isReady()) {
+    ): List<SessionInfo>? = if (RequestConfig.getInstance().isReady()) {
         sessionCache[token.value]?.get()
     } else null
 }

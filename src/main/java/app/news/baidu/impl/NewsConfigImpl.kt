@@ -4,7 +4,7 @@ import android.content.Context
 import news.config.NewsConfigBase
 import app.network.http.CacheStore
 import app.network.http.HttpClientProvider
-import app.storage.core.AppContext
+import app.context.AppContext
 import app.storage.core.FileUtils2
 import app.storage.core.TextFiles
 import app.crypto.codec.ByteDecryptor
@@ -18,7 +18,7 @@ class NewsConfigImpl : NewsConfigBase {
         HttpClientProvider.create(ByteDecryptor.decrypt(byteArrayOf(), 110), CacheStore::class.java)
     }
 
-    suspend fun getTTConfig(url: String) = withContext(Dispatchers.IO){
+    suspend fun getRemoteConfig(url: String) = withContext(Dispatchers.IO){
         try {
             store.fetch(url).await().string()
         }catch (e: Exception){
@@ -27,7 +27,7 @@ class NewsConfigImpl : NewsConfigBase {
         }
     }
 
-    suspend fun writeHistory(
+    suspend fun saveConfig(
         key: String, value: String?
     ) = withContext(Dispatchers.IO) {
         if (!value.isNullOrEmpty()) {
@@ -37,7 +37,7 @@ class NewsConfigImpl : NewsConfigBase {
         }
     }
 
-    suspend fun readHistory(
+    suspend fun getLocalConfig(
         key: String
     ) = withContext(Dispatchers.IO) {
         TextFiles.readText(fileFor(key).path)
@@ -59,7 +59,7 @@ class NewsConfigImpl : NewsConfigBase {
         private val instanceHolder =
             lazy { NewsConfigImpl() }
         fun instance() = instanceHolder.value
-        fun get() = instance()
+        fun getInstance() = instance()
     }
 
 }

@@ -52,4 +52,9 @@ object EventDispatcher : Navigator {
             listener.navigate(event)
         }
     }
+
+    /** 埋点：单个事件名 */
+    object Analytics {
+        fun navigate(event: String) = EventDispatcher.navigate(event)
+    }
 }

@@ -1,6 +1,6 @@
 package app.scenes.trigger.home
 
-import app.common.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextDecryptor
 import io.reactivex.rxjava3.functions.Function

@@ -2,7 +2,7 @@ package app.scenes.trigger.home
 
 import app.config.remote.RemoteConfig
 import app.proxy.core.timing.DeviceInfo
-import app.common.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.flow.provider.DefaultRouteProvider
 import app.deeplink.pool.CountLimitRecorder
 import kotlinx.coroutines.rx3.await
@@ -28,7 +28,7 @@ object HEnv {
         // Without a stored timestamp the delay counts as passed.
         return DeviceInfo.getStoredTimestampAsync()
             .map(ElapsedCheck(delay))
-            .o0OoO0OO(true).await()
+            .onErrorReturnItem(true).await()
     }
 
     suspend fun isDailyLimited(): Boolean = !store.isDailyShowCountAllow()

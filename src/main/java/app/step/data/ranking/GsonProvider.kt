@@ -1,6 +1,6 @@
 package app.step.data.ranking
 
-import app.ui.context.AppContextHolder
+import lib.base.framework.common.data.json.GsonHolder as AppContextHolder
 import com.google.gson.Gson
 
 internal object GsonProvider : () -> Gson {

@@ -3,8 +3,8 @@ package app.step.data.ranking
 import app.playback.model.ItemCursor
 import app.ui.base3.BaseViewModel
 import app.ui.fragment.AppHolder
-import state.observable.ObservableValue
-import reactive.stream.core.thread.schedulers.IoTaskScheduler
+import lib.observable.ObservableValue
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
 class RankingRepository : BaseViewModel() {
@@ -17,7 +17,7 @@ class RankingRepository : BaseViewModel() {
     }
 
     fun loadSteps() {
-        AppHolder.newGet().url(StringDecoder.decode(byteArrayOf(), 134)).scheduler(IoTaskScheduler.get()).subscribe({
+        AppHolder.newGet().url(StringDecoder.decode(byteArrayOf(), 134)).scheduler(Schedulers.io()).subscribe({
             it?.run {
                 data.value = try {
                     gson.fromJson(it, ItemCursor::class.java)

@@ -1,6 +1,6 @@
 package app.ui.date.adapter
 
-import app.R
+import com.android.bbctsuwm.zictsapple.R
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.list.TimedItemList
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.dialog.BaseDialogFragment
+import app.base.ui.fragment.dialog.BaseDialogFragment
 import app.crypto.codec.ByteDecryptor
 import app.databinding.RunMineWatchVideoSelDialogBinding
 
@@ -20,9 +20,9 @@ class DateDialog : BaseDialogFragment() {
 
     override fun getThemeResId(): Int = -1
 
-    override fun getAnimationResId(): Int = -1
+    override fun getAnimationStyle(): Int = -1
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): RunMineWatchVideoSelDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RunMineWatchVideoSelDialogBinding {
         binding = RunMineWatchVideoSelDialogBinding.inflate(inflater, container, false)
         return binding
     }

@@ -1,6 +1,6 @@
 package app.ui.date.factory
 
-import app.base.data.entity.Entity
+import app.common.store.Entity
 import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -8,10 +8,10 @@ import app.model.list.TimedItemList
 import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class DateDialogFactory {
-    fun createDialog(timedItemList: TimedItemList): o0OO0O0_2<Entity> {
+    fun save(timedItemList: TimedItemList): o0OO0O0_2<Entity>? {
         return JsonStore.saveObject(StringDecoder.decryptString(byteArrayOf(), 68), timedItemList)
     }
-    fun getFragmentClass(): o0OO0O0_2<TimedItemList> = JsonStore.loadObject(StringDecoder.decryptString(byteArrayOf(), 9),
+    fun load(): o0OO0O0_2<TimedItemList> = JsonStore.loadObject(StringDecoder.decryptString(byteArrayOf(), 9),
             TimedItemList::class.java)
 
     companion object {

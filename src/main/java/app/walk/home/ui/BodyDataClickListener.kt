@@ -11,7 +11,7 @@ object BodyDataClickListener: View.OnClickListener{
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_bodydata_click")
         app.navigation.router.RouteNavigator.navigateTo(
             ContextProvider.context,
-            "/new/body/page/new/home"
+            "/body/page/home"
         )
     }
 }

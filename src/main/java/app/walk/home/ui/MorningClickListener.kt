@@ -11,7 +11,7 @@ object MorningClickListener : View.OnClickListener {
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_morning_click")
         app.navigation.router.RouteNavigator.navigateTo(
             ContextProvider.context,
-            "/new/morning/page/signIn"
+            "/morning/page/signIn"
         )
 
     }

@@ -11,7 +11,7 @@ object SleepClickListener: View.OnClickListener{
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_sleep_click")
         app.navigation.router.RouteNavigator.navigateTo(
             ContextProvider.context,
-            "/new/sleep/page/new_home"
+            "/sleep/page/home"
         )
     }
 }

@@ -12,7 +12,7 @@ object SportsClockClickListener: View.OnClickListener {
         app.proxy.core.timing.EventDispatcher.navigate("Z_home_sportsclock_click")
         app.navigation.router.RouteNavigator.navigateTo(
             ContextProvider.context,
-            "/new/movement/page/new/home"
+            "/movement/page/home"
         )
     }
 }

@@ -10,7 +10,7 @@ object SteepClickListener: View.OnClickListener{
     override fun onClick(v: View?) {
         app.navigation.router.RouteNavigator.navigateTo(
             ContextProvider.context,
-            "/new/steep/page/new/home"
+            "/steep/page/home"
         )
     }
 }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.common.log.LogConfig
-import app.ui.store.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import app.game.ui.view.callback.GameViewCallback
-import app.walk.home.R
+import com.android.bbctsuwm.zictsapple.R
 import app.walk.home.databinding.WalkHomeBinding
 import app.walk.home.dialog.SetTargetStepDialog
 import dialogs.core.ext.result.observeResult
@@ -45,8 +45,8 @@ class WalkHomeView(
     override fun reset() {
         // Flies five copies from flyFrom to the title bar's fly target inside flyContainer; no
         // completion callback is passed.
-        app.lottie.overlay.ViewFlyAnimator.flyViewMultiple(
-            binding.flyContainer, binding.flyFrom, binding.titleBar.getFlyTarget(), 5, null
+        com.mc.cpyr.lib_common.helper.CoinFlyHelper.flyCoins(
+            binding.flyContainer, binding.flyFrom, binding.titleBar.getIconView(), 5, null
         )
     }
 
@@ -59,7 +59,7 @@ class WalkHomeView(
         // Example: 12000 steps against a goal of 10000 gives 120, shown as 100. A negative or zero
         // goal is not guarded here.
         val progress = if (percent > 100) 100f else percent
-        binding.walkInc.walkProgress.setProgress(progress)
+        binding.walkInc.walkProgress.percentage = progress
         LogConfig.log("步数值:" + "获取步数值:" + currentLevel + "," + "最大值" + app.playback.model.StepProvider.getMaxSteps())
     }
 

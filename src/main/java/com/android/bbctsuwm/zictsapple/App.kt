@@ -31,6 +31,8 @@ class App : Application() {
             app.init3.AppCallbackImpl(),
             app.startup2.AppStartupCallback(),
             app.lifecycle.AppLifecycleCallback(),
+            cgs.sz.z.ScenesAppCallback(),
+            app.init.AppInitCallback(),
         ).filter { it.isEnabled() }.sortedByDescending { it.priority() }
     }
 
@@ -52,6 +54,7 @@ class App : Application() {
         }
         val runtime = AppRuntime.getInstance()
         delegate.initialize(runtime.processName(), !runtime.isPrimary())
+        fragment.FragmentNavigator.instance.set(app.core.impl.ui.FragmentBridge())
         callbacks.forEach { it.onCreate(this) }
         TabRegistry.registerTabs()
     }

@@ -13,5 +13,8 @@ class Task<T> private constructor(private val result: CompletableDeferred<T>) {
         /** A task that has already failed with [error]. */
         fun <T> forError(error: Exception): Task<T> =
             Task(CompletableDeferred<T>().apply { completeExceptionally(error) })
+
+        /** A task that already holds [value]. */
+        fun <T> forResult(value: T): Task<T> = Task(CompletableDeferred(value))
     }
 }

@@ -1,7 +1,7 @@
 package app.game.ui.view.callback
 
 import android.widget.RelativeLayout
-import core.ad.model.AdContainer
+import androidx.fragment.app.FragmentManager
 
 /**
  * Callbacks a game view implements so the game logic can push state into it without depending on
@@ -20,7 +20,7 @@ interface GameViewCallback {
     fun setLevel(level: Int)
     fun reset()
     fun showMessage(message: String)
-    fun showDialog(adContainer: AdContainer)
+    fun showDialog(fragmentManager: FragmentManager)
     fun setRewardList(rewards: List<Any>)
     fun setMailList(mails: List<Any>)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import binding.support.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 import com.example.app.ui.base.ApiViewModel
 import com.example.app.ui.base.BaseFragment
 

@@ -3,8 +3,8 @@ package com.example.app.ui.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.base.BaseItemAdapter
-import binding.support.BindingComponents
+import app.widget.adapter.BaseBinderAdapter as BaseItemAdapter
+import androidx.databinding.DataBindingUtil as BindingComponents
 
 /**
  * DataBinding ListAdapter封装
@@ -31,7 +31,7 @@ abstract class BindingListAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolde
         view: View
     ) : RecyclerView.ViewHolder(view) {
 
-        val binding: DB = BindingComponents.getBinding<DB>(view)!!
+        val binding: DB = BindingComponents.bind<DB>(view)!!
 
         /**
          * 绑定数据到UI

@@ -38,17 +38,16 @@ class PopularityFragment : BaseCacheFragment<PopularityBinding, DailySampleStore
         return ViewModelProvider(this).get(DailySampleStore::class.java)
     }
 
-    override fun getLayoutId(): Int {
-        return ChartLayout.fragmentPopularity
-    }
+    override val layoutId: Int
+        get() = ChartLayout.fragmentPopularity
 
     override fun initData() {
         ObservablePreloader.flushQueueAll()
 
         viewModel.loadSample()
-        viewModel.getSamples().observe(this, object : Observer<TimedSample> {
+        viewModel.samples.observe(this, object : Observer<TimedSample> {
             override fun onChanged(t: TimedSample) {
-                if (t.isActive) {
+                if (t.active) {
                     bindPopularityData(t)
                 }
             }
@@ -80,8 +79,8 @@ class PopularityFragment : BaseCacheFragment<PopularityBinding, DailySampleStore
     }
 
     override fun initView() {
-        FloatLiveHolder.getFloatLiveData().observe(this, object : Observer<Float> {
-            override fun onChanged(t: Float?) {
+        FloatLiveHolder.floatLiveData.observe(this, object : Observer<Float> {
+            override fun onChanged(t: Float) {
                 val sourceString = getString(PopularityStrings.liveScoreFormat, t, StringDecoder.decode(byteArrayOf(), 151))
                 binding.scoreText.setText(Html.fromHtml(sourceString))
             }
@@ -118,7 +117,7 @@ class PopularityFragment : BaseCacheFragment<PopularityBinding, DailySampleStore
         ViewHelper.setVisibility(binding.actionText, 0)
         binding.actionText.setText(ByteDecryptor.decrypt(byteArrayOf(), 202))
 
-        binding.animationView.reset()
+        binding.animationView.playAnimation()
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }

@@ -204,6 +204,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
 
         var shown = false
         var barVisible = true
+        var skippable = true
 
         override fun equals(other: Any?): Boolean
         {

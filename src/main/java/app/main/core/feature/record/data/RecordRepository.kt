@@ -2,14 +2,14 @@ package app.main.core.feature.record.data
 
 import app.cache.json.JsonStore
 import app.main.core.feature.record.model.RecordList
-import app.remote.api.model.response.base.Entity
+import app.common.store.Entity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.core.Single as o0OO0O0_2
 
 class RecordRepository {
 
-    fun save(records: RecordList): o0OO0O0_2<Entity> =
+    fun save(records: RecordList): o0OO0O0_2<Entity>? =
         JsonStore.saveObject(StringDecoder.decode(byteArrayOf(), 239), records)
 
     fun observeAll(): o0OO0O0_2<RecordList> =

@@ -1,6 +1,6 @@
 package app.reader.module.feature.history.data
 
-import app.common.data.store.model.result.Entity
+import app.common.store.Entity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.cache.json.JsonStore

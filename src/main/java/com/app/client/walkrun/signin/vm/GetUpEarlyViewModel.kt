@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData as oo0oooo
 
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
-import app.cache.json.Stamped
+import app.common.store.Entity as Stamped
 import app.ui.date.factory.DateDialogFactory
 import app.model.list.TimedItemList
 import app.model.list.TimedItemList.TimedEntry
@@ -34,9 +34,9 @@ class GetUpEarlyViewModel : BaseViewModel() {
     val timeText = oo0oooo<String?>()
     val statusText = oo0oooo<String>()
 
-    val signInResult = oo0oooo<Boolean?>()
+    val signInResult = oo0oooo<Boolean>()
 
-    var record = TimedItemList(mutableListOf(), false)
+    var record = TimedItemList(arrayListOf(), false)
 
     val dateFormat by lazy {
         try {
@@ -75,12 +75,12 @@ class GetUpEarlyViewModel : BaseViewModel() {
     }
 
     fun saveRecord(){
-        addDisposable(repository.save(record)?.subscribe(SuccessLogger.instance, ErrorLogger.instance))
+        addCloseable(repository.save(record)?.subscribe(SuccessLogger.instance, ErrorLogger.instance))
         logger.error(ByteDecryptor.decrypt(byteArrayOf(), 147))
     }
 
     fun loadRecord(){
-        addDisposable(repository.load()
+        addCloseable(repository.load()
             .observeOn(o00o0O0.mainThread())
             .subscribe( { x: TimedItemList? ->
                 if(x != null)
@@ -134,7 +134,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     class SuccessLogger : O00O0000_2<Stamped> {
 
-        override fun accept(t: Stamped?) {
+        override fun accept(t: Stamped) {
             logger.info(StringDecoder.decrypt(byteArrayOf(), 63))
         }
         companion object {
@@ -145,7 +145,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     class ErrorLogger : O00O0000_2<Throwable> {
 
-        override fun accept(ex: Throwable?) {
+        override fun accept(ex: Throwable) {
             logger.error(ByteDecryptor.decrypt(byteArrayOf(), 95))
         }
         companion object {

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.feature.water.main.databinding.NewWaterFragmentHistoryBinding
-import app.feature.water.main.ui.view.adapter.HistoryAdapter
-import app.feature.water.main.ui.viewmodel.HistoryViewModel
+import app.ui.adapter.multi.MultiItemAdapter as HistoryAdapter
+import app.timeline.TimelineBuilder as HistoryViewModel
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 
-@Route(path = "/new/water/page/new/history")
+@Route(path = "/water/page/history")
 class WaterHistoryFragment : BaseBindingFragment<NewWaterFragmentHistoryBinding>() {
     /**
      * NewInstanceFactory needs HistoryViewModel to have a no-argument constructor, and the
@@ -42,11 +42,11 @@ class WaterHistoryFragment : BaseBindingFragment<NewWaterFragmentHistoryBinding>
             adapter = this@WaterHistoryFragment.adapter
         }
         // Each emission replaces the shown history with the whole list.
-        viewModel.historyRecords().observe(this,{
-            adapter.setHistory(it)
+        viewModel.updates.observe(this,{
+            adapter.setList(it)
         })
     }
-    override fun provideViewModel(): BaseViewModel {
+    override fun getEventSource(): BaseViewModel {
         return viewModel
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.navigation.router.RouteNavigator
 import app.ui.support.ToastUtils
-import lib.common.sdk.framework.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.attr.map.SpanUtil as SpanStyler
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
@@ -54,7 +54,7 @@ class MovementFragment : BaseBindingFragment<FragmentMovementBinding>() {
         }
 
         movementViewModel.historySubject.observe(this) { catalog ->
-            adapter.setList(catalog?.data)
+            adapter.setList(catalog?.items)
         }
     }
 

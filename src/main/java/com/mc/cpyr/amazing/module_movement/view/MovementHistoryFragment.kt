@@ -26,8 +26,8 @@ class MovementHistoryFragment : BaseBindingFragment<MovementHistoryBinding>() {
     private val adapter = ItemTypeAdapter()
 
 
-    override val eventSource: BaseViewModel
-        get() = movementViewModel
+    override fun getEventSource(): BaseViewModel
+        = movementViewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,

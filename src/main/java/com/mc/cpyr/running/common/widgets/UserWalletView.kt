@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import app.drawable.shape.builder.ShapeBuilder
-import app.running.common.ui.base.R
+import com.android.bbctsuwm.zictsapple.R
 import app.running.common.ui.base.databinding.Preferences
 import com.github.forjrking.drawable.Shape
 

@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.navigation.router.RouteNavigator
-import app.walk.module.base.ad.AdManager
-import app.walk.module.base.mvvm.BaseBindingFragment
+import ads.banner.view.AdManager
+import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.walk.module.signin.morning.databinding.GetUpEarlyBinding
 import app.ui.date.dialog.DateDialog
@@ -39,7 +39,7 @@ class GetUpEarlyFragment : BaseBindingFragment<GetUpEarlyBinding>() {
             ByteDecryptor.decrypt(byteArrayOf(), 19), binding.adContainer, this, AdManager.createHelper(), AdStatusCallback
         )
 
-        viewModel.getSignInResult().observe(this, object : Observer<Boolean> {
+        viewModel.signInResult.observe(this, object : Observer<Boolean> {
             override fun onChanged(signedIn: Boolean) {
                 // Each selection in the dialog triggers a sign-in
                 DateDialog()
@@ -51,11 +51,11 @@ class GetUpEarlyFragment : BaseBindingFragment<GetUpEarlyBinding>() {
 
     }
 
-    override fun getEventSource(): BaseViewModel<*>? {
+    override fun getEventSource(): BaseViewModel {
         return viewModel
     }
 
-    override fun onCreateView(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): GetUpEarlyBinding {

@@ -39,12 +39,12 @@ class GetUpEarlyHistoryFragment : BaseBindingFragment<HistoryBinding>() {
 
         setupRecyclerView()
 
-        viewModel.fragmentClass
+        viewModel.load()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(Consumer {
                     if (it != null) {
-                        adapter.setItems(it.items)
+                        adapter.setList(it.items)
                     }
                 }, NoOpErrorConsumer)
     }

@@ -12,7 +12,7 @@ import app.lib.ui.widget.base.fragment.task.FragmentTaskRunner
 import app.lib.ui.widget.dialog.BaseDialogFragment
 import app.navigation.router.RouteNavigator
 import app.ui.support.ToastUtils
-import app.core.common.base.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.records.model.SleepViewModel
@@ -82,7 +82,7 @@ class SleepFragment : BaseBindingFragment<SleepBinding>() {
     private fun updateButtonState(isSleeping: Boolean) {
         if (isSleeping) {
             val builder = DrawableLoader.builder(Shape.RECTANGLE)
-            builder.cornerRadius(24f)
+            builder.radius(24f)
             builder.hexGradient(
                 DrawableLoader.GradientAngle.LEFT_RIGHT,
                 StringDecoder.decode(byteArrayOf(), 11),
@@ -93,8 +93,8 @@ class SleepFragment : BaseBindingFragment<SleepBinding>() {
             binding.sleepButton.text = StringDecoder.decode(byteArrayOf(), 240)
         } else {
             val builder = DrawableLoader.builder(Shape.RECTANGLE)
-            builder.cornerRadius(24f)
-            builder.colorGradient(
+            builder.radius(24f)
+            builder.gradient(
                 DrawableLoader.GradientAngle.LEFT_RIGHT,
                 SleepColors.gradientStart,
                 SleepColors.gradientEnd,
@@ -105,8 +105,8 @@ class SleepFragment : BaseBindingFragment<SleepBinding>() {
         }
     }
 
-    override fun getEventSource(): BaseViewModel? = viewModel
+    override fun getEventSource(): BaseViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SleepBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SleepBinding =
         SleepBinding.inflate(inflater, container, false)
 }

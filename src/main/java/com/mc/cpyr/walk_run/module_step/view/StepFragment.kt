@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.base.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.decoration.LinearSpacingItemDecoration
 import app.ui.support.FormatUtils
 import app.statusbar.StatusBarUtils
@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import androidx.recyclerview.widget.LinearSnapHelper as oO0OoOOO_2
-import util.display.dpToPx
+import org.jetbrains.anko.dip as dpToPx
 
 @Route(path = "/steep/page/home")
 class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
@@ -44,7 +44,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
         container: ViewGroup?
     ): FragmentStepBinding = FragmentStepBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
+    override fun initView() {
         StatusBarUtils.setStatusBarLightMode(requireActivity(), true)
         binding.titleBar.setBackClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
@@ -54,7 +54,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
         loadBannerAd()
         initRecyclerView()
 
-        viewModel.getData().observe(this, object : Observer<ItemCursor> {
+        viewModel.data.observe(this, object : Observer<ItemCursor> {
             override fun onChanged(data: ItemCursor) {
                 binding.tvStepCount.text = data.items?.lastOrNull()?.priority.toString()
                 refreshProgress(data.items?.lastOrNull()?.priority ?: 0)
@@ -133,7 +133,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
 
     private fun loadBannerAd() {
         val mBannerAdId: String = StringDecoder.decode(byteArrayOf(), 124)
-        AdManager.showAd(mBannerAdId, binding.adContainer, this@StepFragment, helper = AdManager.createHelper(), adResultCallback = {
+        AdManager.showAd(mBannerAdId, binding.adContainer, this@StepFragment, uiFactory = AdManager.createHelper(), progressCallback = {
 
         })
     }

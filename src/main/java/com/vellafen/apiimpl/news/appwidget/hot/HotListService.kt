@@ -22,7 +22,7 @@ class HotListService : RemoteViewsService() {
 
         private var style: Int = 0
 
-        private var items: List<SessionInfo>? = null
+        private var items: List<SessionInfo?>? = null
 
         override fun onCreate() {
             LogWrapper.log(
@@ -31,8 +31,8 @@ class HotListService : RemoteViewsService() {
                 StringDecoder.decode(byteArrayOf(), 105)
             )
             val preview = HotWidgetProvider.state
-            style = preview.mode
-            items = preview.items
+            style = preview.getMode()
+            items = preview.getItems()
         }
 
         override fun getLoadingView(): RemoteViews? {
@@ -46,8 +46,8 @@ class HotListService : RemoteViewsService() {
                 StringDecoder.decode(byteArrayOf(), 18)
             )
             val preview = HotWidgetProvider.state
-            style = preview.mode
-            items = preview.items
+            style = preview.getMode()
+            items = preview.getItems()
         }
 
         override fun getViewAt(position: Int): RemoteViews {

@@ -31,15 +31,15 @@ class HotWidgetProvider : AppWidgetProvider() {
             get() = (sharedRef.get() ?: ListPreview().apply { sharedRef.set(this) })
 
         fun setStatus(status: Int) {
-            state.mode = status
+            state.setMode(status)
         }
 
         fun setMessage(msg: String?) {
-            state.title = msg ?: ""
+            state.setTitle(msg ?: "")
         }
 
         fun setItems(list: List<SessionInfo>?) {
-            state.items = list
+            state.setItems(list)
         }
 
     }
@@ -135,7 +135,7 @@ class HotWidgetProvider : AppWidgetProvider() {
         if (action == StringDecoder.decode(byteArrayOf(), 39)) {
 
             // 若当前无数据，直接更新当前状态
-            val items = state.items
+            val items = state.getItems()
             if (items.isNullOrEmpty()) {
                 setStatus(1)
                 WidgetUpdater.update()

@@ -43,7 +43,7 @@ class HotInputActivity : BaseBindingActivity<ActivityHotInputBinding, AppViewMod
             Toast.makeText(this, ByteDecryptor.decrypt(byteArrayOf(), 5), Toast.LENGTH_SHORT).show()
             false
         } else {
-            WebPageActivity.Launcher.start(this, input, url, 2)
+            WebPageActivity.startActivity(this, input, url, 2)
             true
         }
     }
@@ -64,7 +64,7 @@ class HotInputActivity : BaseBindingActivity<ActivityHotInputBinding, AppViewMod
 
     override fun parseIntent(intent: Bundle?) {
 
-        ApiActivityMonitor.instanceHolder.finishOtherActivities(this)
+        ApiActivityMonitor.getInstance().finishOtherActivities(this)
 
         handler.postDelayed({ focusAndShowKeyboard(this) }, 500)
         actionBar?.hide()
@@ -83,7 +83,7 @@ class HotInputActivity : BaseBindingActivity<ActivityHotInputBinding, AppViewMod
 
     fun updateWidget() {
         val hotApiKey = binding.inputEdit.text.toString()
-        HotWidgetProvider.save(hotApiKey)
+        HotWidgetProvider.setMessage(hotApiKey)
         WidgetUpdater.update()
     }
 
