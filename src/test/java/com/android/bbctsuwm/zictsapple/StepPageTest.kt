@@ -1,0 +1,62 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.container3.ContainerActivity
+import app.crypto.codec.ByteDecryptor
+import app.playback.model.ItemCursor
+import app.playback.model.TimedReading
+import app.storage.core.AppContext
+import app.ui.data.store.StepDataStore
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.mc.cpyr.walk_run.module_step.view.StepFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StepPageTest {
+
+    @Test
+    fun theStepPageShowsTheSavedDayList() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        // Three days as the step counter saves its day list (its key is a hidden string, read as "").
+        val day = 24 * 3600 * 1000L
+        val now = System.currentTimeMillis()
+        val days = ItemCursor(mutableListOf(
+            TimedReading(0, 4200, 0, now - 2 * day),
+            TimedReading(0, 8800, 0, now - day),
+            TimedReading(0, 1500, 0, now)
+        ), 8800)
+        StepDataStore.instance().save("", Gson().toJson(days)).blockingGet()
+
+        // The page is routed into the app's container, as RouteNavigator does.
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/steep/page/home")
+            .navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as StepFragment
+        val view = page.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+
+        // The day list is read off the main thread and shown on it.
+        val deadline = System.currentTimeMillis() + 5000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, list.adapter!!.itemCount)
+        // The last day is today's count.
+        assertEquals("1500", view.findViewById<TextView>(R.id.tvStepCount).text.toString())
+        assertTrue(page.isResumed)
+    }
+}
