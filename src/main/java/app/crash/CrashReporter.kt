@@ -4,10 +4,12 @@ import app.lifecycle.tracker.StringIds
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
-import app.util.resource.ResourceHelper
+import app.ui.fragment.AppContextHolder as ResourceHelper
 import app.webview.controller.WebRouter
 
 object CrashReporter {
+
+    val instance: CrashReporter get() = this
 
     fun report() {
         val url = StringDecoder.decode(byteArrayOf(), 189) + versionCode + StringDecoder.decode(byteArrayOf(), 73) + appName + ByteDecryptor.decode(byteArrayOf(), 202) + buildInfo

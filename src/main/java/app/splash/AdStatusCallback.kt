@@ -1,9 +1,9 @@
 package app.splash
 
-import com.ad.api.callback.AdLoadCallback
+import app.core.model.Consumer as AdLoadCallback
 import com.core.kit.stat.event.EventNames
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.proxy.core.timing.Analytics
+import app.proxy.core.timing.EventDispatcher.Analytics
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.core.kit.app.base.helper.DepositRegistry
 import com.core.kit.app.base.helper.StepRunner
 import com.core.kit.app.base.page.BaseActivity
-import com.core.kit.app.base.page.route.RouteContext
+import app.ui.fragment.wrapper.RouterContext as RouteContext
 import com.lib.page.core.tracker.PageTracker
 import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.service.common.route.dispatch.RouteDispatcher
+import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager as RouteDispatcher
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
@@ -63,11 +63,11 @@ class SplashActivity : BaseActivity() {
         // 解析跳转目标，非空时关闭当前页并跳转
         runner.addStep(object : StepRunner.Step {
             override suspend fun execute(): Boolean {
-                RouteDispatcher.instance.dispatch(routePath, routeExtra) { target: String ->
+                RouteDispatcher.instance.findByKeyPrefix(routePath, routeExtra) { target: String ->
                     if (target.isNotEmpty()) {
                         DepositRegistry.instance.put(StringDecoder.decryptBytes(byteArrayOf(), 182), true)
                         val routeContext = RouteContext(this@SplashActivity)
-                        val postcard = routeContext.router.build(target)
+                        val postcard = routeContext.router().build(target)
                         finish()
                         postcard.navigation(routeContext.baseContext)
                     }

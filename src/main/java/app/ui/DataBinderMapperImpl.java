@@ -146,6 +146,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DATEDIALOG = 1410;
 
+  private static final int LAYOUT_SPLASHAD = 1601;
+
+  private static final int LAYOUT_LOGINFRAGMENT = 1851;
+
+  private static final int LAYOUT_WITHDRAWHIS = 1852;
+
+  private static final int LAYOUT_FRAGMENTMINE = 1853;
+
+  private static final int LAYOUT_ITEMAWARD = 1854;
+
+  private static final int LAYOUT_RPGTOOLBAR = 1855;
+
+  private static final int LAYOUT_VIEWCOMMONWITHDRAW = 1701;
+
+  private static final int LAYOUT_ITEMTOGGLE = 1702;
+
+  private static final int LAYOUT_FINGERPRINT = 1703;
+
+  private static final int LAYOUT_WALLETOPTIONITEM = 1856;
+
+  private static final int LAYOUT_FRAGMENTWALLET = 1857;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -212,6 +234,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.get_up_early, LAYOUT_GETUPEARLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.get_up_early_history, LAYOUT_GETUPEARLYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.date_dialog, LAYOUT_DATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.splash_ad, LAYOUT_SPLASHAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.withdraw_his, LAYOUT_WITHDRAWHIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_award, LAYOUT_ITEMAWARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.rpg_toolbar, LAYOUT_RPGTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.view_common_withdraw, LAYOUT_VIEWCOMMONWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_toggle, LAYOUT_ITEMTOGGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fingerprint, LAYOUT_FINGERPRINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.wallet_option_item, LAYOUT_WALLETOPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
   }
 
   @Override
@@ -601,6 +634,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for date_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_SPLASHAD: {
+          if("layout/splash_ad_0".equals(tag)) {
+            return new app.ad.page.databinding.SplashAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for splash_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGINFRAGMENT: {
+          if("layout/login_fragment_0".equals(tag)) {
+            return new com.game.core.login.module.databinding.LoginFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WITHDRAWHIS: {
+          if("layout/withdraw_his_0".equals(tag)) {
+            return new com.game.app.wallet.main.databinding.WithdrawHisBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for withdraw_his is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMINE: {
+          if("layout/fragment_mine_0".equals(tag)) {
+            return new com.game.app.rpg.main.databinding.AdInstance(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAWARD: {
+          if("layout/item_award_0".equals(tag)) {
+            return new com.game.app.rpg.main.databinding.ItemAwardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_award is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RPGTOOLBAR: {
+          if("layout/rpg_toolbar_0".equals(tag)) {
+            return new com.mc.cpyr.rgp.model.ui.RpgToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rpg_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCOMMONWITHDRAW: {
+          if("layout/view_common_withdraw_0".equals(tag)) {
+            return new app.core.base.common.res.databinding.ViewCommonWithdrawBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_common_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOGGLE: {
+          if("layout/item_toggle_0".equals(tag)) {
+            return new app.databinding.AdManager(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_toggle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FINGERPRINT: {
+          if("layout/fingerprint_0".equals(tag)) {
+            return new app.base.resources.databinding.FingerprintBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fingerprint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALLETOPTIONITEM: {
+          if("layout/wallet_option_item_0".equals(tag)) {
+            return new app.databinding.Preferences(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallet_option_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWALLET: {
+          if("layout/fragment_wallet_0".equals(tag)) {
+            return new com.mc.cpyr.rpg.main.databinding.FragmentWalletBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -697,6 +796,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/get_up_early_0", com.android.bbctsuwm.zictsapple.R.layout.get_up_early);
       nameToId.put("layout/get_up_early_history_0", com.android.bbctsuwm.zictsapple.R.layout.get_up_early_history);
       nameToId.put("layout/date_dialog_0", com.android.bbctsuwm.zictsapple.R.layout.date_dialog);
+      nameToId.put("layout/splash_ad_0", com.android.bbctsuwm.zictsapple.R.layout.splash_ad);
+      nameToId.put("layout/login_fragment_0", com.android.bbctsuwm.zictsapple.R.layout.login_fragment);
+      nameToId.put("layout/withdraw_his_0", com.android.bbctsuwm.zictsapple.R.layout.withdraw_his);
+      nameToId.put("layout/fragment_mine_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_mine);
+      nameToId.put("layout/item_award_0", com.android.bbctsuwm.zictsapple.R.layout.item_award);
+      nameToId.put("layout/rpg_toolbar_0", com.android.bbctsuwm.zictsapple.R.layout.rpg_toolbar);
+      nameToId.put("layout/view_common_withdraw_0", com.android.bbctsuwm.zictsapple.R.layout.view_common_withdraw);
+      nameToId.put("layout/item_toggle_0", com.android.bbctsuwm.zictsapple.R.layout.item_toggle);
+      nameToId.put("layout/fingerprint_0", com.android.bbctsuwm.zictsapple.R.layout.fingerprint);
+      nameToId.put("layout/wallet_option_item_0", com.android.bbctsuwm.zictsapple.R.layout.wallet_option_item);
+      nameToId.put("layout/fragment_wallet_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_wallet);
     }
   }
 }

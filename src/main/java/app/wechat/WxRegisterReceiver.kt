@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.common.log.LogConfig
-import app.common.base.kit.tool.store.AdManager
+import app.ad.manager.AdManager
 import app.crypto.codec.ByteDecryptor
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 

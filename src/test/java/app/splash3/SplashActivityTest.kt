@@ -1,6 +1,7 @@
 package app.splash3
 
 import android.Manifest
+import app.opentime.OpenTimeManager
 import app.shell.ui.screen.main.home.TabHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,9 @@ class SplashActivityTest {
     @Test
     fun theLauncherIntentOpensTheSplashThenTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
+        // What the manifest's start-up provider runs first (OpenInitializer); androidx.startup
+        // runs it once a process, so the test calls it for this test's application.
+        OpenTimeManager.getInstance().init(app)
         // Granted up front, so the splash goes on without a permission dialog.
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE,

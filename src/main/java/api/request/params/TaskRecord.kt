@@ -14,5 +14,7 @@ data class TaskRecord(
     @SerializedName("total_num")
     val totalNum: Int = 0,
     @SerializedName("day_num")
-    val dayNum: Int = 0
+    val dayNum: Int = 0,
+    @SerializedName("remain_num")
+    val remainNum: Int = 0
 )

@@ -115,7 +115,7 @@ class AdInstance : AdCallback<Int>() {
         val t = arguments?.getString(StringDecoder.decode(byteArrayOf(), 246))
             ?: ByteDecryptor.decode(byteArrayOf(), 25)
         val showAdFlag = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 116)) ?: 0
-        val popType = PopType.values().firstOrNull { it.goldType == t } ?: PopType.EMPTY
+        val popType = PopType.values().firstOrNull { it.value == t } ?: PopType.EMPTY
         PopNotifier.instance.setPopType(popType)
         PopNotifier.instance.reportPopTimeout()
 
@@ -171,9 +171,9 @@ class AdInstance : AdCallback<Int>() {
                                 }
 
                                 AdStatus.CLOSE -> {
-                                    presenter.onAdClose(Runnable {
+                                    presenter.post(Runnable {
                                         if (cancelable) {
-                                            AppConfig.instance
+                                            AppConfig
                                                 .updateBalance(
                                                     requireContext(),
                                                     currentType,
@@ -223,7 +223,7 @@ class AdInstance : AdCallback<Int>() {
 
     override fun onDestroyView() {
         // 释放引用
-        binding.closeView.release()
+        binding.closeView.cancelCountDown()
         super.onDestroyView()
     }
 

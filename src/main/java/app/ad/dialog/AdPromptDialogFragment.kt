@@ -36,17 +36,17 @@ class AdPromptDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: FingerprintBinding
 
-    override fun getDialogWidth(): Int {
+    override fun dialogWidth(): Int {
         val context = context
         return if (context != null)  context.dpToPx(316) else 316
     }
 
-    override fun getDialogHeight(): Int {
+    override fun dialogHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
 
-    override fun getDialogBackground(): Drawable {
+    override fun backgroundDrawable(): Drawable {
         return RoundedColorDrawable(context, Color.WHITE).apply {
             //传递radius
             val context = context
@@ -54,7 +54,7 @@ class AdPromptDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = FingerprintBinding.inflate(inflater, container, false)
         return binding
     }

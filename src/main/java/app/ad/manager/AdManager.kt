@@ -11,6 +11,8 @@ object AdManager {
 
     val prefs = Prefs()
 
+    fun getString(context: Context, key: String, defaultValue: String): String = prefs.getString(context, key, defaultValue)
+
     class Prefs {
         fun getString(context: Context, key: String, defaultValue: String): String =
             context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue) ?: defaultValue

@@ -109,9 +109,9 @@ class AdSplashFragment : BaseBindingFragment<SplashAdBinding>() {
     }
 
     fun observeAdStatus() {
-        RequestBuilder.getInstance().getEntries().observe(viewLifecycleOwner) { result ->
+        RequestBuilder.getInstance().entries.observe(viewLifecycleOwner) { result ->
             adLoadTimer?.cancel()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 loadAd()
             } else {
                 observer.postResult(-3)
@@ -121,7 +121,7 @@ class AdSplashFragment : BaseBindingFragment<SplashAdBinding>() {
     }
 
     // 显示到 content 容器中，返回结果码
-    fun addToFragment(parent: FragmentManager): oooO00OO.ooOo0OoO.ooOo0OoO.o00o0O0.oooO00OO_2<Int> {
+    fun addToFragment(parent: FragmentManager): io.reactivex.rxjava3.core.Observable<Int> {
         return observer.showForResult(parent, android.R.id.content, ByteDecryptor.decryptBytes(byteArrayOf(), 0xCC), this)
     }
 

@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.functions.BiConsumer as o00o0O0
 
-interface ValueRegistry : o00o0O0<String?, Int?> {
+interface ValueRegistry : o00o0O0<String, Int> {
     companion object {
         val begin: Boolean = begin()
 

@@ -181,4 +181,10 @@ object ByteDecryptor {
 
     @JvmStatic
     fun stopEventName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun prepare(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeKey(): String = decryptBytes(byteArrayOf(), 0)
 }

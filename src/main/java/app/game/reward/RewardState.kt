@@ -95,6 +95,15 @@ class RewardState {
     @SerializedName("step3")
     var step3: Int? = null
 
+    @SerializedName("openId")
+    var openId: String? = null
+
+    @SerializedName("totalCoins")
+    var totalCoins: String? = null
+
+    @SerializedName("coins")
+    var coins: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RewardState) return false

@@ -4,6 +4,6 @@ import app.menu.state.ToggleState
 
 data class ItemsPage(
     val total: Long,
-    val items: List<ToggleState>,
+    val items: MutableList<ToggleState>,
     val page: Int,
 )

@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
 import api.request.params.UserInfo2
-import app.data.state.Resource
+import app.common.network.api.response.result.ApiResult as Resource
 import app.rpg.data.RpgRepository
 import app.ui.attr.map.launch
 import kotlinx.coroutines.Job

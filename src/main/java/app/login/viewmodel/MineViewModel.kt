@@ -38,7 +38,7 @@ class MineViewModel(
         launch {
             showTip("")
             repository.quickAward(pid, type).collect { resp ->
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     dataFlow.setValue(resp.data!!)
                     if (hasMore) {
                         val c = taskList[index]
@@ -53,10 +53,10 @@ class MineViewModel(
                         counterFlow.postValue(counterFlow.getValue()!! + 1)
                     }
                     saveTaskState()
-                } else if (resp.isError) {
-                    AppContext.logMessage(resp.error.toString())
+                } else if (resp.isError()) {
+                    AppContext.logMessage(resp.getError().toString())
                 }
-                onUpdateFinished()
+                hideTip()
             }
         }
     }
@@ -108,7 +108,7 @@ class MineViewModel(
         defaultTasks.add(ToggleState(locked = false, selected = false))
         defaultTasks.add(ToggleState(locked = false, selected = false))
         taskListLiveData.postValue(defaultTasks)
-        counterFlow.postValue(0)
+        counterFlow.setValue(0)
     }
     private fun saveTaskState() {
         PrefsStore.put(
@@ -152,7 +152,7 @@ class MineViewModel(
 
     fun refreshResult(){
         launch {
-            resultLiveData.postValue(repository.userHolder().userInfo)
+            resultLiveData.postValue(repository.sessionStore.session)
         }
     }
 

@@ -4,7 +4,7 @@ import app.rpg.data.RpgRepository
 import app.ui.base.binding.TipViewModel
 
 open class RepositoryViewModel(
-    private val repository: RpgRepository
+    @JvmField val repository: RpgRepository
 ) : TipViewModel() {
 
     fun getRepository(): RpgRepository {

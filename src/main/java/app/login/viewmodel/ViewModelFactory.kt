@@ -7,7 +7,7 @@ import app.crypto.codec.ByteDecryptor
 
 class ViewModelFactory : oooo000o.Factory {
 
-    override fun <T : oooO?> create(modelClass: Class<T>): T {
+    override fun <T : oooO> create(modelClass: Class<T>): T {
         val repository = RpgRepository.getInstance()
 
         return when {

@@ -7,10 +7,10 @@ import api.request.params.WithdrawResult
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.model.NamedFlag
-import app.rpg.base.BaseApplication
+import lib.common.base.core.ui.context.app.AppHolder as BaseApplication
 import app.rpg.base.ext.showToast
 import app.rpg.cache.LocalCache
-import app.rpg.data.ApiResult
+import app.common.network.api.response.result.ApiResult
 import app.rpg.data.RpgRepository
 import app.ui.attr.map.ScopeUtil
 
@@ -26,11 +26,11 @@ class WalletViewModel(repository: RpgRepository) : RepositoryViewModel(repositor
         ScopeUtil.launch(this) {
             showTip("")
             repository.fetchWallet().collect {
-                finishEvent()
+                hideTip()
                 if (it.isSuccess()) {
-                    wallets.setValue(it.requireData()!!.WithdrawHistory)
+                    wallets.setValue(it.data!!.withdrawHistory)
                 } else if (it.isError()) {
-                    application.showToast(it.message.toString())
+                    BaseApplication.getApp().showToast(it.getError().toString())
                 }
             }
         }
@@ -40,7 +40,7 @@ class WalletViewModel(repository: RpgRepository) : RepositoryViewModel(repositor
      * 是否有名字
      */
     fun hasWalletName(): Boolean {
-        return !repository.getLocalSource().userInfo?.openid.isNullOrEmpty()
+        return !repository.sessionStore.session?.openid.isNullOrEmpty()
     }
 
     /**
@@ -71,27 +71,27 @@ class WalletViewModel(repository: RpgRepository) : RepositoryViewModel(repositor
                     loadWallets()
                     // 成功
                     BaseApplication.getApp().showToast(
-                        (it.requireData() as WithdrawResult?)?.getWithdrawMessage()
+                        (it.data as WithdrawResult?)?.withdrawMessage
                             .toString()
                     )
                 } else if (it.isError()) {
                     // 收到错误消息
-                    BaseApplication.getApp().showToast(it.message.toString())
+                    BaseApplication.getApp().showToast(it.getError().toString())
                 }
             }
         }
     }
 
-    fun createWallet(name: String, account: String, code: String) {
+    fun createWallet(openid: String, nickname: String, avatar: String) {
         ScopeUtil.launch(this) {
-            repository.bindWechat(name, account, code).collect {
+            repository.bindWechat(openid, nickname, avatar).collect {
                 resultState.setValue(NamedFlag(false))
                 if (it.isSuccess()) {
                     // 成功
-                    application.showToast(ByteDecoder.decode(byteArrayOf(), 106))
+                    BaseApplication.getApp().showToast(ByteDecoder.decode(byteArrayOf(), 106))
                 } else if (it.isError()) {
                     // 收到错误消息
-                    application.showToast(it.message ?: ByteDecryptor.decrypt(byteArrayOf(), 222))
+                    BaseApplication.getApp().showToast(it.getError() ?: ByteDecryptor.decrypt(byteArrayOf(), 222))
                 }
             }
         }

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * 操作项列表的适配器。
  */
-class EntryAdapter(items: List<ActionEntry>) : BaseQuickAdapter<ActionEntry, BaseViewHolder>(LayoutIds.entryItem, items) {
+class EntryAdapter(items: MutableList<ActionEntry>) : BaseQuickAdapter<ActionEntry, BaseViewHolder>(LayoutIds.entryItem, items) {
     init {
-        oOOooooO(ViewIds.entryClickArea)
+        addChildClickViewIds(ViewIds.entryClickArea)
     }
 
     override fun convert(helper: BaseViewHolder, item: ActionEntry) {

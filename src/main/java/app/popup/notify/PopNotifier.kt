@@ -7,6 +7,8 @@ import app.proxy.core.timing.EventDispatcher
 
 object PopNotifier {
 
+    val instance: PopNotifier get() = this
+
     /**
      * 弹框类型
      *

@@ -50,6 +50,8 @@ class RewardPrefs {
 
     companion object {
 
-        val instance by lazy { RewardPrefs() }
+        private val shared by lazy { RewardPrefs() }
+
+        fun getInstance(): RewardPrefs = shared
     }
 }

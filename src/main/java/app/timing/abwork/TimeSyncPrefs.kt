@@ -3,7 +3,7 @@ package app.timing.abwork
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.storage.KeyValueStore
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 
 object TimeSyncPrefs {
     private val pausedKey = StringDecoder.run {
@@ -38,11 +38,9 @@ object TimeSyncPrefs {
         KeyValueStore.prefs.putBoolean(pausedKey, paused)
     }
 
-    fun setAutoSync(enabled: Boolean) {
-        KeyValueStore.prefs.putBoolean(autoSyncKey, enabled)
-    }
-
-    fun isAutoSync(): Boolean {
-        return KeyValueStore.prefs.getBoolean(autoSyncKey, false)
-    }
+    var isAutoSync: Boolean
+        get() = KeyValueStore.prefs.getBoolean(autoSyncKey, false)
+        set(enabled) {
+            KeyValueStore.prefs.putBoolean(autoSyncKey, enabled)
+        }
 }

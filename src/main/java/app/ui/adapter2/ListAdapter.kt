@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.base.resources.R
+import com.android.bbctsuwm.zictsapple.R
 import app.base.resources.databinding.FingerprintBinding
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 class ListAdapter : BaseQuickAdapter<ListItemState, BaseDataBindingHolder<FingerprintBinding>>(layoutResId = R.layout.fingerprint) {
     init {
-        oOOooooO(R.id.item_container)
+        addChildClickViewIds(R.id.item_container)
     }
 
     override fun convert(holder: BaseDataBindingHolder<FingerprintBinding>, item: ListItemState) {

@@ -1,7 +1,7 @@
 package app.ui.adapter3
 
 import android.view.View
-import app.R
+import com.android.bbctsuwm.zictsapple.R
 import app.databinding.AdManager
 import app.ui.support.Empty
 import app.ui.support.Result2
@@ -13,7 +13,7 @@ class ToggleAdapter : BaseQuickAdapter<BooleanState, BaseDataBindingHolder<AdMan
 
     init {
         // Registers the toggle view id with the adapter
-        oOOooooO(R.id.btnToggle)
+        addChildClickViewIds(R.id.btnToggle)
     }
 
     override fun convert(holder: BaseDataBindingHolder<AdManager>, item: BooleanState) {

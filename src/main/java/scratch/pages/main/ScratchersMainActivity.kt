@@ -1,18 +1,19 @@
 package scratch.pages.main
 
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.common.base.kit.page.activity.BaseActivity
-import app.res.ui.theme.R
+import app.ui.fragment.BaseActivity
+import com.android.bbctsuwm.zictsapple.R
 import app.statusbar.StatusBarUtils
-import app.router.launcher.core.nav.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/scratchers/pages/main")
 class ScratchersMainActivity : BaseActivity() {
 
-    override fun initContent() {
+    override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.statusBar))
         (Router.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 135))

@@ -1,35 +1,23 @@
 package app.drawable.shape.builder
 
-import android.graphics.Color
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import com.github.forjrking.drawable.Shape
+import com.mc.cpyr.lib_common.databinding.DrawableLoader
 
 /**
- * Builds a view's background: a shape with a solid colour (a colour string) and rounded corners.
+ * The setter form of [DrawableLoader.Builder] that a view's background is built with: the shape
+ * first, then a solid colour (a colour string) and rounded corners.
  */
 class ShapeBuilder {
-    private var shape = Shape.RECTANGLE
-    private var color = Color.TRANSPARENT
-    private var radius = 0f
+    private var builder = DrawableLoader.builder(Shape.RECTANGLE)
 
     fun setShape(shape: Shape) {
-        this.shape = shape
+        builder = DrawableLoader.builder(shape)
     }
 
-    fun setColor(color: String) {
-        this.color = Color.parseColor(color)
-    }
+    fun setColor(color: String) = builder.color(color)
 
-    fun setCornerRadius(radius: Float) {
-        this.radius = radius
-    }
+    fun setCornerRadius(radius: Float) = builder.radius(radius)
 
-    fun build(): Drawable = GradientDrawable().apply {
-        shape = when (this@ShapeBuilder.shape) {
-            Shape.RECTANGLE -> GradientDrawable.RECTANGLE
-        }
-        cornerRadius = radius
-        setColor(color)
-    }
+    fun build(): Drawable = builder.build()
 }

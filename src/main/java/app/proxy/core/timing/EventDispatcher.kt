@@ -47,6 +47,8 @@ object EventDispatcher : Navigator {
         listeners.add(listener)
     }
 
+    fun dispatch(event: String) = navigate(event)
+
     override fun navigate(event: String) {
         for (listener in listeners) {
             listener.navigate(event)
@@ -56,5 +58,6 @@ object EventDispatcher : Navigator {
     /** 埋点：单个事件名 */
     object Analytics {
         fun navigate(event: String) = EventDispatcher.navigate(event)
+        fun onEvent(event: String) = EventDispatcher.navigate(event)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter.item
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.AppHolder
+import app.storage.core.AppContext as AppHolder
 import app.ColorIds
 import app.DrawableIds
 import app.LayoutIds
@@ -25,10 +25,10 @@ class ItemAdapter :
         init {
             view.setOnThrottledClickFunction { view ->
                 listener?.run {
-                    val item = differ.currentList[position]!!
+                    val item = adapterItems[position] as ItemState
 
                     // Locked items do not react to clicks
-                    if (!item.item.isLocked) {
+                    if (!item.item.isComplete) {
                         onItemClick(view, position, item)
                     }
                 }
@@ -36,9 +36,9 @@ class ItemAdapter :
         }
 
         override fun bind(item: ItemState) {
-            binding.valueText.text = item.item.value.toString()
+            binding.valueText.text = item.item.amount.toString()
 
-            if(item.item.isLocked) {
+            if(item.item.isComplete) {
                 binding.valueText.textColor = AppHolder.context.resources.getColor(ColorIds.ALLOWED_COLOR)
                 binding.labelText.textColor = AppHolder.context.resources.getColor(ColorIds.ALLOWED_COLOR)
 

@@ -117,7 +117,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
         callback = null
     }
 
-    interface ResultCallback {
+    fun interface ResultCallback {
         fun onResult(code: Int, info: AccessTokenInfo?)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.proxy.core.timing.EventDispatcher
-import app.util.core.AppRuntime.AppHolder.AppContextHolder
+import app.ui.fragment.AppContextHolder
 
 object EventReporter {
     private fun getContext(): Context {

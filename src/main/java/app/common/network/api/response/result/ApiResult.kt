@@ -8,6 +8,9 @@ sealed class ApiResult<T> {
 
     class Error<T>(val message: String) : ApiResult<T>()
 
+    /** A request under way (the login page's session check posts one). */
+    class Loading<T> : ApiResult<T>()
+
     /** The data of a success, null otherwise. */
     open val data: T? get() = null
 
@@ -16,6 +19,8 @@ sealed class ApiResult<T> {
     fun isSuccess(): Boolean = this is Success
 
     fun isError(): Boolean = this is Error
+
+    fun isLoading(): Boolean = this is Loading
 
     /** The message of an error, null otherwise. */
     fun getError(): String? = (this as? Error)?.message

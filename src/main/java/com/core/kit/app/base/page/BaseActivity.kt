@@ -1,6 +1,7 @@
 package com.core.kit.app.base.page
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import core.resource.anim.AnimState
 
 /**
@@ -28,4 +29,6 @@ abstract class BaseActivity : AnimState() {
     open fun ensureFragment(): Boolean = true
 
     fun isRestoring(): Boolean = restoring
+
+    fun activityScope() = lifecycleScope
 }

@@ -13,32 +13,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.core.common.ad.RewardAdManager
-import com.app.core.common.base.BaseBindingFragment
+import ads.banner.view.AdManager as RewardAdManager
+import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import com.app.core.common.data.account.AccountManager
 import com.app.core.common.dialog.AwardDialog
-import com.app.core.common.dialog.DialogHelper
+import com.mc.cpyr.lib_common.dialog.DialogHelper
 import com.app.core.common.dialog.DoubleRewardDialog
 import com.app.core.common.dialog.ProgressAwardDialog
 import com.app.core.common.dialog.ScratchResultDialog
 import com.app.core.common.ext.startBreathAnim
 import com.app.core.common.net.NetworkUtil
 import com.app.core.common.report.ScratchReporter
-import com.app.core.common.utils.FlyAnimHelper
+import com.mc.cpyr.lib_common.helper.CoinFlyHelper as FlyAnimHelper
 import com.app.core.common.utils.GuideHelper
 import app.lottie.overlay.ModelManager
 import com.app.core.common.utils.ResultPageLauncher
-import com.app.core.common.utils.ToastUtil
-import com.app.core.common.utils.value.BalanceResult
-import com.app.core.common.utils.value.NumberAnimator
-import com.app.core.common.utils.value.NumberAnimatorBuilder
+import com.mc.cpyr.lib_common.helper.ToastHelper as ToastUtil
+import anim.mapping.AnimState as BalanceResult
+import anim.mapping.AnimationController as NumberAnimator
+import anim.mapping.AnimatorFactory as NumberAnimatorBuilder
 import com.app.core.scratch.viewmodel.ScratchersViewModel
-import com.app.core.scratchers.R
+import com.android.bbctsuwm.zictsapple.R
 import com.app.core.scratchers.databinding.FragmentScratchersBinding
 import com.kit.lib.anim.loader.CompositionObservable
 import com.kit.lib.anim.loader.CompositionSource
-import com.kit.lib.core.app.context.provider.ContextProvider
+import app.ui.fragment.AppContextHolder as ContextProvider
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
@@ -90,7 +90,7 @@ class ScratchersFragment :
             val viewModel = scratchViewModel
             val buyBtn = binding.content.scratchButton
             viewModel.onScratchAnimEnd(buyBtn)
-            binding.content.lottieView.cancelAnimation()
+            binding.content.lottieView.pauseAnimation()
             binding.content.lottieView.progress = 0f
         }
 
@@ -101,7 +101,7 @@ class ScratchersFragment :
         }
     }
 
-    override fun bindView() {
+    override fun initViews() {
         ScratchReporter.reportPageShow()
 
         binding.content.setViewModel(scratchViewModel)
@@ -116,7 +116,7 @@ class ScratchersFragment :
 
         scratchViewModel.awardType.observe(this, Observer<GameAwardType> { type ->
             //奖励广告类型
-            RewardAdManager.showRewardAd(
+            RewardAdManager.loadAd(
                 o00o0O0.ooOo0OoO(byteArrayOf(), 177), childFragmentManager
             ) { status ->
                 when (status) {
@@ -152,12 +152,12 @@ class ScratchersFragment :
         }
 
         // 钱包余额变化时刷新标题栏
-        progressAnimator = NumberAnimatorBuilder().build(this, AnimType.VALUE) { balanceData ->
+        progressAnimator = NumberAnimatorBuilder().createAnimator(this, AnimType.VALUE) { balanceData ->
             balanceData.observe(
                 this,
                 Observer<BalanceResult> {
-                    if (it.isSuccess) {
-                        binding.toolbar.setWalletBalance(it.balance?.toFloatOrNull() ?: 0f)
+                    if (it is BalanceResult.ValueState) {
+                        binding.toolbar.setWalletBalance(it.name?.toFloatOrNull() ?: 0f)
                     }
                 })
         }
@@ -297,7 +297,7 @@ class ScratchersFragment :
         if (output.visibility != View.VISIBLE) {
             binding.content.progressImage.visibility = View.VISIBLE
         }
-        FlyAnimHelper.fly(
+        FlyAnimHelper.flyCoins(
             binding.rootLayout, binding.content.progressImage, binding.toolbar.getWalletView(), 4,
             object : FlyAnimHelper.AnimListener {
                 override fun onStart(animator: Animator) {
@@ -320,7 +320,7 @@ class ScratchersFragment :
 
     private fun playRewardAnimation(progress: Float) {
 
-        animHelper.show(
+        animHelper.showDialog(
             AwardDialog.newInstance(progress),
             parentFragmentManager, o00o0O0.ooOo0OoO(byteArrayOf(), 7)
         ) {
@@ -334,13 +334,13 @@ class ScratchersFragment :
      */
     private fun updateProgressView(snapshotState: Float) {
         val animHelper = animHelper
-        animHelper.show(
+        animHelper.showDialog(
             ScratchResultDialog.newInstance(5),
             parentFragmentManager,
             ByteDecryptor.ooOo0OoO(byteArrayOf(), 190)
         ) {
             if (it == Activity.RESULT_OK) {
-                animHelper.show(
+                animHelper.showDialog(
                     DoubleRewardDialog.newInstance(
                         snapshotState
                     ), parentFragmentManager,
@@ -363,7 +363,7 @@ class ScratchersFragment :
      */
     private fun animateToProgress(snapshotState: Float) {
         val animHelper = animHelper
-        animHelper.show(
+        animHelper.showDialog(
             ProgressAwardDialog.newInstance(
                 snapshotState
             ),
@@ -382,7 +382,7 @@ class ScratchersFragment :
     fun setProgressAndAnimate(oldProgress: Float, targetProgress: Float) {
         this.progress = targetProgress
 
-        progressAnimator?.animate(
+        progressAnimator?.start(
             binding.content.progressImage,
             1000,
             oldProgress,
@@ -396,7 +396,7 @@ class ScratchersFragment :
         ModelManager.setCurrentModel(Model.SCRATCH)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentScratchersBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentScratchersBinding =
         FragmentScratchersBinding.inflate(inflater, container, false)
 
     override fun getEventSource(): BaseViewModel {

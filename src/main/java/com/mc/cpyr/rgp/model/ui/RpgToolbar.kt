@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import com.mc.cpyr.rgp.model.R
+import com.android.bbctsuwm.zictsapple.R
 import com.mc.cpyr.rgp.model.ui.RpgToolbarBinding
 import app.crypto.codec.ByteDecryptor as StringDecoder
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.library.core.common.ext.ui.Toaster
-import com.base.library.core.common.state.ResultState
+import app.common.network.api.response.result.ApiResult as ResultState
 import app.wallet.base.BaseCacheFragment
-import com.game.core.common.base.model.UserInfo
+import api.request.params.UserInfo2 as UserInfo
 import app.storage.actions.DiagnosticActions
 import com.game.core.login.module.LayoutIds
 import com.game.core.login.module.databinding.LoginFragmentBinding
@@ -25,7 +25,7 @@ import app.crash.CrashReporter
 @Route(path = "/rpg/fragment/login")
 class LoginFragment : BaseCacheFragment<LoginFragmentBinding, LoginViewModel>(), View.OnClickListener {
 
-    override fun getLayoutId(): Int = LayoutIds.LOGIN_FRAGMENT
+    override val layoutId: Int get() = LayoutIds.LOGIN_FRAGMENT
 
     override fun createViewModel(): LoginViewModel =
         ViewModelProvider(requireActivity(), ViewModelFactory()).get(LoginViewModel::class.java)
@@ -67,7 +67,7 @@ class LoginFragment : BaseCacheFragment<LoginFragmentBinding, LoginViewModel>(),
 
                 DiagnosticActions.syncRecords()
                 viewModel.login(
-                    headImgUrl = data.headImgUrl ?: "",
+                    headImg = data.headImgUrl ?: "",
                     nickName   = data.nickname  ?: "",
                     openId     = data.openId!!,
                 )
@@ -98,29 +98,29 @@ class LoginFragment : BaseCacheFragment<LoginFragmentBinding, LoginViewModel>(),
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.loginState.observe(this, Observer<ResultState<UserInfo>> { result: ResultState<UserInfo> ->
+        viewModel.getLoginState().observe(this, Observer<ResultState<UserInfo>> { result: ResultState<UserInfo> ->
             when  {
-                result.isLoading -> showLoading("")
-                result.isSuccess -> {
+                result.isLoading() -> showLoading("")
+                result.isSuccess() -> {
                     dismissLoading()
                     openMainAndFinish()
                 }
-                result.isError   -> {
-                    Toaster.show(this, result.errorMessage.toString())
+                result.isError()   -> {
+                    Toaster.show(this, result.getError().toString())
                     dismissLoading()
                 }
             }
         })
 
-        viewModel.sessionState.observe(this, Observer<ResultState<UserInfo>> { result ->
+        viewModel.getSessionState().observe(this, Observer<ResultState<UserInfo>> { result ->
             when {
-                result.isLoading -> showLoading("")
-                result.isSuccess -> {
+                result.isLoading() -> showLoading("")
+                result.isSuccess() -> {
                     dismissLoading()
                     openMainAndFinish()
                 }
-                result.isError -> {
-                    Toaster.show(this, result.errorMessage.toString())
+                result.isError() -> {
+                    Toaster.show(this, result.getError().toString())
                     dismissLoading()
                 }
             }
@@ -136,4 +136,6 @@ class LoginFragment : BaseCacheFragment<LoginFragmentBinding, LoginViewModel>(),
 
     override fun clearViewCache() {
     }
+
+    override fun initData() {}
 }

@@ -1,16 +1,16 @@
 package com.mc.cpyr.rpg.main.ui.mine
 
 import android.view.View
-import com.game.app.rpg.main.R
-import com.game.app.rpg.main.mine.list.award.AwardItem
+import com.android.bbctsuwm.zictsapple.R
+import app.menu.state.ToggleState as AwardItem
 import com.lib.ui.recycler.multitype.binder.LayoutItemBinder
 import com.lib.ui.recycler.multitype.holder.ItemHolder
 
 // 添加item类型
 internal class AwardItemBinder(
-    private val adapter: MineFragment
+    private val page: MineFragment
 ) : LayoutItemBinder<AwardItem>(R.layout.item_award) {
 override fun onCreateHolder(view: View): ItemHolder<AwardItem> =
-    AwardViewHolder(view, adapter)
+    AwardViewHolder(view, page)
 
 }

@@ -3,10 +3,10 @@ package com.mc.cpyr.rpg.main.ui.mine
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
-import com.common.base.core.kit.glide.GlideApp
-import com.game.app.rpg.main.R
+import com.bumptech.glide.Glide as GlideApp
+import com.android.bbctsuwm.zictsapple.R
 import com.game.app.rpg.main.databinding.ItemAwardBinding
-import com.game.app.rpg.main.mine.list.award.AwardItem
+import app.menu.state.ToggleState as AwardItem
 import com.lib.ui.recycler.multitype.holder.BindingHolder
 import com.lib.ui.util.ScreenUtils
 
@@ -17,23 +17,23 @@ internal class AwardViewHolder(
 ) : BindingHolder<AwardItem>(view) {
     override fun bind(data: AwardItem) {
         val itemBinding = binding as ItemAwardBinding
-        if (data.isOpened) {
+        if (data.selected) {
             val glide = GlideApp.with(itemBinding.ivAward).load(R.drawable.award_opened)
             glide.into(itemBinding.ivAward)
         } else {
             val glide = GlideApp.with(itemBinding.ivAward).load(R.drawable.award_unopened)
             glide.into(itemBinding.ivAward)
         }
-        if (data.needGuide) {
+        if (data.locked) {
             // 布局完成后在奖励图标处显示引导动画
             itemBinding.root.doOnLayout {
-                adapter.adManager.remove(adapter.anchorView)
-                adapter.anchorView = adapter.adManager.show(
+                adapter.adManager.removeFromParent(adapter.anchorView)
+                adapter.anchorView = adapter.adManager.showAt(
                     adapter.getBindingRoot() as ViewGroup,
                     itemBinding.ivAward,
                     ScreenUtils.dp2px(-88f),
                     ScreenUtils.dp2px(20f),
-                    ScreenUtils.dp2px(60f)
+                    60f
                 )
             }
         }

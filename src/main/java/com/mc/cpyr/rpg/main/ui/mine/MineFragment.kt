@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.common.base.core.kit.ext.toast.showTip
-import com.common.base.core.kit.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.common.base.core.kit.glide.GlideTransitions
 import com.drakeet.multitype.MultiTypeAdapter
 import api.request.params.RedPacketAward
@@ -24,18 +24,18 @@ import com.game.app.base.core.stat.event.trackMineShow
 import com.game.app.base.core.stat.event.trackTaskClick
 import com.game.app.base.core.stat.event.trackVideoAdRefresh
 import app.ui.base.binding.BindingFragment
-import com.game.app.rpg.main.R
+import com.android.bbctsuwm.zictsapple.R
 import com.game.app.rpg.main.databinding.AdInstance
 import app.menu.model.ActionEntry
 import app.menu.adapter.EntryAdapter
-import com.game.app.rpg.main.mine.list.award.AwardItem
+import app.menu.state.ToggleState as AwardItem
 import app.login.viewmodel.MineViewModel
-import com.game.app.rpg.main.vm.MineViewModelFactory
+import app.login.viewmodel.ViewModelFactory as MineViewModelFactory
 import app.ui.lottie.LottieOverlay
 import com.mc.cpyr.rpg.main.ui.mine.ItemClickListener
 import com.mc.cpyr.rgp.model.data.AwardScene
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.reward.action.core.task.AwardAction
+import app.props.console.PromptScheduler as AwardAction
 import app.crypto.codec.ByteDecryptor as o00o0O0
 import app.crypto.codec.ByteDecryptor as ooOo0OoO
 import org.jetbrains.anko.dip
@@ -63,7 +63,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                     view: View,
                     position: Int
                 ) {
-                    viewModel.drawAward(position) {
+                    viewModel.tryClaimTask(position) {
                         if (it) refreshAd(true, position)
                     }
                 }
@@ -75,7 +75,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
     // 当前引导动画所在的视图
     internal var anchorView: View? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_mine
+    override val layoutId: Int get() = R.layout.fragment_mine
 
     override fun initView() {
         trackMineShow()
@@ -96,9 +96,9 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
             trackTaskClick()
             navigateTo(ooOo0OoO.ooOo0OoO(byteArrayOf(), 238))
         }
-        viewModel.loadData()
+        viewModel.initAwardList()
         binding.btnExchange.setOnClickListener {
-            viewModel.exchange()
+            viewModel.incrementCounter()
             refreshAd(false)
         }
         // 初始化 RecyclerView
@@ -114,7 +114,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
     override fun onResume() {
         super.onResume()
         trackMineResume()
-        viewModel.refresh()
+        viewModel.refreshResult()
     }
 
     override fun createViewModel(): MineViewModel {
@@ -123,29 +123,29 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.entryList().observe(this@MineFragment) {
+        viewModel.awardListFlow().observe(this@MineFragment) {
             entryAdapter?.setList(it)
         }
-        viewModel.userInfo().observe(this@MineFragment) {
+        viewModel.resultLiveData.observe(this@MineFragment) {
             GlideApp.with(binding.ivAvatar).load(it.head).placeholder(R.drawable.avatar_placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade(GlideTransitions.factory()))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(requireContext().dip(3))))
                 .circleCrop().into(binding.ivAvatar)
             binding.tvNickname.text =
-                it.nickname.takeIf { name -> name.isNotEmpty() } ?: (o00o0O0.ooOo0OoO(byteArrayOf(), 213) + it.userId
-                    .substring(it.userId.length - 4, it.userId.length))
-            binding.tvUserId.text = ooOo0OoO.ooOo0OoO(byteArrayOf(), 0) + it.userId
+                it.nickName.takeIf { name -> name.isNotEmpty() } ?: (o00o0O0.ooOo0OoO(byteArrayOf(), 213) + it.userid
+                    .substring(it.userid.length - 4, it.userid.length))
+            binding.tvUserId.text = ooOo0OoO.ooOo0OoO(byteArrayOf(), 0) + it.userid
         }
         AppEvents.coinChanged().observe(this@MineFragment, NoOpIntObserver)
-        viewModel.awardList().observe(this@MineFragment) {
+        viewModel.taskListLiveData.observe(this@MineFragment) {
             rewardAdapter.items = it
             rewardAdapter.notifyDataSetChanged()
         }
-        viewModel.redPacketAward().observe(this@MineFragment) {
+        viewModel.dataFlow.observe(this@MineFragment) {
             onEvent(it)
         }
 
-        viewModel.exchangeCount().observe(this@MineFragment) {
+        viewModel.counterFlow.observe(this@MineFragment) {
             if (it == 6) {
                 //置灰兑换
                 binding.btnExchange.apply {
@@ -172,7 +172,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                 AdStatus.CLOSE -> {
                     if (isVideo) {
                         trackEvent(ooOo0OoO.ooOo0OoO(byteArrayOf(), 91))
-                        viewModel.receiveAward(
+                        viewModel.updateTaskAsync(
                             ooOo0OoO.ooOo0OoO(byteArrayOf(), 135),
                             AwardScene.newredpack.name,
                             isVideo,
@@ -180,13 +180,13 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                         )
 
                         if (binding.rvAward.adapter?.itemCount!! >= position + 1) {
-                            adManager.remove(anchorView)
+                            adManager.removeFromParent(anchorView)
                         }
 
                     } else {
                         trackEvent(o00o0O0.ooOo0OoO(byteArrayOf(), 247))
 
-                        viewModel.receiveVideoAward(
+                        viewModel.updateTaskAsync(
                             o00o0O0.ooOo0OoO(byteArrayOf(), 14),
                             AwardScene.videowelfare.name,
                             isVideo

@@ -10,14 +10,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.kit.base.lib.core.ext.fragment.toast
-import com.kit.base.lib.core.net.Resource
+import com.basekit.core.android.ui.fragment.ext.toast
+import app.common.network.api.response.result.ApiResult as Resource
 import api.request.params.TaskRecord
 import api.request.params.WithdrawInfo
 import app.storage.actions.DiagnosticActions
 import app.award.ad.RouteNavigator
 import app.wallet.base.BaseCacheFragment
-import com.mc.cpyr.rpg.main.R
+import com.android.bbctsuwm.zictsapple.R
 import com.mc.cpyr.rpg.main.databinding.FragmentWalletBinding
 import app.model4.ItemState
 import app.ui.adapter.item.ItemAdapter
@@ -26,6 +26,7 @@ import app.login.viewmodel.WalletViewModel
 import com.mc.cpyr.wxsdk.WXManager
 import app.wechat.model.AccessTokenInfo
 import app.ui.base.BaseRecyclerAdapter
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -41,7 +42,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(ItemState::class, ItemAdapter().apply {
-                setListener(object : BaseRecyclerAdapter.OnItemClickListener<ItemState> {
+                listener = (object : BaseRecyclerAdapter.OnItemClickListener<ItemState> {
                     override fun onItemClick(view: View, position: Int, item: ItemState) {
                         selectedItem = item
                         updateSelection(position)
@@ -54,7 +55,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
     override fun initView() {
     }
 
-    override fun getLayoutId() = R.layout.fragment_wallet
+    override val layoutId get() = R.layout.fragment_wallet
 
 
     // Places a tag view over every visible option whose amount is below 5
@@ -154,7 +155,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
 
             adapter.notifyDataSetChanged()
             // Wait for the grid to lay out its children before placing the tags
-            uiScope.launch {
+            lifecycleScope.launch {
                 delay(200)
                 refreshBadges()
             }
@@ -164,7 +165,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
     private fun requestWxAuth() {
 
         toast(ByteDecryptor.decrypt(byteArrayOf(), 253))
-        WXManager(requireActivity(), this).login(object : WXManager.ResultCallback {
+        WXManager(requireActivity(), this).fetchRecord(object : WXManager.ResultCallback {
             override fun onResult(code: Int, data: AccessTokenInfo?) {
                 if (code == 200 && data != null && data.openId != null) {
                     DiagnosticActions.reportKeyC(StringDecoder.decode(byteArrayOf(), 91))
@@ -215,11 +216,11 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
         viewModel.walletState.observe(this, object : Observer<Resource<WithdrawInfo>> {
             override fun onChanged(resource: Resource<WithdrawInfo>) {
                 when {
-                    resource.isLoading -> {
-                        binding.stateLayout.showError(resource.message)
-                        toast(resource.message.toString())
+                    resource.isLoading() -> {
+                        binding.stateLayout.showError(resource.getError().toString())
+                        toast(resource.getError().toString())
                     }
-                    resource.isSuccess -> {
+                    resource.isSuccess() -> {
                         binding.stateLayout.showContent()
                         applyWallet(resource.data)
                     }
@@ -231,7 +232,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
     private fun updateSelection(index: Int) {
         adapter.items.forEachIndexed { idx, item ->
             val state = item as ItemState
-            state.isChecked = index == idx
+            state.checked = index == idx
         }
         adapter.notifyDataSetChanged()
 

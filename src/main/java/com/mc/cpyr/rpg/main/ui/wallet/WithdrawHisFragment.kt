@@ -38,7 +38,7 @@ class WithdrawHisFragment : BaseCacheFragment<WithdrawHisBinding, WalletViewMode
         return ViewModelProvider(requireActivity(), ViewModelFactory())[WalletViewModel::class.java]
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.WITHDRAW_HIS
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import app.lottie.overlay.AnimationOverlay
-import app.core.base.common.res.R
+import com.android.bbctsuwm.zictsapple.R
 import app.core.base.common.res.databinding.ViewCommonWithdrawBinding
 import app.ui.adapter3.BooleanState
 import app.ui.adapter3.ToggleAdapter
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import lib.image.loader.ImageLoader
+import core.util.display.DensityUtils as ImageLoader
 
 class CommonWithdrawView @JvmOverloads constructor(
     context: Context,

@@ -16,14 +16,14 @@ import app.proxy.core.timing.EventDispatcher
 import lib.base.mvvm.ui.view.fragment.BaseBindingFragment
 import lib.base.mvvm.ui.view.fragment.ext.handlerFor
 import app.ad.dialog.AdPromptDialogFragment
-import app.ad.dialog.RewardPopupFragment
+import app.ad.dialog.AdInstance as RewardPopupFragment
 import lib.common.core.feature.main.track.EventTracker
 import app.ui.adapter2.ListAdapter
 import app.ui.list.model.ListItemState
-import lib.common.core.util.ad.AdManager
+import ads.banner.view.AdManager
 import app.ui.decoration.GridSpacingItemDecoration
 import app.ui.support.Empty
-import lib.common.core.util.ext.NumberUtils
+import app.ui.support.FormatUtils as NumberUtils
 import app.ui.support.Success
 import app.ui.support.ToastUtils
 import app.wechat.model.AccessTokenInfo
@@ -31,7 +31,7 @@ import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.navigation.router.RouteNavigator
 import lib.withdraw.coin.databinding.FragmentWithdrawCoinBinding
-import sdk.display.util.DensityUtils
+import core.util.display.DensityUtils
 
 @Route(path = "/withdraw/coin/main")
 class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() {
@@ -125,7 +125,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
         val data = AppConfig.loadGoldInfo(requireContext())//获取金币列表
         data?.observe(this@WithDrawCoinFragment, Observer { oo ->
             if (oo == null) return@Observer
-            oo.res?.let {
+            oo.data?.let {
                 val len = it.size
                 if (len > 0) {
                     for (i in 0..len - 1) {
@@ -137,7 +137,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                         }
                     }
 
-                    coinAdapter.setData(coinItems)
+                    coinAdapter.setList(coinItems)
                 }
             }
         })
@@ -176,7 +176,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
     private fun setupWithdrawView() {
         val withdrawView = binding.content.withdrawView
 
-        withdrawView.listener = object : CommonWithdrawView.Listener {
+        withdrawView.setListener(object : CommonWithdrawView.Listener {
             override fun onWithdrawClick() {
                 val ret = if (AppConfig.hasEnoughGold(GoldType.WATCH)) {
                     Empty
@@ -184,14 +184,14 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                     ToastUtils.showTextMessage(
                         StringDecoder.decode(byteArrayOf(), 139) + AppConfig.getGoldRule(
                             GoldType.WATCH
-                        )?.value + StringDecoder.decode(byteArrayOf(), 51)
+                        )?.limit + StringDecoder.decode(byteArrayOf(), 51)
                     )
                     Success(Unit)
                 }
 
                 when (ret) {
                     is Success<*> -> {
-                        ret.value
+                        ret.data
                     }
                     Empty -> {
                         val currentAccount = AppConfig.getCurrentAccount()
@@ -201,7 +201,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                             return
                         } else {
                             withdrawing = true
-                            getWxManager().login(wxCallback)
+                            getWxManager().fetchRecord(wxCallback)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -215,7 +215,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                             handlerFor(this@WithDrawCoinFragment).post {
                                 AppConfig.updateBalance(
                                     requireContext(), GoldType.WATCH,
-                                    AppConfig.getGoldRule(GoldType.WATCH)?.reward?.toString() ?: StringCipher.decode(byteArrayOf(), 145)
+                                    AppConfig.getGoldRule(GoldType.WATCH)?.times?.toString() ?: StringCipher.decode(byteArrayOf(), 145)
                                 )?.observe(this@WithDrawCoinFragment, Observer { data ->
                                     handlerFor(this@WithDrawCoinFragment).post {
 
@@ -223,15 +223,15 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                                         val timestamp = System.currentTimeMillis()
 
                                         val dialog = RewardPopupFragment.newInstance(
-                                            coins = coins,
-                                            uuid = timestamp.toString(),
-                                            type = GoldType.WATCH.value
+                                            gold = coins,
+                                            sEqualTo = timestamp.toString(),
+                                            t = GoldType.WATCH.value
                                         )
 
                                         // 奖励弹窗返回后刷新对应的提现项
                                         dialog.showForResult(childFragmentManager, StringCipher.decode(byteArrayOf(), 81))
                                             .subscribeBy(onNext = {
-                                                binding.content.withdrawView.refreshItem(index)
+                                                binding.content.withdrawView.deselectItem(index)
                                             })
                                     }
                                 })
@@ -247,7 +247,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
 
                 }
             }
-        }
+        })
     }
 
     /**
@@ -285,7 +285,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
             AdManager.loadAd(adName, childFragmentManager) {
                 when (it) {
                     AdStatus.SHOW_SUCCESS -> {
-                        EventDispatcher.navigate(
+                        EventDispatcher.track(
                             StringCipher.decode(byteArrayOf(), 188),
                             mapOf(
                                 StringDecoder.decode(byteArrayOf(), 241) to
@@ -294,7 +294,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                         )
                     }
                     AdStatus.SHOW_FAILED -> {
-                        EventDispatcher.navigate(
+                        EventDispatcher.track(
                             StringDecoder.decode(byteArrayOf(), 182),
                             mapOf(
                                 StringCipher.decode(byteArrayOf(), 52) to
@@ -302,8 +302,8 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
                             )
                         )
                     }
-                    AdStatus.CALLBACK_SUCCESS, AdStatus.CLOSE -> {
-                        EventDispatcher.navigate(
+                    AdStatus.REWARD, AdStatus.CLOSE -> {
+                        EventDispatcher.track(
                             StringCipher.decode(byteArrayOf(), 61),
                             mapOf(
                                 StringCipher.decode(byteArrayOf(), 231) to
@@ -329,12 +329,12 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
      * 观察余额变化
      * */
     private fun observeBalance() {
-        AppConfig.getBalanceData().observe(viewLifecycleOwner, Observer<Int> { data ->
+        AppConfig.balanceData.observe(viewLifecycleOwner, Observer<Int> { data ->
             val content = binding.content
             content.balanceText.text = data.toString()
             if (data / 100000.0f > 0.001) {
                 content.balanceUnitText.text =
-                    "" + NumberUtils.format(data / 10000.0f, 2) + ""
+                    "" + NumberUtils.formatNumber(data / 10000.0f, 2) + ""
             } else {
                 content.balanceUnitText.text = StringCipher.decode(byteArrayOf(), 34)
             }
@@ -348,7 +348,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
         binding.content.recyclerView.adapter = coinAdapter
         binding.content.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        binding.content.recyclerView.addItemDecoration(GridSpacingItemDecoration(DensityUtils.dpToPx(requireContext(), 13)))
+        binding.content.recyclerView.addItemDecoration(GridSpacingItemDecoration(DensityUtils.dp2px(requireContext(), 13)))
 
         coinAdapter.setOnItemClickListener { adapter, view, position ->
             coinItems.firstOrNull { it.selected }?.selected = false
@@ -388,7 +388,7 @@ class WithDrawCoinFragment : BaseBindingFragment<FragmentWithdrawCoinBinding>() 
      * 上报事件，附带一个参数值
      * */
     private fun showMessage(event: String, value: String) {
-        EventDispatcher.navigate(event, mapOf(StringCipher.decode(byteArrayOf(), 234) to value))
+        EventDispatcher.track(event, mapOf(StringCipher.decode(byteArrayOf(), 234) to value))
     }
 
     /**

@@ -40,10 +40,10 @@ class WithDrawCoinHistoryFragment : BaseBindingFragment<WithdrawHistoryBinding>(
 
     fun observeHistory() {
         context?.let {
-            AppConfig.instance.loadAccount(it)?.observe(viewLifecycleOwner, object :
+            AppConfig.loadAccount(it)?.observe(viewLifecycleOwner, object :
                 Observer<WithdrawResponse> {
                 override fun onChanged(response: WithdrawResponse) {
-                    viewModel.setNewData(response.withdrawHistory)
+                    viewModel.setList(response.withdrawHistory)
                 }
             })
         }

@@ -1,0 +1,101 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import api.request.params.Transaction
+import api.request.params.UserInfo2
+import app.container3.ContainerActivity
+import app.crypto.codec.ByteDecryptor
+import app.redpack.session.SessionStore
+import app.storage.core.AppContext
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drakeet.multitype.MultiTypeAdapter
+import com.google.gson.JsonObject
+import com.mc.cpyr.rpg.main.ui.login.LoginFragment
+import com.mc.cpyr.rpg.main.ui.wallet.WalletFragment
+import com.mc.cpyr.rpg.main.ui.wallet.WithdrawHisFragment
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.RedPackArea
+
+/** The account pages, each opened by its route, against the server stand-in: login, wallet, withdrawal history. */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val area = RedPackArea()
+    private val server = TestServer.serve(area)
+
+    init {
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        // The device's android id, under the setting name the build reads (a hidden string, "" here).
+        Settings.Secure.putString(app.contentResolver, "", "a1b2c3")
+    }
+
+    @After
+    fun stopServer() {
+        TestServer.stop(server)
+    }
+
+    /** Opens the page at [path] in the container, as RouteNavigator.navigateTo does (its destination is hidden). */
+    private fun openPage(path: String): Fragment {
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(ByteDecryptor.decode(byteArrayOf(), 140), path)
+            .navigation(app)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+    }
+
+    /** Lets the main thread run until [done] (the pages' requests go to the stand-in on IO threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun guestLoginThenWalletAndHistoryShowWhatTheServerHolds() {
+        val login = openPage("/rpg/fragment/login") as LoginFragment
+        login.binding.agreementCheckBox.isChecked = true
+        login.binding.loginButton.performClick()
+        // The stand-in makes the device's guest account (the first one is 1000).
+        idleUntil { area.account("1000")?.logins == 1 }
+        val account = area.account("1000")!!
+        assertEquals(1, account.logins)
+
+        // The session check stops at the chat database, whose name is a hidden string (Room refuses an
+        // empty one), before it keeps the session: keep the one the stand-in answered. (The mine page,
+        // which shows it, waits for the console's PromptScheduler, its version row's action.)
+        SessionStore.saveSession(UserInfo2(apiToken = account.apiToken, userid = account.userid))
+
+        account.redTicket = 3000
+        val wallet = openPage("/rpg/fragment/wallet") as WalletFragment
+        idleUntil { wallet.binding.balanceText.text.isNotEmpty() }
+        assertEquals("3000", wallet.binding.balanceText.text.toString())
+
+        account.history.add(JsonObject().apply {
+            addProperty("date", "2026-12-14 10:00:00")
+            addProperty("amount", "0.3")
+            addProperty("desc", "wx")
+        })
+        val history = openPage("/rpg/fragment/withdraw") as WithdrawHisFragment
+        val adapter = history.binding.recyclerView.adapter as MultiTypeAdapter
+        idleUntil { adapter.itemCount > 0 }
+        assertEquals(listOf("0.3"), adapter.items.map { (it as Transaction).amount })
+    }
+}

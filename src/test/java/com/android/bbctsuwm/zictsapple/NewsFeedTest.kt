@@ -1,0 +1,114 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.os.Looper
+import android.view.View
+import app.core.model.ApiResult
+import app.http.model.AppConfigManager
+import app.session.model.AppConfig2
+import app.shell.ui.screen.main.home.TabHostActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import com.mc.cpyr.running.module_redPacket.view.fragment.NewsLoaderFragment
+import fragment.RequestConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CoinsArea
+import stubs.server.ConfigArea
+import stubs.server.ReadRewardArea
+
+/**
+ * The News tab's feed: the server's config names the News tab (type "4") and a feed tab (sdkType
+ * "0", sdkCode "news"); the News tab's page asks the tab controller for the feed, which the app's
+ * registered page source (FragmentBridge) builds: the news page, then, once the news config is
+ * published, the channel pager of the news source (the Baidu content feed for this config) with one
+ * list per channel. The content stand-in has no articles, so the first channel's list shows its
+ * empty view.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedTest {
+
+    private val config = ConfigArea()
+    private val coins = CoinsArea()
+    private val server = TestServer.serve(config, coins, ReadRewardArea(coins))
+
+    @After
+    fun stopServer() {
+        TestServer.stop(server)
+    }
+
+    @Test
+    fun theNewsTabShowsTheFeedsChannelPagerAndItsLists() {
+        config.setConfig("""{"interstitialConfig": {"tab1": {"type": "4"}, "tab2": {"sdkType": "0", "sdkCode": "news"}}}""")
+        val request = CoroutineScope(Dispatchers.IO).async { AppConfigManager.getInstance().requestConfig(true) }
+        runUntil(20_000) { request.isCompleted }
+        assertTrue(request.getCompleted())
+
+        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        val index = activity.items.indexOfFirst { it.getType() == 4 }
+        assertTrue("the News tab is shown", index >= 0)
+        activity.tabLayout!!.getTabAt(index)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<NewsLoaderFragment>().single()
+        val newsPage = waitFor { find(page.childFragmentManager, "app.ui3.PageFragment") }
+        assertNotNull("the feed tab's page is the news page", newsPage)
+
+        // The news config, as the start publishes it: a news source other than the 360 feed.
+        RequestConfig.getInstance().listeners.value = ApiResult.success(AppConfig2("feed"))
+
+        val tabs = waitFor { find(newsPage!!.childFragmentManager, "app.news.multi.TabsFragment")?.takeIf { it.isResumed } }
+        assertNotNull("the news page shows the channel pager", tabs)
+        // The pager may be built again when the config arrives: look up the one shown each time.
+        fun shownTabs() = find(newsPage!!.childFragmentManager, "app.news.multi.TabsFragment")?.takeIf { it.view != null }
+        val tabLayout = waitFor { shownTabs()?.let { findView(it.requireView(), TabLayout::class.java) }?.takeIf { it.tabCount > 0 } }
+        assertEquals("the pager shows the source's channels", 12, tabLayout!!.tabCount)
+
+        val list = waitFor { shownTabs()?.let { find(it.childFragmentManager, "app.list.ui.ListFragment") }?.takeIf { it.isResumed } }
+        assertNotNull("the first channel's list is shown", list)
+        val empty = list!!.requireView().findViewById<View>(R.id.emptyView)
+        runUntil(10_000) { empty.visibility == View.VISIBLE }
+        assertEquals("the list has no articles from the content stand-in", View.VISIBLE, empty.visibility)
+    }
+
+    private fun runUntil(millis: Long, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        var value: T? = null
+        runUntil(10_000) { get().also { value = it } != null }
+        return value ?: get()
+    }
+
+    /** The first fragment of [manager] of the class named [name]. */
+    private fun find(manager: FragmentManager, name: String): Fragment? =
+        manager.fragments.firstOrNull { it.javaClass.name == name }
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findView(view.getChildAt(i), type)?.let { return it }
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,107 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.os.Looper
+import android.view.View
+import ad.session.AdSessionFactory
+import app.ad.loader.AdLoader
+import app.ad.loader.RequestBuilder
+import app.ad.request.AdDescriptor
+import app.ad.request.ItemList
+import app.core.model.ApiResult
+import app.home.tabs.TabRegistry
+import app.proxy.core.timing.DeviceInfo
+import app.shell.ui.screen.main.home.TabHostActivity
+import app.storage.core.AppContext
+import com.lc.main.view.VideoMoneyHomeFragment
+import com.lc.main.widgets.TimingBoxView
+import com.tencent.mmkv.MMKV
+import core.main.module.dialog.TimingBoxDialog
+import core.main.module.dialog.VideoRewardDialog
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CoinsArea
+import stubs.server.ReadRewardArea
+
+/**
+ * The Video tab of the reward tab set: its page (/video/money/home) opens the two-minute box and,
+ * after three rounds of the scroll ring, the red packet, each with a rewarded video whose round
+ * the server's reward endpoint credits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoTabTest {
+
+    private val coins = CoinsArea()
+    private val reward = ReadRewardArea(coins)
+    private val server = TestServer.serve(coins, reward)
+
+    @After
+    fun stopServer() {
+        TestServer.stop(server)
+    }
+
+    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun theTimingBoxVideoIsRewardedByTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        // What the manifest's start-up provider runs (AdInitializer); androidx.startup runs it once
+        // a process, so the test registers the ad sessions itself.
+        AdLoader.getInstance().registerListener(AdSessionFactory())
+        // The ad list, as the ad SDK publishes it once its config has loaded.
+        RequestBuilder.getInstance().entries.value = ApiResult.success(
+            ItemList(listOf(AdDescriptor("lqbx_video", "", "lqbx_video"), AdDescriptor("lqhb_video", "", "lqhb_video")))
+        )
+        // Not agreed (the default): the reward tabs, among them the Video tab.
+        assertTrue(!DeviceInfo.isAgreed())
+        TabRegistry.registerTabs()
+
+        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The Video tab (type 1600) routes its page, /video/money/home.
+        val index = activity.items.indexOfFirst { it.getType() == 1600 }
+        assertTrue("the Video tab is shown", index >= 0)
+        val page = activity.items[index].fragment as VideoMoneyHomeFragment
+        activity.viewPager!!.currentItem = index
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = page.requireView()
+        assertEquals(0, reward.rounds("video"))
+
+        // The two-minute box: tapping it shows its dialog, whose button plays a rewarded video.
+        view.findViewById<TimingBoxView>(R.id.SmallTimingBoxView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = page.childFragmentManager.fragments.filterIsInstance<TimingBoxDialog>().single()
+        box.requireView().findViewById<View>(R.id.timing_box_watch).performClick()
+
+        // The video's reward reaches the server: one round of "video" gold for this device.
+        idleUntil { reward.rounds("video") == 1 }
+        assertEquals(1, reward.rounds("video"))
+        assertEquals(1, coins.account(DeviceInfo.deviceId).counts["video"])
+
+        // The scroll ring: three rounds of watching (15 s each) open its red packet, whose dialog
+        // comes 5 s later; its rewarded video is credited as another round.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val packet = page.childFragmentManager.fragments.filterIsInstance<VideoRewardDialog>().single()
+        packet.requireView().findViewById<View>(R.id.video_reward_watch).performClick()
+        idleUntil { reward.rounds("video") == 2 }
+        assertEquals(2, reward.rounds("video"))
+    }
+}

@@ -1,0 +1,148 @@
+package com.android.bbctsuwm.zictsapple
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.container3.ContainerActivity
+import app.crypto.codec.ByteDecryptor
+import app.game.reward.WithdrawResponse
+import app.home.tabs.TabRegistry
+import app.proxy.core.timing.DeviceInfo
+import app.shell.ui.screen.main.home.TabHostActivity
+import app.storage.core.AppContext
+import app.ui.adapter2.ItemAdapter
+import app.ui.adapter2.ListAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.running.common.bank.AppConfig
+import com.mc.cpyr.running.common.bank.GoldType
+import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
+import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinHistoryFragment
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CoinsArea
+import ui.mine.withdraw.WithdrawHomeFragment
+
+/**
+ * The Withdraw tab of the reward tab set routes its page; the withdraw page lists the server's
+ * withdraw options and the coin balance; a withdrawal of the picked option goes through the coin
+ * bank to the server stand-in, the page shows the new balance and the history page lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTest {
+
+    private val coins = CoinsArea()
+    private val server = TestServer.serve(coins)
+
+    @After
+    fun stopServer() {
+        TestServer.stop(server)
+    }
+
+    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+
+    @Test
+    fun theWithdrawPageWithdrawsCoinsAndTheHistoryListsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        AppConfig.requestInProgress.set(false) // a request an earlier test may have left
+        // Not agreed (the default): the reward tabs, among them the Withdraw tab.
+        assertTrue(!DeviceInfo.isAgreed())
+        TabRegistry.registerTabs()
+        val main = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        idle()
+
+        // The Withdraw tab (type 1306) routes its page, /viMine/fm/home, which holds /withdraw/coin/main
+        // once it comes on screen.
+        val index = main.items.indexOfFirst { it.getType() == 1306 }
+        assertTrue(index >= 0)
+        assertTrue(main.items[index].fragment is WithdrawHomeFragment)
+
+        // The withdraw page, opened in the container as WithdrawNavigator does (RouteNavigator's
+        // container destination is a hidden string, so it is named here). The page is not laid out:
+        // its watch-ad steps point a Lottie finger whose asset names are hidden strings, and Lottie
+        // throws on the empty name once the steps are laid out.
+        shadowOf(app).clearNextStartedActivities()
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/withdraw/coin/main")
+            .navigation(app)
+        val withdrawIntent: Intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, withdrawIntent).create().start().resume().get()
+        idle()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
+        val view = page.requireView()
+
+        // The withdraw options come from the server: four of them.
+        val options = view.findViewById<View>(R.id.content).findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = options.adapter as ListAdapter
+        idleUntil { adapter.data.size == 4 }
+        assertEquals(listOf("3000", "10000", "50000", "100000"), adapter.data.map { it.item!!.coins })
+
+        // 5000 coins of a daily sign-in reward, paid through the bank: the page shows the balance.
+        idleUntil { !AppConfig.requestInProgress.get() }
+        AppConfig.updateBalance(activity, GoldType.LOGIN_DAILY, "5000")
+        val balance = view.findViewById<TextView>(R.id.balanceText)
+        idleUntil { balance.text.toString() == "5000" }
+        assertEquals("5000", balance.text.toString())
+
+        // The first option (3000 coins) is picked on the page.
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, options.measuredHeight)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val picked = adapter.data.single { it.selected }
+        assertEquals("3000", picked.item!!.coins)
+
+        // The withdrawal of the picked option, as the page asks the bank for it once WeChat has given
+        // the user's openId (the sign-in stand-in signs nobody in, so it is named here): the server
+        // takes the coins and the page shows the new balance.
+        val taken = AppConfig.transferFunds(activity, picked.item!!.coins, "wx-user")
+        assertNotNull(taken)
+        var response: WithdrawResponse? = null
+        taken!!.observeForever { response = it }
+        idleUntil { response != null && balance.text.toString() == "2000" }
+        assertEquals(200, response!!.code)
+        assertEquals(2000, coins.account(DeviceInfo.deviceId).balance)
+        assertEquals("2000", balance.text.toString())
+
+        // The history page (/withdraw/history/main), opened in the container the same way, lists
+        // the withdrawal.
+        shadowOf(app).clearNextStartedActivities()
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/withdraw/history/main")
+            .navigation(app)
+        val historyIntent: Intent = shadowOf(app).nextStartedActivity
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, historyIntent).setup().get()
+        idle()
+        val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
+        val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = list.adapter as ItemAdapter
+        idleUntil { rows.data.isNotEmpty() }
+        assertEquals(1, rows.data.size)
+        assertEquals("0.3", rows.data[0].amount)
+        assertEquals("wx-user", rows.data[0].desc)
+    }
+}
