@@ -49,15 +49,6 @@ class ScratchCardsTest {
         TestServer.stop(server)
     }
 
-    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun aPlayedCardPaysItsGoldAfterTheRewardAd() {
         val app = RuntimeEnvironment.getApplication()
@@ -98,7 +89,7 @@ class ScratchCardsTest {
         // unit: it closes, and reports the ad as failed. The page says so, and nothing is paid: the
         // coin bank (updateBalance, after a closed ad) is not reached while the id stays hidden.
         Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().pause().stop().destroy()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        TestServer.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.ad_load_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(null, coins.account(DeviceInfo.deviceId).counts["ggl"])
         assertTrue(!AppConfig.requestInProgress.get())

@@ -1,6 +1,8 @@
 package com.android.bbctsuwm.zictsapple
 
+import android.os.Looper
 import app.network.http.HttpClientProvider
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.net.ServerSocket
 
@@ -21,5 +23,20 @@ object TestServer {
     fun stop(server: AppServer) {
         System.clearProperty(HttpClientProvider.BASE_URL_PROPERTY)
         server.stop()
+    }
+
+    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** Runs the main looper a while, for answers that no check waits on. */
+    fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
     }
 }

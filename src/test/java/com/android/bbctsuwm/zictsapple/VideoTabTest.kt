@@ -47,15 +47,6 @@ class VideoTabTest {
         TestServer.stop(server)
     }
 
-    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun theTimingBoxVideoIsRewardedByTheServer() {
         val app = RuntimeEnvironment.getApplication()
@@ -91,7 +82,7 @@ class VideoTabTest {
         box.requireView().findViewById<View>(R.id.timing_box_watch).performClick()
 
         // The video's reward reaches the server: one round of "video" gold for this device.
-        idleUntil { reward.rounds("video") == 1 }
+        TestServer.idleUntil { reward.rounds("video") == 1 }
         assertEquals(1, reward.rounds("video"))
         assertEquals(1, coins.account(DeviceInfo.deviceId).counts["video"])
 
@@ -101,7 +92,7 @@ class VideoTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val packet = page.childFragmentManager.fragments.filterIsInstance<VideoRewardDialog>().single()
         packet.requireView().findViewById<View>(R.id.video_reward_watch).performClick()
-        idleUntil { reward.rounds("video") == 2 }
+        TestServer.idleUntil { reward.rounds("video") == 2 }
         assertEquals(2, reward.rounds("video"))
     }
 }

@@ -1,6 +1,5 @@
 package com.android.bbctsuwm.zictsapple
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.home.tabs.TabRegistry
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.CoinsArea
 
 /** The Wallet tab of the reward tab set shows the coins earned through the coin bank and the server stand-in. */
@@ -34,20 +32,6 @@ class WalletTabTest {
         TestServer.stop(server)
     }
 
-    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(25)
-    }
-
     @Test
     fun theWalletTabShowsTheEarnedBalance() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,24 +42,24 @@ class WalletTabTest {
         TabRegistry.registerTabs()
 
         val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        idle()
+        TestServer.idle()
 
         // The Wallet tab (type 1304) routes its page, /wallet/fm/home, the wallet page.
         val index = activity.items.indexOfFirst { it.getType() == 1304 }
         assertTrue(index >= 0)
         val page = activity.items[index].fragment as PurseFragment
         activity.viewPager!!.currentItem = index
-        idle()
+        TestServer.idle()
         val view = page.requireView()
 
         // Nobody is signed in (the server has no WeChat account for this device): the login entry shows.
-        idleUntil { view.findViewById<View>(R.id.loginContainer).visibility == View.VISIBLE }
+        TestServer.idleUntil { view.findViewById<View>(R.id.loginContainer).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.loginContainer).visibility)
 
         // 2000 coins of a daily sign-in reward, paid through the bank and the server: the wallet shows them.
         AppConfig.updateBalance(activity, GoldType.LOGIN_DAILY, "2000")
         val balance = view.findViewById<TextView>(R.id.balanceText)
-        idleUntil { balance.text.toString() == "2000" }
+        TestServer.idleUntil { balance.text.toString() == "2000" }
         assertEquals(2000, coins.account(DeviceInfo.deviceId).balance)
         assertEquals("2000", balance.text.toString())
     }

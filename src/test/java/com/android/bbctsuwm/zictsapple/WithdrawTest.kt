@@ -49,20 +49,6 @@ class WithdrawTest {
         TestServer.stop(server)
     }
 
-    /** Runs the main looper until [done] holds; server answers arrive on other threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
-    private fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(25)
-    }
-
     @Test
     fun theWithdrawPageWithdrawsCoinsAndTheHistoryListsIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -73,7 +59,7 @@ class WithdrawTest {
         assertTrue(!DeviceInfo.isAgreed())
         TabRegistry.registerTabs()
         val main = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        idle()
+        TestServer.idle()
 
         // The Withdraw tab (type 1306) routes its page, /viMine/fm/home, which holds /withdraw/coin/main
         // once it comes on screen.
@@ -91,28 +77,28 @@ class WithdrawTest {
             .navigation(app)
         val withdrawIntent: Intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, withdrawIntent).create().start().resume().get()
-        idle()
+        TestServer.idle()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
         val view = page.requireView()
 
         // The withdraw options come from the server: four of them.
         val options = view.findViewById<View>(R.id.content).findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = options.adapter as ListAdapter
-        idleUntil { adapter.data.size == 4 }
+        TestServer.idleUntil { adapter.data.size == 4 }
         assertEquals(listOf("3000", "10000", "50000", "100000"), adapter.data.map { it.item!!.coins })
 
         // 5000 coins of a daily sign-in reward, paid through the bank: the page shows the balance.
-        idleUntil { !AppConfig.requestInProgress.get() }
+        TestServer.idleUntil { !AppConfig.requestInProgress.get() }
         AppConfig.updateBalance(activity, GoldType.LOGIN_DAILY, "5000")
         val balance = view.findViewById<TextView>(R.id.balanceText)
-        idleUntil { balance.text.toString() == "5000" }
+        TestServer.idleUntil { balance.text.toString() == "5000" }
         assertEquals("5000", balance.text.toString())
 
         // The first option (3000 coins) is picked on the page.
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         options.layout(0, 0, 1080, options.measuredHeight)
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        TestServer.idle()
         val picked = adapter.data.single { it.selected }
         assertEquals("3000", picked.item!!.coins)
 
@@ -123,7 +109,7 @@ class WithdrawTest {
         assertNotNull(taken)
         var response: WithdrawResponse? = null
         taken!!.observeForever { response = it }
-        idleUntil { response != null && balance.text.toString() == "2000" }
+        TestServer.idleUntil { response != null && balance.text.toString() == "2000" }
         assertEquals(200, response!!.code)
         assertEquals(2000, coins.account(DeviceInfo.deviceId).balance)
         assertEquals("2000", balance.text.toString())
@@ -136,11 +122,11 @@ class WithdrawTest {
             .navigation(app)
         val historyIntent: Intent = shadowOf(app).nextStartedActivity
         val container = Robolectric.buildActivity(ContainerActivity::class.java, historyIntent).setup().get()
-        idle()
+        TestServer.idle()
         val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val rows = list.adapter as ItemAdapter
-        idleUntil { rows.data.isNotEmpty() }
+        TestServer.idleUntil { rows.data.isNotEmpty() }
         assertEquals(1, rows.data.size)
         assertEquals("0.3", rows.data[0].amount)
         assertEquals("wx-user", rows.data[0].desc)
