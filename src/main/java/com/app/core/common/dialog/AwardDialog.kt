@@ -1,20 +1,15 @@
 package com.app.core.common.dialog
 
-import android.os.Bundle
 import com.android.bbctsuwm.zictsapple.R
-import com.mc.cpyr.lib_common.dialog.ResultDialog
+import com.mc.cpyr.lib_common.dialog.AmountDialog
+import com.mc.cpyr.lib_common.dialog.AmountDialog.Companion.withAmount
 
 /**
  * The gold a scratch card's gold award paid.
  */
-class AwardDialog : ResultDialog() {
+class AwardDialog : AmountDialog(R.string.scratch_award) {
 
     companion object {
-        private const val KEY_VALUE = "value"
-
-        fun newInstance(value: Float): AwardDialog =
-            AwardDialog().apply { arguments = Bundle().apply { putFloat(KEY_VALUE, value) } }
+        fun newInstance(value: Float): AwardDialog = AwardDialog().withAmount(value)
     }
-
-    override fun message(): String = getString(R.string.scratch_award, requireArguments().getFloat(KEY_VALUE))
 }

@@ -1,20 +1,15 @@
 package com.app.core.common.dialog
 
-import android.os.Bundle
 import com.android.bbctsuwm.zictsapple.R
-import com.mc.cpyr.lib_common.dialog.ResultDialog
+import com.mc.cpyr.lib_common.dialog.AmountDialog
+import com.mc.cpyr.lib_common.dialog.AmountDialog.Companion.withAmount
 
 /**
  * The doubled red packet of a scratch card (the gold it paid).
  */
-class DoubleRewardDialog : ResultDialog() {
+class DoubleRewardDialog : AmountDialog(R.string.scratch_double) {
 
     companion object {
-        private const val KEY_VALUE = "value"
-
-        fun newInstance(value: Float): DoubleRewardDialog =
-            DoubleRewardDialog().apply { arguments = Bundle().apply { putFloat(KEY_VALUE, value) } }
+        fun newInstance(value: Float): DoubleRewardDialog = DoubleRewardDialog().withAmount(value)
     }
-
-    override fun message(): String = getString(R.string.scratch_double, requireArguments().getFloat(KEY_VALUE))
 }

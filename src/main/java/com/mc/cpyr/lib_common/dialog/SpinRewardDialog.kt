@@ -1,19 +1,14 @@
 package com.mc.cpyr.lib_common.dialog
 
-import android.os.Bundle
 import com.android.bbctsuwm.zictsapple.R
+import com.mc.cpyr.lib_common.dialog.AmountDialog.Companion.withAmount
 
 /**
  * Shows the gold a turntable result paid.
  */
-class SpinRewardDialog : ResultDialog() {
+class SpinRewardDialog : AmountDialog(R.string.lottery_spin) {
 
     companion object {
-        private const val KEY_AMOUNT = "amount"
-
-        fun newInstance(amount: Float): SpinRewardDialog =
-            SpinRewardDialog().apply { arguments = Bundle().apply { putFloat(KEY_AMOUNT, amount) } }
+        fun newInstance(amount: Float): SpinRewardDialog = SpinRewardDialog().withAmount(amount)
     }
-
-    override fun message(): String = getString(R.string.lottery_spin, requireArguments().getFloat(KEY_AMOUNT))
 }
