@@ -36,5 +36,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.tz.gg.kits");
         addMapper("com.tz.gg.pipe");
         addMapper("com.tz.gg.zz.citypicker");
+        addMapper("app.text.span");
+        addMapper("app.props");
+        addMapper("app.module.charge");
     }
 }

@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.android.bbctsuwm.zictsapple.R;
+
 // Resource ids of the layout's views.
 public final class ViewIds {
   /**

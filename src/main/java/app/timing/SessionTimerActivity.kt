@@ -5,7 +5,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 import app.ui.base2.BaseHostActivity
-import o0OoO.oooOoOoO.o0O0oo0
+import androidx.lifecycle.lifecycleScope
 
 class SessionTimerActivity : BaseHostActivity() {
 
@@ -14,7 +14,7 @@ class SessionTimerActivity : BaseHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventSink.instance.removeEvent(StringDecoder.decryptBytes(byteArrayOf(), 83))
-        o0O0oo0.ooOo0OoO(this).o0OoO {
+        lifecycleScope.launchWhenResumed {
             EventSink.instance.removeEvent(ByteDecryptor.decryptBytes(byteArrayOf(), 151))
         }
         startTimeMillis = System.currentTimeMillis()

@@ -168,6 +168,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWALLET = 1857;
 
+  private static final int LAYOUT_OPTIONSHEET = 1911;
+
+  private static final int LAYOUT_CONSENTLINKITEM = 1913;
+
+  private static final int LAYOUT_OPTIONSHEETDIALOG = 1914;
+
+  private static final int LAYOUT_GUIDE = 1915;
+
+  private static final int LAYOUT_EMBEDWEB = 1916;
+
+  private static final int LAYOUT_RPGCONTAINERACTIVITY = 1917;
+
+  private static final int LAYOUT_RPGCONTAINERITEM = 1918;
+
+  private static final int LAYOUT_CASHPROGRESS = 2001;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -245,6 +261,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fingerprint, LAYOUT_FINGERPRINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.wallet_option_item, LAYOUT_WALLETOPTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.option_sheet, LAYOUT_OPTIONSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.consent_link_item, LAYOUT_CONSENTLINKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.option_sheet_dialog, LAYOUT_OPTIONSHEETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.guide, LAYOUT_GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.embed_web, LAYOUT_EMBEDWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.rpg_container_activity, LAYOUT_RPGCONTAINERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.rpg_container_item, LAYOUT_RPGCONTAINERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.cash_progress, LAYOUT_CASHPROGRESS);
   }
 
   @Override
@@ -256,6 +280,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_RPGCONTAINERACTIVITY: {
+          if("layout/rpg_container_activity_0".equals(tag)) {
+            return new app.game.module.rpg.main.databinding.ContainerActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rpg_container_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RPGCONTAINERITEM: {
+          if("layout/rpg_container_item_0".equals(tag)) {
+            return new app.game.module.rpg.main.databinding.ContainerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for rpg_container_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EMBEDWEB: {
+          if("layout/embed_web_0".equals(tag)) {
+            return new com.client.base.model.databinding.AdInstance(component, view);
+          }
+          throw new IllegalArgumentException("The tag for embed_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPTIONSHEET: {
+          if("layout/option_sheet_0".equals(tag)) {
+            return new app.lifecycle.tracker.databinding.OptionSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONSENTLINKITEM: {
+          if("layout/consent_link_item_0".equals(tag)) {
+            return new app.text.span.ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for consent_link_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CASHPROGRESS: {
+          if("layout/cash_progress_0".equals(tag)) {
+            return new app.core.lib.common.databinding.CashProgressBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cash_progress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPTIONSHEETDIALOG: {
+          if("layout/option_sheet_dialog_0".equals(tag)) {
+            return new app.option.databinding.SheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_sheet_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GUIDE: {
+          if("layout/guide_0".equals(tag)) {
+            return new app.scenes.guide.databinding.GuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for guide is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHOTINPUT: {
           if("layout/activity_hot_input_0".equals(tag)) {
             return new app.sdk.feature.main.databinding.ActivityHotInputBinding(component, view);
@@ -807,6 +879,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/fingerprint_0", com.android.bbctsuwm.zictsapple.R.layout.fingerprint);
       nameToId.put("layout/wallet_option_item_0", com.android.bbctsuwm.zictsapple.R.layout.wallet_option_item);
       nameToId.put("layout/fragment_wallet_0", com.android.bbctsuwm.zictsapple.R.layout.fragment_wallet);
+      nameToId.put("layout/option_sheet_0", com.android.bbctsuwm.zictsapple.R.layout.option_sheet);
+      nameToId.put("layout/consent_link_item_0", com.android.bbctsuwm.zictsapple.R.layout.consent_link_item);
+      nameToId.put("layout/option_sheet_dialog_0", com.android.bbctsuwm.zictsapple.R.layout.option_sheet_dialog);
+      nameToId.put("layout/guide_0", com.android.bbctsuwm.zictsapple.R.layout.guide);
+      nameToId.put("layout/embed_web_0", com.android.bbctsuwm.zictsapple.R.layout.embed_web);
+      nameToId.put("layout/rpg_container_activity_0", com.android.bbctsuwm.zictsapple.R.layout.rpg_container_activity);
+      nameToId.put("layout/rpg_container_item_0", com.android.bbctsuwm.zictsapple.R.layout.rpg_container_item);
+      nameToId.put("layout/cash_progress_0", com.android.bbctsuwm.zictsapple.R.layout.cash_progress);
     }
   }
 }

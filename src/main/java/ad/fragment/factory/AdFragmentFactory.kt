@@ -6,9 +6,9 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ad.flow.ui.AdFragment
 import app.proxy.core.timing.EventDispatcher
 import app.fragment.state.FlowPathConfig
-import app.module.fragment.state.FragmentState
+import app.fragment.state.FragmentHolder as FragmentState
 import app.module.ui.FragmentProvider
-import app.util.text.strings.event.keys.EventKeys
+import app.crypto.codec.ByteDecryptor as EventKeys
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdFragmentFactory : FragmentProvider {
@@ -21,17 +21,17 @@ class AdFragmentFactory : FragmentProvider {
 
     override fun attach(fragmentState: FragmentState) {
         fragmentState.setBounds(0, 0, 0, 0)
-        fragmentState.isModuleActivated = true
+        fragmentState.setLoading(true)
     }
 
     override fun createFragment(config: FlowPathConfig): Fragment {
         EventDispatcher.navigate(EventKeys.requestKey())
-        return AdFragment.createFragment(StringDecoder.decode(byteArrayOf(), 211), AdStatusListener)
+        return AdFragment.newInstance(StringDecoder.decode(byteArrayOf(), 211), AdStatusListener)
     }
 
     class Holder
 
-    object AdStatusListener : Consumer<AdStatus?> {
+    object AdStatusListener : Consumer<AdStatus> {
         override fun accept(status: AdStatus?) {
             status?.let {
                 when (it) {

@@ -10,22 +10,22 @@ import app.settings.EventReporter
 import app.files.EventSink
 import app.video.player.NameMap
 import app.fragment.state.FlowPathConfig
-import app.module.fragment.state.FragmentState
+import app.fragment.state.FragmentHolder as FragmentState
 import app.module.ui.FragmentProvider
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
 
 class AdPageProvider : FragmentProvider {
     override fun attach(fragmentState: FragmentState) {
-        fragmentState.isDependencyMet = true
-        fragmentState.isInstalled = false
-        fragmentState.isModuleActivated = true
+        fragmentState.enabled = true
+        fragmentState.visible = false
+        fragmentState.setLoading(true)
     }
 
     fun canShowAd(adName: String, flowPath: FlowPath): Boolean {
-        val canShow = AdLoader.lazyInstance.hasAd(adName)
+        val canShow = AdLoader.getInstance().hasAd(adName)
         val flowKey = flowPath.flowKey
-        val entry = RequestBuilder.lazyInstance.findEntry(adName)
+        val entry = RequestBuilder.getInstance().findAdDescriptor(adName)
         val type = entry?.type ?: StringDecoder.decode(byteArrayOf(), 36)
         val status = if (canShow) StringDecoder.decode(byteArrayOf(), 11) else StringDecoder.decode(byteArrayOf(), 244)
         EventReporter.report(flowKey, status, adName, type, ByteDecryptor.decryptBytes(byteArrayOf(), 198))
@@ -34,9 +34,9 @@ class AdPageProvider : FragmentProvider {
 
     override fun createFragment(config: FlowPathConfig): Fragment {
         val flowPath = config.toFlowPath()
-        val adName = NameMap.resolve(config.route.name)
+        val adName = NameMap.resolve(config.route.nameValue)
         if (!canShowAd(adName, flowPath)) {
-            AdLoader.lazyInstance.loadAd(adName)
+            AdLoader.getInstance().loadAd(adName)
             throw AdsException(211, adName + ByteDecryptor.decryptBytes(byteArrayOf(), 128))
         }
         return PlaqueAdFragment.newInstance(adName, flowPath, AdFragmentCallback(config))

@@ -16,13 +16,13 @@ import app.proxy.core.timing.EventDispatcher
 import app.runtime.log.LogConfig
 import app.startup.binding.PlaqueAdBinding
 import app.ui.banner.LoadingHolder
-import app.ui.fragment.BaseBindingFragment
+import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.ui.fragment.PageHost
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
-import com.tz.gg.pipe.config.KL
+import com.tz.gg.pipe.kl.KL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
     private var showAgain = false
     private var flowPath : FlowPath? = null
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PlaqueAdBinding {
@@ -50,7 +50,7 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
         if (host == null) {
             activity?.finish()
         }
-        if ((RouteNavigator.navigate(ByteDecryptor.decrypt(byteArrayOf(), 46)) as KL?)?.isEnabled != false) {
+        if (RouteNavigator.navigate<KL>(ByteDecryptor.decrypt(byteArrayOf(), 46))?.isEnabled != false) {
             ActivityCleaner.instance.finishActivities(showAgain)
         }
     }
@@ -77,9 +77,9 @@ class PlaqueAdFragment : BaseBindingFragment<PlaqueAdBinding>() {
             binding.root.requestLayout()
         }
 
-        fragmentScope.launch(Dispatchers.Main) {
+        uiScope.launch(Dispatchers.Main) {
             delay(1000)
-            AdLoader.newRequest().load(
+            AdLoader.getInstance().load(
                 placementName,
                 ViewGroupContainer(binding.adContainer),
                 viewLifecycleOwner,

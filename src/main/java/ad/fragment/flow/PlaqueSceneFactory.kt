@@ -11,14 +11,14 @@ import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment
 class PlaqueSceneFactory : FragmentProvider {
 
     override fun attach(holder: FragmentHolder) = with(holder) {
-        isEnabled = true
-        isVisible = false
-        isLoading = true
+        enabled = true
+        visible = false
+        setLoading(true)
     }
 
     override fun createFragment(config: FlowPathConfig): Fragment {
         val path: FlowPath = config.toFlowPath()
-        return AdPFragment.FACTORY.newInstance(
+        return AdPFragment.newInstance(
             FlowParams(
                 100,
                 config.route.persistent,
@@ -31,7 +31,7 @@ class PlaqueSceneFactory : FragmentProvider {
                 tag = path.from
                 extraParam = path.flowKey
                 extras = path.param
-                isEnabled = config.enabled
+                active = config.enabled
             },
             NoOpIntConsumer
         )

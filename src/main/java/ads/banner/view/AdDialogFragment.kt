@@ -61,10 +61,10 @@ class AdDialogFragment private constructor(
         if (AdLoader.instance.hasAd(placementId)) {
             // 有广告,显示
             AdManager.showAd(
-                placementId = placementId,
-                containerView = binding.cardView,
+                resId = placementId,
+                container = binding.cardView,
                 lifecycleOwner = viewLifecycleOwner,
-                viewHolder = AdViewHolder()
+                uiFactory = AdViewHolder()
             ) { status ->
                 Logger.getLogger(StringDecoder.decode(byteArrayOf(), 232))
                     .log(StringDecoder.decode(byteArrayOf(), 75) + status)

@@ -206,4 +206,11 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
             consumer
         )
     }
+
+    /** 加载到容器，广告视图由 [viewBinder] 创建 */
+    fun load(
+        slotId: String, host: ViewHost, owner: o0o0O0o0, viewBinder: ViewFactory, consumer: Consumer<AdResult<AdRequest>>,
+    ): ItemMatcher? {
+        return resolve(AdRequest(slotId, owner, viewBinder), host, consumer)
+    }
 }

@@ -2,7 +2,7 @@ package app.ads.legacy;
 
 import android.content.Context;
 
-import app.image.loader.ImageLoaderBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * A base {@link LegacyGlideComponent} implementation that also implements {@link LegacyComponentListener}
@@ -21,5 +21,5 @@ public abstract class DefaultLegacyComponent extends BaseGlideComponent
    * Empty by default, so subclasses that only register components need not implement this.
    */
   @Override
-  public void registerModelLoaders(Context context, ImageLoaderBuilder builder) { }
+  public void registerModelLoaders(Context context, GlideBuilder builder) { }
 }

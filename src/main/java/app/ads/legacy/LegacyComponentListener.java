@@ -2,10 +2,10 @@ package app.ads.legacy;
 
 import android.content.Context;
 
-import app.image.loader.ImageLoaderBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
- * A component that receives the {@link ImageLoaderBuilder} during setup.
+ * A component that receives the {@link GlideBuilder} during setup.
  */
 @Deprecated
 public interface LegacyComponentListener {
@@ -13,5 +13,5 @@ public interface LegacyComponentListener {
    * Called during setup with the builder, so loaders can be added before the image loader is
    * built.
    */
-  void registerModelLoaders(Context context, ImageLoaderBuilder builder);
+  void registerModelLoaders(Context context, GlideBuilder builder);
 }

@@ -27,6 +27,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
     /** The window width; -1 fills the screen. */
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     /** The dialog's theme; -1 keeps the default. */
     open fun getDialogStyle(): Int = -1
 
@@ -54,7 +56,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
         super.onStart()
         dialog?.window?.let { window ->
             createTransparentBackground()?.let { window.setBackgroundDrawable(it) }
-            window.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setLayout(getDialogWidth(), getDialogHeight())
             if (gravity != -1) window.setGravity(gravity)
         }
         result.onSuccess(Activity.RESULT_OK)

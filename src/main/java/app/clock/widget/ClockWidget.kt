@@ -22,7 +22,7 @@ class ClockWidget : BaseWidget(), Task {
     val dayText = ObservableValue<CharSequence>()
     val calendarData = ObservableValue<Calendar>()
     val calendar: Calendar by lazy {
-        Calendar.getInstance().also { calendarData.set(it) }
+        Calendar.getInstance().also { calendarData.value = it }
     }
     val registered = AtomicBoolean()
     val timeReceiver = object : BroadcastReceiver() {

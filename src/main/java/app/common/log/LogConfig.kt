@@ -90,6 +90,8 @@ object LogConfig {
 
         fun logWarn(msg: String) = warn(msg)
 
+        fun track(msg: String) = log(msg)
+
         /** The logger type that the factory methods below hand out. */
         class EventViewModel(tag: String) : Logger(tag)
 

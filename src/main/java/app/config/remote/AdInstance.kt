@@ -7,6 +7,7 @@ import app.ads.config.model.NewsConfig
 import app.ads.config.model.NovelConfig
 import app.ads.config.model.SessionData
 import app.ads.config.model.TabConfig
+import app.storage.KeyValueStore
 import com.google.gson.annotations.SerializedName as JsonName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
@@ -48,5 +49,12 @@ class AdInstance {
                 interstitialConfig != null ||
                 params != null ||
                 bannerConfig != null
+    }
+
+    /** Flags kept on this device beside the remote config (e.g. whether the permissions were granted). */
+    companion object {
+        fun getBooleanFlag(key: String, default: Boolean): Boolean = KeyValueStore.prefs.getBoolean(key, default)
+
+        fun setBooleanFlag(key: String, value: Boolean) = KeyValueStore.prefs.putBoolean(key, value)
     }
 }

@@ -1,7 +1,7 @@
 package app.config.resolver
 
 import android.content.Context
-import app.core.prefs.PreferenceStore
+import app.ad.manager.AdManager as PreferenceStore
 import java.util.concurrent.Callable
 
 open class PreferenceStringReader(

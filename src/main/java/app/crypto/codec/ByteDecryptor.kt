@@ -187,4 +187,94 @@ object ByteDecryptor {
 
     @JvmStatic
     fun decodeKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun ensureInitialized(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText221(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText260(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText280(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText277(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText43(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText77(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText84(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun identifierText(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun initialText(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun chargeAnimationName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun adSlotName(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun adShowEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun menuConfirmValue(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun menuDismissValue(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun menuHideValue(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun menuShowValue(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun pageEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun statusLabel(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun showLabel(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun clickLabel(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun errorLabel(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun closeLabel(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun logTag(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun argKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun load(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun requestKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun showKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun clickKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun closeKey(): String = decryptBytes(byteArrayOf(), 0)
 }

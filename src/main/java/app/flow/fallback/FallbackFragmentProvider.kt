@@ -10,7 +10,7 @@ import com.tz.gg.pipe.AdsException
 
 class FallbackFragmentProvider : FragmentProvider {
     override fun attach(holder: FragmentHolder) {
-        holder.isLoading = true
+        holder.setLoading(true)
     }
 
     override fun createFragment(config: FlowPathConfig): Fragment {

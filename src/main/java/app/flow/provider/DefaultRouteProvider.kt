@@ -6,6 +6,8 @@ import app.common.log.LogConfig.Logger as EventViewModel
 object DefaultRouteProvider {
     val defaultPath: String = ByteDecryptor.decryptString(byteArrayOf(), 255)
 
+    val logger: EventViewModel.Route get() = createRoute()
+
      fun getRoute(): EventViewModel.Route {
         return createRoute()
     }

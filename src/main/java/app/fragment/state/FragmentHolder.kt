@@ -7,6 +7,7 @@ class FragmentHolder(val title: String, val url: String, val fragment: Fragment)
     companion object {
         val firstTag: String = ByteDecryptor.decryptString(byteArrayOf(), 59)
         val secondTag: String = ByteDecryptor.decryptString(byteArrayOf(), 252)
+        fun flowPathKey(): String = ByteDecryptor.decryptString(byteArrayOf(), 0)
     }
     var enabled = false
     var selected = false;

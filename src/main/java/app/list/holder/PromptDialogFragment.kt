@@ -18,7 +18,7 @@ import app.client.core.award.BaseBindingFragment
 import app.client.core.award.OverlayAssets
 import app.client.core.award.databinding.FingerprintBinding
 import app.chat.viewmodel.Bootstrap
-import app.common.ui.base.dialog.BaseDialogFragment
+import app.ui.base.fragment.dialog.BaseDialogFragment
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.crypto.codec.ByteDecryptor
 import app.ui.lottie.LottieOverlay
@@ -94,7 +94,7 @@ class PromptDialogFragment : BaseDialogFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FingerprintBinding? {
+    ): FingerprintBinding {
         binding = FingerprintBinding.inflate(inflater,
             container,
             false)
@@ -137,7 +137,7 @@ class PromptDialogFragment : BaseDialogFragment() {
                     binding.primaryButton,
                     DensityUtil.dpToPx(0f),
                     DensityUtil.dpToPx(0f),
-                    DensityUtil.dpToPx(60f)
+                    DensityUtil.dpToPx(60f).toFloat()
                 )
         } else {
             binding.primaryButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -160,7 +160,7 @@ class PromptDialogFragment : BaseDialogFragment() {
                             binding.primaryButton,
                             DensityUtil.dpToPx(0f),
                             DensityUtil.dpToPx(0f),
-                            DensityUtil.dpToPx(60f)
+                            DensityUtil.dpToPx(60f).toFloat()
                         )
                 }
             })

@@ -1,6 +1,6 @@
 package app.module.ui
 
-import app.common.text.TextProvider
+import app.crypto.codec.ByteDecryptor as TextProvider
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 

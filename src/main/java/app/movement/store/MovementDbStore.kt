@@ -14,5 +14,5 @@ class MovementDbStore {
      */
     fun save(data: MovementDb) = JsonStore.saveObject("movement:db", data)
 
-    fun load() = JsonStore.loadObject("movement:db", MovementDb::class.java)
+    fun load() = JsonStore.loadObject<MovementDb>("movement:db", MovementDb::class.java)
 }

@@ -3,7 +3,7 @@ package app.navigation.router
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import app.proxy.core.timing.EventDispatcher
-import app.ads.config.RemoteConfig
+import app.config.remote.RemoteConfig
 import app.ads.config.model.ModuleKey
 import app.common.log.LogConfig
 import app.config.remote.RemoteConfig2
@@ -86,7 +86,7 @@ object WallpaperPermission {
 
         }
 
-        val current = SettingsStore.instance().longValueThree
+        val current = SettingsStore.getInstance().longValueThree
 
         logger.track(StringDecoder.decode(byteArrayOf(), 53) + current)
 
@@ -102,8 +102,8 @@ object WallpaperPermission {
 
         val wallPaperFragment = WallPaperFragment()
 
-        wallPaperFragment.show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 132))
-            .subscribeBy(onNext = {
+        wallPaperFragment.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 132))
+            .subscribeBy(onSuccess = {
 
                 onCallback.accept(true)
             })
@@ -123,9 +123,9 @@ object WallpaperPermission {
      */
     private fun showPermissionDialog(activity: FragmentActivity, onCallback: Consumer<Boolean>) {
         OptionSheet.createViewModel()
-            .show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 75))
+            .showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 75))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = {
+            .subscribeBy(onSuccess = {
                 if (it == DialogInterface.BUTTON_POSITIVE){
                     onCallback.accept(true)
                 }else{
@@ -141,9 +141,9 @@ object WallpaperPermission {
     private fun showRetryDialog(activity: FragmentActivity, onCallback: Consumer<Boolean>) {
 
         ConfirmSheet.newInstance()
-            .show(activity.supportFragmentManager, ByteDecryptor.decryptBytes(byteArrayOf(), 66))
+            .showForResult(activity.supportFragmentManager, ByteDecryptor.decryptBytes(byteArrayOf(), 66))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onNext = {
+            .subscribeBy(onSuccess = {
 
                 if (it == DialogInterface.BUTTON_POSITIVE) {
                     onCallback.accept(true)
@@ -167,7 +167,7 @@ object WallpaperPermission {
             return
         }
 
-        val current = SettingsStore.instance().longValueFour
+        val current = SettingsStore.getInstance().longValueFour
 
         if (current > 1000) {
 

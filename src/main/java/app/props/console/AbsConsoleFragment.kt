@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,12 +23,12 @@ import kotlinx.coroutines.Dispatchers as oo0o00Oo
 import org.jetbrains.anko.dip as o00o0O0
 import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
 
-abstract class AbsConsoleFragment : BaseDialogFragment() {
+abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
 
     lateinit var adapter: BaseBindingAdapter<ConsoleViewHolder, ConsoleItem>
 
     val itemChangeListener = object : O00O0000_2<ConsoleItem> {
-        override fun accept(item: ConsoleItem?) {
+        override fun accept(item: ConsoleItem) {
             if (item == null) return
             adapter.notifyItemChanged(item.getPosition())
         }
@@ -34,7 +36,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
     abstract suspend fun loadItems(): ArrayList<ConsoleItem>
 
-    abstract fun getRecyclerView(): RecyclerView
+    abstract val recyclerView: RecyclerView
 
     fun addItem(data: MutableList<ConsoleItem>, item: ConsoleItem) {
         item.setPosition(data.size)
@@ -42,13 +44,15 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         data.add(item)
     }
 
+    @JvmName("addTo") fun MutableList<ConsoleItem>.addItem(item: ConsoleItem) = addItem(this, item)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getCoroutineScope().launch {
+        lifecycleScope.launch {
             val list = loadItems()
             val adapter = ConsoleAdapter(requireContext(), list)
             this@AbsConsoleFragment.adapter = adapter
-            getRecyclerView().apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 setAdapter(adapter)
                 val divider = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
@@ -60,7 +64,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
                 addItemDecoration(divider)
                 // Each item checks its own state independently on the fragment's scope.
                 list.forEach { item->
-                    getCoroutineScope().launch {
+                    lifecycleScope.launch {
                         item.checkState()
                     }
                 }
@@ -106,8 +110,8 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
         open fun onItemClick(context: Context?, position: Int) {
         }
 
-        fun getContext2(): Context {
-            return AppContextHolder.getAppContext()
+        val context: Context get() {
+            return AppContextHolder.getContext()
         }
 
         fun notifyChanged() {
@@ -137,13 +141,13 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
         override suspend fun checkState() {
             val summary = withContext(oo0o00Oo.IO) {
-                loadSummary()
+                describe()
             }
             setSummary(summary)
             notifyChanged()
         }
 
-        abstract suspend fun loadSummary(): CharSequence
+        abstract suspend fun describe(): CharSequence
     }
 
     class ConsoleAdapter(context: Context, data: List<ConsoleItem>) : BaseBindingAdapter<ConsoleViewHolder, ConsoleItem>(context, data) {

@@ -30,7 +30,7 @@ class CheckListFragment : AbsConsoleFragment() {
 
     lateinit var binding: CheckListBinding
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         binding = CheckListBinding.inflate(inflater, group, false)
         setupCheckBox()
         return binding
@@ -58,7 +58,7 @@ class CheckListFragment : AbsConsoleFragment() {
         abstract suspend fun resolve(config: RemoteConfig2, item: F): CharSequence
 
         // Falls back to a fixed text when no config or no item is available.
-        override suspend fun resolve(): CharSequence {
+        override suspend fun describe(): CharSequence {
             val config = RemoteConfig.loadConfig()
                     ?: return ByteDecryptor.decrypt(byteArrayOf(), 165)
             val item = extractItem(config)
@@ -82,7 +82,7 @@ class CheckListFragment : AbsConsoleFragment() {
             title: CharSequence
     ) : BaseResolver<NewsConfig>(title) {
 
-        override fun extractItem(config: RemoteConfig2): NewsConfig = config.splashConfig
+        override fun extractItem(config: RemoteConfig2): NewsConfig? = config.splashConfig
 
     }
 
@@ -91,7 +91,7 @@ class CheckListFragment : AbsConsoleFragment() {
     ) {
 
         override suspend fun resolve(config: RemoteConfig2, value: NewsConfig): CharSequence {
-            return value.orderValue.toString()
+            return value.pageValue.toString()
         }
 
     }
@@ -101,7 +101,7 @@ class CheckListFragment : AbsConsoleFragment() {
     ) {
 
         override suspend fun resolve(config: RemoteConfig2, value: NewsConfig): CharSequence {
-            val time = OpenTimeManager.instance.firstStartTime
+            val time = OpenTimeManager.getInstance().getFirstStartTime()
             return time?.toString().toString()
         }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ext.findActivity
 import app.common.keys.PrefKeys
@@ -25,6 +26,8 @@ import app.props.ads.model.ReportParams
 import app.props.databinding.ConsoleBinding
 import app.props.safe.SafeCenter
 import app.config.resolver.SessionTracker
+import app.props.console.CheckListFragment as ActionDialog
+import app.props.console.CheckListFragment as SettingsDialog
 import com.dn.dg.data.SafeCtrParams
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,11 +41,11 @@ class ConsoleFragment : AbsConsoleFragment() {
         ViewModelProvider(this).get(ConsoleViewModel::class.java)
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
-    override suspend fun buildItems(): ArrayList<AbsConsoleFragment.ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<AbsConsoleFragment.ConsoleItem> {
         val items = ArrayList<AbsConsoleFragment.ConsoleItem>(16)
         items.addItem(ApiItem())
         items.addItem(DeviceIdItem())
@@ -65,7 +68,7 @@ class ConsoleFragment : AbsConsoleFragment() {
         return items
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         return ConsoleBinding
             .inflate(inflater, parent, false)
             .apply {
@@ -160,7 +163,7 @@ class ConsoleFragment : AbsConsoleFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             context?.findActivity()?.apply {
                 ActionDialog.newInstance()
-                    .showDialog(supportFragmentManager, StrCodec.decodeText(byteArrayOf(), 5))
+                    .showForResult(supportFragmentManager, StrCodec.decodeText(byteArrayOf(), 5))
                     .o0ooo000 { }
             }
         }
@@ -254,7 +257,7 @@ class ConsoleFragment : AbsConsoleFragment() {
             super.onItemClick(context, position)
             context?.findActivity()?.apply {
                 SettingsDialog.newInstance()
-                    .showDialog(supportFragmentManager, StringDecoder.decodeText(byteArrayOf(), 135))
+                    .showForResult(supportFragmentManager, StringDecoder.decodeText(byteArrayOf(), 135))
                     .o0ooo000 { }
             }
         }

@@ -9,8 +9,10 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.http.model.AppConfigManager
 import app.proxy.core.timing.DebugMarker
-import app.ui.base.BaseViewModel
+import app.ui.base3.BaseViewModel
+import app.ui.fragment.AppContextHolder
 import app.ui.fragment.FragmentUtils
+import app.props.console.WbVerConsoleFragment as ConsoleDialogFragment
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +27,7 @@ class ConsoleViewModel : BaseViewModel() {
         FragmentUtils.findActivity(context)?.let { activity ->
             // The dialog's result is not used.
             ConsoleDialogFragment.newInstance().showForResult(activity.supportFragmentManager, ByteDecryptor.decryptBytes(byteArrayOf(), 9))
-                .subscribeBy(onNext = { })
+                .subscribeBy(onSuccess = { })
         }
     }
 
@@ -51,8 +53,8 @@ class ConsoleViewModel : BaseViewModel() {
 
     fun fetchStatus() {
         viewModelScope.launch {
-            AppConfigManager.getInstance().requestConfig(true)
-            FragmentUtils.showToast(context, StringDecoder.decode(byteArrayOf(), 181))
+            AppConfigManager.getInstance().requestAutoConfig(true)
+            FragmentUtils.showToast(AppContextHolder.getContext(), StringDecoder.decode(byteArrayOf(), 181))
         }
     }
 }

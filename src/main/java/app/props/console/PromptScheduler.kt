@@ -24,7 +24,7 @@ class PromptScheduler(private val activity: FragmentActivity) : Runnable {
 
     private fun showSheet() {
         val fm = activity.supportFragmentManager
-        ConsoleFragment().build(fm, ByteDecryptor.decryptBytes(byteArrayOf(), 138)).subscribeBy(onNext = {})
+        ConsoleFragment().showForResult(fm, ByteDecryptor.decryptBytes(byteArrayOf(), 138)).subscribeBy(onSuccess = {})
     }
 
     private fun createInputDialog(): AlertDialog {
@@ -39,7 +39,7 @@ class PromptScheduler(private val activity: FragmentActivity) : Runnable {
             val text = input.text.toString()
             d.dismiss()
             input.setText("")
-            if (DateStamp.instance.isStampMatch(text)) {
+            if (DateStamp.isStampMatch(text)) {
                 markSeen()
                 showSheet()
             }

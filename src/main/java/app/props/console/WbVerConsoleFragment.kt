@@ -29,7 +29,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = WbVerConsoleBinding.inflate(inflater, container, false)
         return binding
     }
@@ -39,14 +39,14 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
         binding.label = ByteDecryptor.decode(byteArrayOf(), 76)
     }
 
-    override suspend fun buildItems(): ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): ArrayList<ConsoleItem> {
         val activity = requireActivity()
         val assetVersions = withContext(Dispatchers.IO) {
             activity.assets.list(AssetPaths.versionsDir())
         }
         val items = ArrayList<ConsoleItem>(2 + (assetVersions?.size ?: 0))
 
-        val propsLoader = XmlConfigLoader.factory.create(
+        val propsLoader = XmlConfigLoader.create(
             StringDecoder.decode(byteArrayOf(), 119),
             StringDecoder.decode(byteArrayOf(), 127)
         )
@@ -68,11 +68,11 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
     }
 
     class ResourceStringLookup(
-        val context: Context,
+        context: Context,
         title: String
     ) : AbsConsoleFragment.SimpleItem(title) {
-        override suspend fun resolveValue(): CharSequence {
-            val rid = context.resources.getIdentifier(title.toString(), StringDecoder.decode(byteArrayOf(), 158), context.packageName)
+        override suspend fun describe(): CharSequence {
+            val rid = context.resources.getIdentifier(getTitle().toString(), StringDecoder.decode(byteArrayOf(), 158), context.packageName)
             return if (rid != 0) context.resources.getString(rid) else ""
         }
     }
@@ -81,15 +81,15 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
         path: CharSequence
     ) : AbsConsoleFragment.SimpleItem(path) {
         // Splits "name-version" into the title and the shown value
-        override suspend fun resolveValue(): CharSequence {
-            val splitIndex = title.indexOf('-')
+        override suspend fun describe(): CharSequence {
+            val splitIndex = getTitle().indexOf('-')
             return if (splitIndex != -1) {
-                val trimmed = title.subSequence(0, splitIndex)
-                val versionPart = title.subSequence(splitIndex + 1, title.length)
-                title = trimmed
+                val trimmed = getTitle().subSequence(0, splitIndex)
+                val versionPart = getTitle().subSequence(splitIndex + 1, getTitle().length)
+                setTitle(trimmed)
                 versionPart
             } else {
-                summary
+                getSummary()
             }
         }
     }
@@ -99,7 +99,7 @@ class WbVerConsoleFragment : AbsConsoleFragment() {
         val loader: XmlConfigLoader,
         val column: String
     ) : AbsConsoleFragment.SimpleItem(key) {
-        override suspend fun resolveValue(): CharSequence {
+        override suspend fun describe(): CharSequence {
             return loader.lookup(column)
         }
     }

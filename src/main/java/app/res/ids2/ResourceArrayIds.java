@@ -37,4 +37,6 @@ public final class ResourceArrayIds {
 	public static final int[] resArrayA05 = { 0x7f04037a, 0x7f04037b, 0x7f04037c, 0x7f04037d, 0x7f04037e, 0x7f04037f,
 			0x7f040380, 0x7f040381 };
 	public static final int[] resArrayA06 = { 0x7f040577 };
+	public static final int[] cashProgressLayout = com.android.bbctsuwm.zictsapple.R.styleable.CashProgressLayout;
+	public static final int cashProgressLayoutMode = com.android.bbctsuwm.zictsapple.R.styleable.CashProgressLayout_cashProgressMode;
 }

@@ -41,4 +41,6 @@ public final class ResourceIdsMain {
 	public static final int resIdMain30 = 0x7f0c014d;
 	/** The layout of the toast shown over a reloaded ad. */
 	public static final int toastLayout = com.android.bbctsuwm.zictsapple.R.layout.toast_ad;
+	/** The layout of the cash progress widget. */
+	public static final int layoutCashProgress = com.android.bbctsuwm.zictsapple.R.layout.cash_progress;
 }

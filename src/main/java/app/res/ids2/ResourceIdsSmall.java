@@ -14,4 +14,5 @@ public final class ResourceIdsSmall {
 	public static final int resIdSmall04 = 0x7f080320;
 	public static final int resIdSmall05 = 0x7f080325;
 	public static final int resIdSmall06 = 0x7f08031e;
+	public static final int countdownFinishedRes = com.android.bbctsuwm.zictsapple.R.drawable.countdown_finished;
 }

@@ -13,4 +13,5 @@ public final class ResourceIdsTriple {
 	public static final int resIdTriple03 = 0x7f11004f;
 	public static final int rewardButtonLabel = com.android.bbctsuwm.zictsapple.R.string.reward_button_label;
 	public static final int adTipMessage = com.android.bbctsuwm.zictsapple.R.string.reward_ad_tip;
+	public static final int adErrorText = com.android.bbctsuwm.zictsapple.R.string.ad_error_text;
 }

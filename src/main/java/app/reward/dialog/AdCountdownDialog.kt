@@ -14,15 +14,15 @@ import app.crypto.codec.ByteDecryptor as TextDecryptor
 import app.lottie.overlay.ModelManager
 import app.lottie.overlay.PrefixUtil
 import app.lottie.overlay.ViewEventReporter
-import app.reward.R
+import com.android.bbctsuwm.zictsapple.R
 import app.reward.report.DialogEventTracker
 import app.ui.binding2.RunMineWatchVideoSelDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**

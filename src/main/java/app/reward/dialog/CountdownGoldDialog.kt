@@ -40,11 +40,11 @@ class CountdownGoldDialog : BaseBindingDialogFragment<CountdownGoldBinding>() {
         binding.messageView.text = contentText
 
         binding.actionView.setOnClickListener {
-            resultCode = -2
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         binding.closeView.setOnClickListener {
-            resultCode = -2
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         binding.goldView.setGoldNum(gold)

@@ -109,7 +109,7 @@ class RewardCountdownDialog :
                 )
             }
         })
-        AdManager.loadAd(StringDecoder.decode(byteArrayOf(), 203), binding.flAd, this) {
+        AdManager.showAd(StringDecoder.decode(byteArrayOf(), 203), binding.flAd, this) {
             handleAdStatus(it)
         }
 

@@ -1,8 +1,8 @@
 package app.text.span
 
 data class LinkSpec(
-    val id: Int,
-    val url: String,
-    val text: String,
-    val hint: String
+    val linkId: Int,
+    val styledUrl: String,
+    val label: String,
+    val payload: String
 )

@@ -12,7 +12,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.StringIds
 import app.proxy.core.timing.DeviceInfo
 import app.proxy.core.timing.EventDispatcher
-import app.ui.base.BaseViewModel
+import app.ui.base3.BaseViewModel
 import app.ui.fragment.AppContextHolder
 import app.ui.theme.ThemeColors
 import androidx.lifecycle.MutableLiveData as oo0oooo
@@ -43,7 +43,7 @@ class LinkifiedText : BaseViewModel() {
             builder,
             StringDecoder.decode(ByteArray(0), 0x8a)
         ) {
-            EventDispatcher.dispatchEvent(ByteDecryptor.decryptString(ByteArray(0), 0xce))
+            EventDispatcher.navigate(ByteDecryptor.decryptString(ByteArray(0), 0xce))
             CrashReporter.reportWarning()
         }
 
@@ -51,7 +51,7 @@ class LinkifiedText : BaseViewModel() {
             builder,
             ByteDecryptor.decryptString(ByteArray(0), 0x27)
         ) {
-            EventDispatcher.dispatchEvent(ByteDecryptor.decryptString(ByteArray(0), 0x72))
+            EventDispatcher.navigate(ByteDecryptor.decryptString(ByteArray(0), 0x72))
             CrashReporter.report()
         }
 

@@ -30,25 +30,25 @@ class ListDialogFragment : BaseDialogFragment() {
     }
 
     val viewModel by lazy {
-        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(AdInstance::class.java)
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(LinkifiedText::class.java)
     }
 
     private lateinit var binding: DialogBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogBinding.inflate(inflater, container, false)
         binding.btnNegative.setOnClickListener {
             EventDispatcher.track(
                 ByteDecryptor.decrypt(byteArrayOf(), 55),
                 mapOf(ByteDecryptor.decrypt(byteArrayOf(), 209) to ByteDecryptor.decrypt(byteArrayOf(), 207))
             )
-            notifyButtonClick(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         binding.btnPositive.setOnClickListener {
-            notifyButtonClick(-1)
+            setResultCode(-1)
             val now = System.currentTimeMillis()
-            SettingsStore.getLazyInstance().recordTime(now)
+            SettingsStore.getInstance().setLongValueSix(now)
             TimeStore.setLastTime(now)
             BrowserFacade.destroy()
             dismissAllowingStateLoss()
@@ -63,7 +63,7 @@ class ListDialogFragment : BaseDialogFragment() {
             mapOf(ByteDecryptor.decrypt(byteArrayOf(), 153) to ByteDecryptor.decrypt(byteArrayOf(), 7))
         )
         binding.setViewModel(viewModel)
-        viewModel.loadData()
+        viewModel.refresh()
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         val titles = arrayOf<String>()
         var authorizedPackages = mutableListOf<LinkSpec>()

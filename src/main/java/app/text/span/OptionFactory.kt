@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.ResourceIds
 import app.lifecycle.tracker.StringIds
-import app.ui.base.common.support.runtime.AppContextHolder
+import app.context.AppContext as AppContextHolder
 
 /**
  * Factory that creates configured LinkSpec instances

@@ -14,7 +14,7 @@ import app.storage.SettingsStore
 import app.config.resolver.BrowserFacade
 import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.TimeStore
-import app.ui.base.common.fragment.BaseDialogFragment
+import app.ui.fragment.BaseDialogFragment
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import kotlin.math.roundToInt
 
@@ -28,7 +28,7 @@ internal class OptionSheet : BaseDialogFragment() {
         ).get(LinkifiedText::class.java)
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -41,7 +41,7 @@ internal class OptionSheet : BaseDialogFragment() {
             setResultCode(Activity.RESULT_OK)
             // Remember when the dialog was confirmed
             val ts = System.currentTimeMillis()
-            SettingsStore.TimeSource.instance().setLongValueSix(ts)
+            SettingsStore.getInstance().setLongValueSix(ts)
             TimeStore.setLastTime(ts)
             BrowserFacade.destroy()
             dismissAllowingStateLoss()
@@ -83,7 +83,7 @@ internal class OptionSheet : BaseDialogFragment() {
     }
 
     companion object {
-        fun newInstance(): OptionSheet {
+        fun createViewModel(): OptionSheet {
             return OptionSheet().apply {
                 arguments = Bundle()
             }

@@ -7,4 +7,7 @@ public final class ResourceIds {
     public static final int ID_FOURTH = 2131492924;
     public static final int toastLayout = com.android.bbctsuwm.zictsapple.R.layout.toast_text;
     public static final int loadingDialog = com.android.bbctsuwm.zictsapple.R.layout.loading_dialog;
+    // The tag keys of app/ui2/ViewListeners.
+    public static final int tagKey = com.android.bbctsuwm.zictsapple.R.id.view_tag_key;
+    public static final int tag = com.android.bbctsuwm.zictsapple.R.id.view_tag;
 }

@@ -12,9 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.android.bbctsuwm.zictsapple.R;
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView;
 
 /**
- * Binding of the reward_dialog layout: the views its dialog looks up. No variables or observed fields, so
+ * Binding of the reward_dialog layout: the views its dialogs (AdDialogFragment, RewardCountdownDialog) look up. No variables or observed fields, so
  * executeBindings only clears the dirty flags.
  */
 public class RewardDialogBinding extends ViewDataBinding {
@@ -31,6 +32,12 @@ public class RewardDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.countdownText, 2);
         sViewsWithIds.put(R.id.skipButton, 3);
         sViewsWithIds.put(R.id.adContainer, 4);
+        sViewsWithIds.put(R.id.clContent, 5);
+        sViewsWithIds.put(R.id.goldView, 6);
+        sViewsWithIds.put(R.id.tvGold, 7);
+        sViewsWithIds.put(R.id.tvClose, 8);
+        sViewsWithIds.put(R.id.btnAction, 9);
+        sViewsWithIds.put(R.id.flAd, 10);
     }
 
     public final ImageView closeButton;
@@ -41,10 +48,22 @@ public class RewardDialogBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
+    public final FrameLayout clContent;
+
+    public final MySelfGoldView goldView;
+
+    public final TextView tvGold;
+
+    public final TextView tvClose;
+
+    public final TextView btnAction;
+
+    public final FrameLayout flAd;
+
     public long dirtyFlags = -1L;
 
     public RewardDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public RewardDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +72,12 @@ public class RewardDialogBinding extends ViewDataBinding {
         this.countdownText = (TextView) bindings[2];
         this.skipButton = (TextView) bindings[3];
         this.adContainer = (FrameLayout) bindings[4];
+        this.clContent = (FrameLayout) bindings[5];
+        this.goldView = (MySelfGoldView) bindings[6];
+        this.tvGold = (TextView) bindings[7];
+        this.tvClose = (TextView) bindings[8];
+        this.btnAction = (TextView) bindings[9];
+        this.flAd = (FrameLayout) bindings[10];
         setRootTag(root);
         this.invalidateAll();
     }

@@ -25,7 +25,7 @@ class TabContainerViewModel : ViewModel() {
         activity: FragmentActivity, name: String
     ): ApiResult<Fragment> {
         val item = TabController.instance.getItemByType(name)
-                    ?: return ApiResult.error(msg = StringDecoder.decode(byteArrayOf(), 104))
+                    ?: return ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 104))
 
         val deferred = TabController.instance.createTabFragment(activity, item)
         val frag = kotlin.runCatching { deferred.await() }
@@ -35,7 +35,7 @@ class TabContainerViewModel : ViewModel() {
         return if (frag != null) {
             ApiResult.success(frag)
         } else {
-            ApiResult.error(msg = StringDecoder.decode(byteArrayOf(), 215))
+            ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 215))
         }
     }
 
@@ -52,7 +52,7 @@ class TabContainerViewModel : ViewModel() {
         if (frag != null) {
             consumer.accept(ApiResult.success(frag))
         } else {
-            consumer.accept(ApiResult.error(msg = StringDecoder.decode(byteArrayOf(), 117)))
+            consumer.accept(ApiResult.error(message = StringDecoder.decode(byteArrayOf(), 117)))
         }
     }
 

@@ -12,9 +12,9 @@ import app.crypto.codec.ByteDecryptor
  */
 val Context.host: o0o0O0o0
     get() {
-        return when (this) {
-            is FragmentActivity -> this
-            is Fragment -> this
+        return when (val owner = this as Any) {
+            is FragmentActivity -> owner
+            is Fragment -> owner
             else -> throw IllegalArgumentException(ByteDecryptor.ooOo0OoO(byteArrayOf(), 171))
         }
     }
@@ -24,9 +24,9 @@ val Context.host: o0o0O0o0
  */
 val Context.moubFragmentManager: FragmentManager
     get() {
-        return when (this) {
-            is FragmentActivity -> supportFragmentManager
-            is Fragment -> childFragmentManager
+        return when (val owner = this as Any) {
+            is FragmentActivity -> owner.supportFragmentManager
+            is Fragment -> owner.childFragmentManager
             else -> throw IllegalArgumentException(ByteDecryptor.ooOo0OoO(byteArrayOf(), 16))
         }
     }

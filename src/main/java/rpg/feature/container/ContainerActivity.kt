@@ -18,12 +18,12 @@ import app.crypto.codec.LayoutIds
 import app.game.module.rpg.main.databinding.ContainerActivityBinding
 import app.game.module.rpg.main.databinding.ContainerItemBinding
 import app.statusbar.StatusBarUtils
-import binding.support.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.codec.ByteDecryptor
 
 @Route(path = "/rpg/activity/container")
-class ContainerActivity : common.ui.container.ContainerActivity() {
+class ContainerActivity : app.container3.ContainerActivity() {
 
     lateinit var binding: ContainerActivityBinding
 
@@ -69,17 +69,17 @@ class ContainerActivity : common.ui.container.ContainerActivity() {
 
         lateinit var binding: ContainerItemBinding
 
-        override val iconView: ImageView
-            get() = binding.icon
+        override fun getIconView(): ImageView =
+            binding.icon
 
-        override val titleView: TextView
-            get() = binding.title
+        override fun getTitleView(): TextView =
+            binding.title
 
-        override val descriptionView: TextView
-            get() = binding.description
+        override fun getDescriptionView(): TextView =
+            binding.description
 
-        override val actionView: View
-            get() = binding.action
+        override fun getActionView(): View =
+            binding.action
 
         override fun createRootView(
             context: Context,

@@ -11,7 +11,7 @@ import app.scenes.base.ui.fragment.binding.BaseBindingFragment
 import app.scenes.guide.databinding.GuideBinding
 import app.scenes.guide.viewmodel.GuideViewModel
 import app.ui.lottie.LottieOverlay
-import callback.core.util.functions.Callback
+import io.reactivex.rxjava3.functions.Consumer as Callback
 
 /**
  * 引导 Fragment。
@@ -89,12 +89,12 @@ class GuideFragment : BaseBindingFragment<GuideBinding>() {
                     // The fragment may have been hidden or detached before layout finished, so no
                     // overlay is added then.
                     if (isVisible) {
-                        cachedView = dpState.loop(binding.dpRootLayout, v, offsetScale = 130.0f)
+                        cachedView = dpState.showAt(binding.dpRootLayout, v, sizeDp = 130.0f)
                     }
                 }
             })
         } else if (isVisible) {
-            cachedView = dpState.loop(binding.dpRootLayout, btn, offsetScale = 130.0f)
+            cachedView = dpState.showAt(binding.dpRootLayout, btn, sizeDp = 130.0f)
         }
     }
 
@@ -126,7 +126,7 @@ class GuideFragment : BaseBindingFragment<GuideBinding>() {
         override fun invoke(): LottieOverlay = LottieOverlay(
             "n/l/scenes_btn_guide/images",
             "n/l/scenes_btn_guide/data.json",
-            scaleUp = true,
+            loop = true,
         )
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.core.ui.fragment.dialog.BaseDialogFragment
 import app.ui.fragment.AdDialogController
-import app.core.ui.fragment.support.helper.AppContextHolder
-import app.feature.step.mine.R
+import com.base.core.util.app.context.AppGlobals as AppContextHolder
+import com.android.bbctsuwm.zictsapple.R
 import app.feature.step.mine.databinding.RunMineWatchVideoSelDialogBinding
 import ads.banner.view.AdManager
 import app.ui.support.ViewUtils
@@ -115,7 +115,7 @@ class RunMineWatchVideoDialog : BaseDialogFragment() {
                     AdStatus.CLOSE -> {
                         // Deferred through the presenter so view updates and dismissal run only
                         // once it allows, not inside the ad callback.
-                        presenter.runWhenDone {
+                        presenter.post {
                             updateStepIcons()
                             // A REWARD without a CLOSE does not advance the icons or finish the
                             // dialog; only the CLOSE callback acts on the new count. Step is
@@ -218,7 +218,7 @@ class RunMineWatchVideoDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         // Releases the close button before the view is torn down, while binding still refers to
         // live views.
-        binding.closeButton.release()
+        binding.closeButton.cancelCountDown()
         super.onDestroyView()
     }
 

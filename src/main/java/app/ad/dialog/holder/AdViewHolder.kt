@@ -23,21 +23,21 @@ class AdViewHolder : ItemViewBinder() {
         return binding.root
     }
 
-    override val titleView: TextView
-        get() = binding.titleView
+    override fun getTitleView(): TextView =
+        binding.titleView
 
-    override val subtitleView: TextView?
-        get() = binding.subtitleView
+    override fun getSubtitleView(): TextView? =
+        binding.subtitleView
 
-    override val descriptionView: TextView?
-        get() = binding.descriptionView
+    override fun getDescriptionView(): TextView? =
+        binding.descriptionView
 
-    override val actionView: View?
-        get() = binding.actionView
+    override fun getActionView(): View? =
+        binding.actionView
 
-    override val thumbnailView: ImageView?
-        get() = binding.thumbnailView
+    override fun getThumbnailView(): ImageView? =
+        binding.thumbnailView
 
-    override val containerView: ViewGroup
-        get() = binding.containerView
+    override fun getContainerView(): ViewGroup =
+        binding.containerView
 }

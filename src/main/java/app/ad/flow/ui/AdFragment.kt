@@ -9,11 +9,11 @@ import app.ad.flow.databinding.AdFragmentBinding
 import app.core.model.Consumer
 import app.ad.loader.AdLoader
 import app.ad.container.ViewGroupContainerFactory
-import app.adsdk.api.loader.core.event.AdEvent
-import app.adsdk.api.loader.core.event.data.AdData
+import app.ad.display.AdResult as AdEvent
+import app.ad.request.AdRequest as AdData
 import app.ui.banner.ToastViewFactory
 import app.base.core.stats.event.RouteAnalytics
-import app.base.core.ui.page.fragment.BaseBindingFragment
+import app.base.core.lib.page.base.BaseBindingFragment
 import app.base.core.ui.page.fragment.FlowHost
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -27,12 +27,12 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdLoader.getInstance().loadIntoView(
+        AdLoader.getInstance().load(
             placement,
             ViewGroupContainerFactory.create(binding.adContainer),
             viewLifecycleOwner,
             ToastViewFactory(),
-            onStatus = Consumer<AdEvent<AdData>> { event ->
+            consumer = Consumer<AdEvent<AdData>> { event ->
                 AppLogger.ad().debug(StringDecoder.decode(byteArrayOf(), 4) + event)
                 statusCallback.accept(event.status)
                 when (event.status) {

@@ -10,7 +10,7 @@ import app.base.core.stats.event.RouteAnalytics
 import app.ui.fragment.FingerprintBinding
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.router.core.nav.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 class AdRouteFlowHandler : FragmentProvider {
     override fun createFragment(config: FlowPathConfig): Fragment {
@@ -20,7 +20,7 @@ class AdRouteFlowHandler : FragmentProvider {
             RouteAnalytics.AD_ROUTE_NAME + StringDecoder.decode(byteArrayOf(), 225) + flowPath.flowKey + "]"
         )
         track(RouteAnalytics.AD_ROUTE_AD_OPEN, flowPath.param)
-        val enabled = config.route.enabled
+        val enabled = config.enabled
         // The routed target has to be a fragment
         return (Router.getInstance()
             .build(ByteDecryptor.decrypt(byteArrayOf(), 226))

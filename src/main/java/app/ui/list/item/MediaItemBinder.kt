@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.startup.LayoutId
 import app.startup.ResIds
 import app.media.db.MediaItem
-import app.ui.list.BaseBinderAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseBinderAdapter
 
 class MediaItemBinder : BaseBinderAdapter<MediaItem, MediaItemBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

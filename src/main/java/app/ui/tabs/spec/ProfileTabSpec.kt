@@ -8,9 +8,9 @@ import app.module.ui.FragmentProvider
 
 class ProfileTabSpec : FragmentProvider {
     override fun attach(holder: FragmentHolder) {
-        holder.setEnabled(true)
-        holder.setVisible(false)
-        holder.setSelected(true)
+        holder.enabled = true
+        holder.visible = false
+        holder.selected = true
     }
     override fun createFragment(config: FlowPathConfig): Fragment {
         return AdFragment.newInstance()

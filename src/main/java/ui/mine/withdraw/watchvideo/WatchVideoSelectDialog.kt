@@ -13,10 +13,10 @@ import ads.banner.view.AdManager
 import app.ui.support.ViewUtils
 import app.reward.store.RewardPrefs
 import app.ui.fragment.AdDialogController
-import app.base.ui.core.common.helper.AppHolder
+import app.runtime.AppRuntime as AppHolder
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.proxy.core.timing.EventDispatcher
-import app.run.module.R
+import com.android.bbctsuwm.zictsapple.R
 import app.run.module.databinding.Preferences
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import lib.view.ext.ViewHelper
@@ -101,7 +101,7 @@ class WatchVideoSelectDialog : BaseDialogFragment() {
                             }
                             // Runs on every close, even with no reward, so the stored count
                             // matches what the dialog shows.
-                            RewardPrefs.getInstance().withdrawVideo = step
+                            RewardPrefs.getInstance().setWithDrawVideo(step)
                         }
                     }
                     else -> {}
@@ -146,7 +146,7 @@ class WatchVideoSelectDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        binding.closeView.release()
+        binding.closeView.cancelCountDown()
         super.onDestroyView()
     }
 }

@@ -126,7 +126,7 @@ class AutoPlayAdController private constructor() : LifecycleObserver {
 
     fun scheduleIdleCheck() {
         logger.log(StringDecoder.decode(byteArrayOf(), 234))
-        pendingTimeout = scheduler?.scheduleAfter(TimeUnit.MILLISECONDS, 15000, Runnable {
+        pendingTimeout = scheduler?.schedule(TimeUnit.MILLISECONDS, 15000, Runnable {
             if (!paused) {
                 val now = System.currentTimeMillis()
                 val idle = now - lastActiveTime

@@ -15,7 +15,7 @@ import app.core.lib.common.databinding.CashProgressBinding
 import app.gauge.tiers.GaugeController
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import bindingkit.util.BindingComponents
+import androidx.databinding.DataBindingUtil as BindingComponents
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
 
@@ -94,7 +94,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    private fun cancelAnimation() {
+    fun stop() {
         animator?.cancel()
         animator = null;
     }

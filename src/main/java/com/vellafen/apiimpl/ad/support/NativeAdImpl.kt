@@ -20,7 +20,7 @@ class NativeAdImpl : AdPresenter(), LifecycleObserver {
     var context: Context? = null
 
     fun lifecycleOwner(): LifecycleOwner? {
-        return ActivityResolver.getFragmentActivity(context)
+        return context?.let { ActivityResolver.getFragmentActivity(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -30,7 +30,7 @@ class NativeAdImpl : AdPresenter(), LifecycleObserver {
             StringDecoder.decode(byteArrayOf(), 2),
             StringDecoder.decode(byteArrayOf(), 214)
         )
-        if (closedFlag.compareAndSet(false, true)) {
+        if (closed.compareAndSet(false, true)) {
             notifyStatus(AdStatus.ERROR, "")
         }
     }

@@ -8,6 +8,8 @@ import app.common.log.LogConfig.Logger
  * Forwards events to [EventDispatcher].
  */
 object EventSink {
+    val instance: EventSink get() = this
+
     private val logger by lazy { Logger.create(ByteDecryptor.decryptBytes(byteArrayOf(), 171)) }
 
     fun sendEvent(eventName: String, data: Map<String, String>) {

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.tencent.mmkv.MMKV
 
 class SettingsStore private constructor() {

@@ -24,6 +24,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     open fun initViews() {}
 
+    open fun onFragmentShown() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
         return binding.root
@@ -32,5 +34,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onFragmentShown()
     }
 }

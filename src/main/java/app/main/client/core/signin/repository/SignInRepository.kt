@@ -1,9 +1,9 @@
 package app.main.client.core.signin.repository
 
-import app.base.lib.core.model.entity.Entity
+import app.common.store.Entity
 import app.main.client.core.signin.model.GetUpEarlyDataBase
 import app.cache.json.JsonStore
-import lib.reactive.core.binding.Binding
+import io.reactivex.rxjava3.core.Single as Binding
 
 class SignInRepository {
 
@@ -11,11 +11,11 @@ class SignInRepository {
      * Save and load share the key "morning:sign:in:db"; changing it in one place orphans stored
      * data.
      */
-    fun saveSignIn(data: GetUpEarlyDataBase): Binding<Entity> {
+    fun saveSignIn(data: GetUpEarlyDataBase): Binding<Entity>? {
         return JsonStore.saveObject("morning:sign:in:db", data)
     }
 
     fun observeSignIn(): Binding<GetUpEarlyDataBase> {
-        return JsonStore.loadObject("morning:sign:in:db", GetUpEarlyDataBase::class.java)
+        return JsonStore.loadObject<GetUpEarlyDataBase>("morning:sign:in:db", GetUpEarlyDataBase::class.java)
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.framework.core.android.support.helper.AppContextHolder
+import app.storage.core.AppContext as AppContextHolder
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.res.ids2.ResourceIdsTriple
-import app.lib.base.common.ad.AdManager
+import ads.banner.view.AdManager
 import app.lib.base.common.databinding.MoneyTaskBinding
 import app.reward.dialog.BaseBindingDialogFragment
 import app.logging.NoticeEmitter
-import app.lib.base.common.util.EventBus
+import app.common.lib.core.overlay.SourceManager as EventBus
 import app.lottie.overlay.PrefixUtil
 import app.ui.attr.map.SpanUtil as SpanStyler
 import app.lottie.overlay.ViewEventReporter
@@ -23,7 +23,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import thirdparty.display.util.DensityUtils
+import core.util.display.DensityUtils
 import java.util.HashMap
 import java.util.Locale
 
@@ -86,8 +86,8 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
             dismiss()
         }
         ViewUtils.playZoomAnimation(binding.actionButton, viewLifecycleOwner)
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxMoney.toInt())
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxMoney.toInt()
     }
 
     fun readArguments() {
@@ -107,7 +107,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.stopAnimation()
+        binding.progressView.stop()
     }
 
     override fun getDialogWidth(): Int {
@@ -132,7 +132,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
         when (status) {
             AdStatus.SHOW_SUCCESS -> {
                 NoticeEmitter.onAdShowSuccess()
-                EventBus.publish(object : (Source) -> Unit {
+                EventBus.withSource(object : (Source) -> Unit {
                     override fun invoke(source: Source) {
                         when (source) {
                             Source.TASK -> NoticeEmitter.onTaskSourceReward()

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import androidx.lifecycle.Observer as o00Oo0Oo
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
-import app.core.common.ui.support.fragment.AppContextHolder
-import util.image.ImageLoader
+import app.ui.fragment.AppContextHolder
+import core.util.display.DensityUtils as ImageLoader
 import app.ui.support.playZoomAnimation
 import app.gauge.tiers.GaugeController
 import app.ui.attr.map.SpanUtil as SpanStyler
@@ -25,10 +25,10 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
 
-    override val dialogHeight: Int
-        get() = ScreenMetrics.shared.screenWidth - ImageLoader.dp2px(AppContextHolder.instance.getContext(), 74)
+    override fun getDialogHeight(): Int =
+        ScreenMetrics.shared.screenWidth - ImageLoader.dp2px(AppContextHolder.getContext(), 74)
 
-    override fun getBackgroundDrawable(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override val backgroundDrawable: Drawable get() = ColorDrawable(Color.TRANSPARENT)
 
     var awardAmount = 0f
     var money = 0f
@@ -64,8 +64,8 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
         }
         val test = binding.actionButton
         test.playZoomAnimation(this)
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxMoney)
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxMoney
     }
 
     fun setCountText(maxMoney: Int) {
@@ -77,7 +77,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
         if (awardAmount == 0f) {
             binding.amountTextView.text = StringDecoder.decode(byteArrayOf(), 160)
         } else {
-            val moneyText = GaugeController.instances.getInstance().formatValue(awardAmount)
+            val moneyText = GaugeController.getInstance().formatValue(awardAmount)
             val amountText = StringDecoder.decode(byteArrayOf(), 50) + moneyText
             binding.amountTextView.text = SpanStyler.applySizeAndBackground(
                 amountText,
@@ -100,9 +100,9 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
                 object : o00Oo0Oo<AnimState> {
 
                     override fun onChanged(t: AnimState) {
-                        if (t.isCancelled()) {
-                            val startPosition = t.getName() + ""
-                            val endPosition = t.getName()
+                        if (t.isCancelled) {
+                            val startPosition = t.name + ""
+                            val endPosition = t.name
                             binding.moneyTextView.text = SpanStyler.applyStyle(
                                 startPosition,
                                 endPosition,

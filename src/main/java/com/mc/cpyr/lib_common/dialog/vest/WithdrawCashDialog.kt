@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.logging.NoticeEmitter
-import app.lottie.overlay.AppInfo
+import app.proxy.core.timing.DeviceInfo as AppInfo
 import app.ui.attr.map.SpanUtil as SpanStyler
 import app.reward.dialog.BaseBindingDialogFragment
 import app.ui.binding2.WithdrawCashBinding
@@ -19,7 +19,7 @@ import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.support.playZoomAnimation
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.HashMap
-import util.display.ImageLoader
+import core.util.display.DensityUtils as ImageLoader
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog: BaseBindingDialogFragment<WithdrawCashBinding>() {
@@ -34,9 +34,9 @@ class WithdrawCashDialog: BaseBindingDialogFragment<WithdrawCashBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = WithdrawCashBinding.inflate(inflater, container, false)
 
-    override fun createBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
+    override val backgroundDrawable: Drawable get() = ColorDrawable(Color.TRANSPARENT)
 
-    override fun getDialogWidth() = ScreenMetrics.shared.screenWidth - ImageLoader.getOffset(AppContextHolder.getAppContext(), 74)
+    override fun getDialogWidth() = ScreenMetrics.shared.screenWidth - ImageLoader.dp2px(AppContextHolder.getContext(), 74)
 
 
     private fun readArguments() {
@@ -72,8 +72,8 @@ class WithdrawCashDialog: BaseBindingDialogFragment<WithdrawCashBinding>() {
         }
 
         binding.progressBar.apply {
-            setMMoney(money)
-            setMMax(maxAmount.toInt())
+            mMoney = money
+            mMax = maxAmount.toInt()
         }
     }
 

@@ -1,0 +1,6 @@
+package host.stub.base
+
+/**
+ * The base of the app's host components.
+ */
+open class HostComponent

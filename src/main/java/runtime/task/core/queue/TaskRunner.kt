@@ -1,0 +1,9 @@
+package runtime.task.core.queue
+
+/**
+ * Runs the tasks handed to it.
+ */
+interface TaskRunner {
+
+    fun execute(command: Runnable)
+}
