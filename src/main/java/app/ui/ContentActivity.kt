@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.navigation.router.setOnThrottledClickFunction
 import app.ui.base.BaseFragment
-import app.ui.res.R
+import com.android.bbctsuwm.zictsapple.R
 
 class ContentActivity : BaseFragment() {
 

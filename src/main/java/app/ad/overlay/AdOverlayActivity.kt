@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import base.ad.sdk.core.loader.AdManager
+import app.ad.loader.AdLoader as AdManager
 import app.ad.loader.RequestBuilder
 import base.common.core.config.ad.values.LogConfig
 import base.common.core.kit.base.activity.BaseActivity
@@ -19,13 +19,13 @@ import app.common.log.LogConfig.Logger as TagLogger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.EventDispatcher
-import base.proxy.ui.R
-import base.proxy.ui.widget.screen.ScreenInfo
+import android.R
+import app.crash.WindowHelper as ScreenInfo
 import com.libVigame.draw.WbWebDraw
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import devkit.android.view.DensityUtils
+import core.util.display.DensityUtils
 import devkit.android.view.WindowUtils
-import support.ui.activity.HostActivity
+import core.resource.anim.AnimState as HostActivity
 import tools.base.util.thread.executor.MainThreadExecutor
 
 class AdOverlayActivity : BaseActivity() {
@@ -76,11 +76,11 @@ class AdOverlayActivity : BaseActivity() {
             logger().log(ByteDecryptor.decryptBytes(byteArrayOf(), 57) + url + "]")
             val code = url.orEmpty()
             var adType = ""
-            RequestBuilder.Companion.get().getCache()?.get(code, 0)?.type?.let { adType = it }
-            AdManager.get().loadAd(code, host, host) { result ->
+            RequestBuilder.Companion.getInstance().findAdDescriptor(code)?.type?.let { adType = it }
+            AdManager.obtain().loadForActivity(code, host!!, host) { result ->
                 logger().log(LogConfig.playTag() + ByteDecryptor.decryptBytes(byteArrayOf(), 156) + result)
                 when (result.status) {
-                    AdStatus.SUCCESS -> draw.returnAdResult(adType, 1, code)
+                    AdStatus.LOAD_SUCCESS -> draw.returnAdResult(adType, 1, code)
                     AdStatus.ERROR -> draw.returnAdResult(adType, 0, code)
                     else -> {}
                 }
@@ -89,7 +89,7 @@ class AdOverlayActivity : BaseActivity() {
 
         override fun oOOooooO(url: String?): Boolean {
             logger().log(ByteDecryptor.decryptBytes(byteArrayOf(), 14) + url + "]")
-            return RequestBuilder.Companion.get().getCache()?.get(url.orEmpty(), 0) != null
+            return RequestBuilder.Companion.getInstance().findAdDescriptor(url.orEmpty()) != null
         }
 
         private fun positionWebView(webView: WebView?, x: Int, y: Int, width: Int, height: Int) {
@@ -146,12 +146,12 @@ class AdOverlayActivity : BaseActivity() {
             if (activity != null) {
                 val url = pageUrl
                 container = layout
-                val adType = RequestBuilder.Companion.get().getDescriptor(url)?.type ?: ""
-                AdManager.get().showInContainer(url, layout, activity) { result ->
+                val adType = RequestBuilder.Companion.getInstance().findAdDescriptor(url)?.type ?: ""
+                AdManager.obtain().loadIntoView(url, layout, activity) { result ->
                     logger().log(LogConfig.showTag() + ":" + result)
                     when (result.status) {
                         AdStatus.ERROR -> draw.returnAdResult(adType, 0, url)
-                        AdStatus.SUCCESS -> draw.returnAdResult(adType, 1, url)
+                        AdStatus.SHOW_SUCCESS -> draw.returnAdResult(adType, 1, url)
                         else -> {}
                     }
                 }

@@ -10,7 +10,7 @@ import app.ui.dialog.LoadingDialog
 abstract class BaseFragment : ViewFragment() {
 
     private val helperLazy by lazy {
-        LoadingDialog(this)
+        LoadingDialog(requireContext())
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
