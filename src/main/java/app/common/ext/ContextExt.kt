@@ -1,15 +1,8 @@
 package app.common.ext
 
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
+import app.common.base.core.platform.ext.activity.findActivity as findHostActivity
 
 /** The activity a (possibly wrapped) context belongs to, or null. */
-fun Context.findActivity(): FragmentActivity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is FragmentActivity) return context
-        context = context.baseContext
-    }
-    return null
-}
+fun Context.findActivity(): FragmentActivity? = findHostActivity() as? FragmentActivity
