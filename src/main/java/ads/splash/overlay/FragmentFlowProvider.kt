@@ -1,7 +1,7 @@
 package ads.splash.overlay
 
 import androidx.fragment.app.Fragment
-import app.common.res.text.strings.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.module.ui.FragmentProvider
 import app.fragment.state.FlowPathConfig
@@ -18,12 +18,12 @@ class FragmentFlowProvider : FragmentProvider {
         val shared = ScreenMetrics.shared
         holder.setBounds(
             top = shared.inset,
-            start = shared.inset,
-            end = shared.inset,
+            left = shared.inset,
+            right = shared.inset,
             bottom = shared.inset
         )
-        holder.isLoading = true
-        holder.elevation = 17
+        holder.setLoading(true)
+        holder.padding = 17
     }
 
     override fun createFragment(config: FlowPathConfig): Fragment {
@@ -44,7 +44,7 @@ class FragmentFlowProvider : FragmentProvider {
         }
     }
 
-    class PathConsumer<T>(val path: FlowPath) : Consumer<AdStatus> {
+    class PathConsumer(val path: FlowPath) : Consumer<AdStatus> {
         override fun accept(status: AdStatus?) {
             if (status != null) when (status) {
                 AdStatus.SHOW_SUCCESS -> {

@@ -1,5 +1,5 @@
 package app.ad.splash
 
-import app.base.lib.common.ui.component.base.BaseComponent
+import host.stub.base.HostComponent as BaseComponent
 
 class AdSplashFragmentAlias : BaseComponent()

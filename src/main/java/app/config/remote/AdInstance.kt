@@ -1,6 +1,7 @@
 package app.config.remote
 
 import app.ads.config.model.BannerConfig
+import app.ads.config.model.DeeplinkConfig
 import app.ads.config.model.FingerprintBinding as ConfigKey
 import app.ads.config.model.RemoteConfig as ItemGroup
 import app.ads.config.model.NewsConfig
@@ -43,6 +44,11 @@ class AdInstance {
     @JsonName("winMsg")
     var winMessages: List<WinMsg>? = null
         private set
+
+    @JsonName("appConfig")
+    private var appConfig: DeeplinkConfig? = null
+
+    fun getAppConfig(): DeeplinkConfig? = appConfig
 
     fun hasAnyConfig(): Boolean {
         return splashConfig != null ||

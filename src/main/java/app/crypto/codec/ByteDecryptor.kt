@@ -189,6 +189,9 @@ object ByteDecryptor {
     fun decodeKey(): String = decryptBytes(byteArrayOf(), 0)
 
     @JvmStatic
+    fun decodeTag(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
     fun ensureInitialized(): String = decryptBytes(byteArrayOf(), 0)
 
     @JvmStatic
@@ -277,4 +280,31 @@ object ByteDecryptor {
 
     @JvmStatic
     fun closeKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun adPageKey(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun adSlot(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun ensureLoaded(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun impressionEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun renderEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun renderShowEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun renderReportEvent(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun renderRoute(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun closeRoute(): String = decryptBytes(byteArrayOf(), 0)
 }

@@ -77,12 +77,12 @@ object DeeplinkManager {
     private val ready = true
 
     init {
-        AppConfigManager.getInstance().getAppVersionsLiveData().observeForever(object :
+        AppConfigManager.getInstance().appVersionsLiveData.observeForever(object :
             Observer<ApiResponse<RemoteConfig2>> {
             override fun onChanged(
-                value: ApiResponse<RemoteConfig2>?
+                value: ApiResponse<RemoteConfig2>
             ) {
-                value?.getData()?.let {
+                value?.data?.let {
                     val items = it.getAppConfig()?.getItems()
                     getLogger().info(
                         "${LogStrings.getPoolUpdatePrefix()}${StringDecoder.decode(byteArrayOf(), 226)}${items?.size ?: 0}]"

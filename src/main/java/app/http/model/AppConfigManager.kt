@@ -31,6 +31,9 @@ class AppConfigManager private constructor() {
 
     val autoConfigValue: ApiResponse<RemoteConfig2>? get() = autoConfig.getValue()
 
+    /** The deep-link pool's latency limit (ms) from the latest config. */
+    fun getMaxLatency(): Long = latestAppVersionValue?.getAppConfig()?.getMaxLatency() ?: 0L
+
     suspend fun requestAppVersions(): Boolean {
         var success = false
 

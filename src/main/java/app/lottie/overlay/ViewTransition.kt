@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig.Logger
-import app.lottie.overlay.anim.AnimState
+import anim.mapping.AnimState
 import anim.mapping.AnimatorFactory
 import app.ui.fragment.AppHolder
 import com.mc.cpyr.lib_common.utils.anim.AnimType
@@ -24,9 +24,9 @@ object ViewTransition {
     }
 
     interface TransitionListener {
-        fun onAnimationEnd(animator: Animator)
+        fun onAnimationEnd(animator: Animator?)
         fun update(animatedFraction: Float)
-        fun onAnimationStart(animator: Animator)
+        fun onAnimationStart(animator: Animator?)
     }
 
     interface DrawableProvider {
@@ -136,7 +136,7 @@ object ViewTransition {
                         }
                     })
                 }
-                .animate(delay, 800L, AccelerateDecelerateInterpolator(), 0f, 1f)
+                .configure(delay, 800L, AccelerateDecelerateInterpolator(), 0f, 1f)
         }
     }
 

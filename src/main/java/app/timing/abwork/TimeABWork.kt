@@ -20,6 +20,6 @@ class TimeABWork : BaseChannel() {
         return true
     }
 
-    override fun delay(attempt: Int): Long = 0
+    override fun getDelay(attempt: Int): Long = 0
 
 }

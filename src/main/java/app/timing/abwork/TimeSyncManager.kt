@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.http.model.AppConfigManager
-import app.livedata.LiveDataObserver
-import app.livedata.ObservableValue
+import core.livedata.LiveDataObserver
+import lib.observable.ObservableValue
 import app.common.log.LogConfig.Logger
 import app.net.model.ApiResponse
 import app.opentime.OpenTimeManager
 import app.proxy.core.timing.DeviceInfo
-import app.sdk.api.store.AdInstance
-import app.util.text.strings.StringDecoder
+import app.config.remote.AdInstance
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
 
 object TimeSyncManager {
@@ -44,8 +44,8 @@ object TimeSyncManager {
     }
 
     private object SyncObserver : LiveDataObserver<Boolean> {
-        override fun onChanged(value: Boolean) {
-            if (value) {
+        override fun onChanged(value: Boolean?) {
+            if (value == true) {
                 runSync()
             }
         }
@@ -55,7 +55,7 @@ object TimeSyncManager {
     fun runSync() {
         var enabled = false
         if (!DeviceInfo.isReady && isSyncEnabled) {
-            if (!TimeSyncPrefs.isAutoSync()) {
+            if (!TimeSyncPrefs.isAutoSync) {
                 enabled = true
                 if (lastSyncTime < 0) {
                     Logger.log("${logTag}${ByteDecryptor.decode(byteArrayOf(), 103)}$lastSyncTime]")
@@ -81,9 +81,9 @@ object TimeSyncManager {
 
     private object ConfigObserver : LiveDataObserver<ApiResponse<AdInstance>> {
         override fun onChanged(response: ApiResponse<AdInstance>?) {
-            response?.data?.newsConfig?.let {
+            response?.data?.splashConfig?.let {
                 // The configured interval is in seconds; one day when missing or not a number.
-                lastSyncTime = (it.getOrderValue().toLongOrNull() ?: 86400L) * 1000L
+                lastSyncTime = (it.pageValue ?: 86400L) * 1000L
                 runSync()
             }
         }
@@ -99,11 +99,11 @@ object TimeSyncManager {
     fun scheduleNextSync(): Boolean {
         var paused = true
         if (lastSyncTime != 0L) {
-            val elapsed = OpenTimeManager.instance.elapsedTime
+            val elapsed = OpenTimeManager.getInstance().getElapsedTime()
             val delay = lastSyncTime - elapsed
             Logger.log("${ByteDecoder.decode(byteArrayOf(), 28)}$elapsed${ByteDecryptor.decode(byteArrayOf(), 18)}$lastSyncTime")
             if (delay > 0) {
-                ProxyWorker.doWork(TimeABWork::class.java, delay)
+                ProxyWorker.schedule(TimeABWork::class.java, delay)
             }
             if (delay > 0) {
                 paused = false

@@ -3,6 +3,8 @@ package app.ui.fragment
 import android.content.Context
 import app.storage.core.AppContext
 import app.ui.data.store.StepDataStore
+import androidx.lifecycle.LifecycleOwner
+import core.business.common.base.context.host
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
@@ -17,6 +19,9 @@ object AppHolder {
     fun getInstance(): AppHolder = this
 
     val gson: Gson by lazy { Gson() }
+
+    /** The lifecycle an animation started in [context] runs by. */
+    fun animStateFor(context: Context): LifecycleOwner = context.host()
 
     /** A read of one key of the step store: [url] names the key, [scheduler] where it is read. */
     fun newGet(): StoreGet = StoreGet()

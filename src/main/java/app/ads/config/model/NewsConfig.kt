@@ -24,6 +24,8 @@ class NewsConfig {
     var showIntervalSeconds: Long? = null
     /** The install delay (seconds) before the counted scenes show. */
     var pageValue: Long? = null
+    /** The animated flow page's style (FlowAdFragmentFactory). */
+    var lotteStyle: LotteStyle? = null
 
     /** One switch rule: its key, name, close value and the paths it lists. */
     class SwitchRule {
@@ -33,6 +35,13 @@ class NewsConfig {
         var pathList: List<String>? = null
         var step: String = ""
         var persistent: Boolean = false
+    }
+
+    /** The animated flow page's style: its slot, region and token. */
+    class LotteStyle {
+        var slot: Int? = null
+        var region: String? = null
+        var token: String? = null
     }
 
     /** One key/value entry. */

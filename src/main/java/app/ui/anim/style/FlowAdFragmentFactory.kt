@@ -9,6 +9,8 @@ import app.fragment.state.FragmentHolder
 import app.module.ui.FragmentProvider
 import app.runtime.bootstrap.Bootstrap
 import app.crypto.codec.ByteDecryptor as StringDecoder
+import com.tz.gg.pipe.AdsException
+import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment as AnimFragment
 
 /**
  * A [FragmentProvider] which creates the animated flow ad fragment.
@@ -17,51 +19,51 @@ class FlowAdFragmentFactory : FragmentProvider {
 
     override fun attach(holder: FragmentHolder) {
         holder.setBounds(0, 0, 0, 0)
-        holder.setPadding(17)
-        holder.setEnabled(true)
+        holder.padding = 17
+        holder.enabled = true
         holder.setLoading(false)
-        holder.setVisible(true)
+        holder.visible = true
     }
     /**
      * Builds the flow parameters from the flow path and the splash style of the
-     * remote config and passes them to [AnimFragment]. Returns null when the
+     * remote config and passes them to [AnimFragment]. Throws [AdsException] when the
      * style has no region.
      */
-    override fun createFragment(config: FlowPathConfig): Fragment? {
+    override fun createFragment(config: FlowPathConfig): Fragment {
         val path = config.toFlowPath()
         val cfg = RemoteConfig.loadConfig()
-        val style = cfg?.getSplashConfig()?.getLotteStyle()
+        val style = cfg?.splashConfig?.lotteStyle
 
-        val FlowAdFragmentFactorySlot = style?.getSlot() ?: 5
-        val flowAdFragmentFactoryToken = style?.getRegion() ?: ""
-        val character = style?.getToken() ?: ""
+        val FlowAdFragmentFactorySlot = style?.slot ?: 5
+        val flowAdFragmentFactoryToken = style?.region ?: ""
+        val character = style?.token ?: ""
 
         if (flowAdFragmentFactoryToken.isEmpty()) {
             DefaultRouteProvider.createRoute().log(StringDecoder.decode(byteArrayOf(), 156))
-            return null
+            throw AdsException(-1, "")
         }
 
-        val enabled = config.getRoute().isEnabled()
+        val enabled = config.route.persistent
 
         val params = FlowParams(
-            size = 100,
-            enabled = enabled,
-            label = config.getLabel(),
+            flowId = 100,
+            persistent = enabled,
+            pathName = config.label,
         ).also {
-            it.setSourceTag(path.getStepAdName( 1))
-            it.setCacheKey(path.getStepAdName( 2))
-            it.setCallbackUrl(path.getStepAdName( 3))
-            it.setTrackingId(path.getStepAdName( 4))
-            it.setTag(path.getFrom())
-            it.setExtraParam(path.getFlowKey())
-            it.setExtras(path.getParam())
-            it.setEnabled(config.getEnabled())
-            it.setRegion(flowAdFragmentFactoryToken)
-            it.setToken(character)
-            it.setSlot(FlowAdFragmentFactorySlot)
+            it.sourceTag = path.getStepAdName( 1)
+            it.cacheKey = path.getStepAdName( 2)
+            it.callbackUrl = path.getStepAdName( 3)
+            it.trackingId = path.getStepAdName( 4)
+            it.tag = path.from
+            it.extraParam = path.flowKey
+            it.extras = path.param
+            it.active = config.enabled
+            it.region = flowAdFragmentFactoryToken
+            it.token = character
+            it.slot = FlowAdFragmentFactorySlot
         }
 
-        return AnimFragment.create(params, NoOpCallback)
+        return AnimFragment.newInstance(params, NoOpCallback)
     }
 
     companion object {

@@ -11,6 +11,7 @@ enum class AdStatus {
     LOAD_FAILED,
     LOAD_END,
     SHOW_SUCCESS,
+    RENDER_SUCCESS,
     SHOW_FAILED,
     CLICK,
     REWARD,
