@@ -68,7 +68,7 @@ class AppStartup : IAppCallback {
         // 尚未记录时间时派发事件并写入当前时间
         AdCallback.instance.dataStore().getLong(lastTimeKey(), 0L).subscribeBy(onSuccess = { lastTime ->
             if (lastTime <= 0L) {
-                EventDispatcher.instance.dispatch(ByteDecryptor.decrypt(byteArrayOf(), 123))
+                EventDispatcher.dispatch(ByteDecryptor.decrypt(byteArrayOf(), 123))
                 AdCallback.instance.dataStore().putLong(lastTimeKey(), System.currentTimeMillis())
                     .subscribeBy(onSuccess = ConfigLambda.instance)
             }
@@ -92,7 +92,7 @@ class AppStartup : IAppCallback {
     override fun attachBaseContext(application: Application, context: Context) {
         ByteDecryptor.decrypt(byteArrayOf(), 212)
         // 读取配置
-        val resolver = ValueResolver.get()
+        val resolver = ValueResolver.getInstance()
         // 构建广告 SDK 配置
         val builder = ToponConfig.builder()
         val marker = DebugMarker

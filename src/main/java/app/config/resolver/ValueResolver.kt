@@ -2,6 +2,7 @@ package app.config.resolver
 
 import app.listener.FlagListener
 import app.listener.ToggleListener
+import app.proxy.core.timing.DeviceInfo
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -38,6 +39,12 @@ class ValueResolver {
     fun resolveClass(): Class<*>? {
         return config?.getClassProvider()?.call()
     }
+
+    fun appId(): String = DeviceInfo.appId
+
+    fun appKey(): String = DeviceInfo.appKey
+
+    fun channel(): String = DeviceInfo.channel
 
     companion object Factory {
         private val lazyInstance = lazy { ValueResolver() }

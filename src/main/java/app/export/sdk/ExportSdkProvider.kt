@@ -14,7 +14,7 @@ import app.config.resolver.BrowserService
 import app.config.resolver.ExtraProvider
 import app.config.resolver.ValueRegistry
 import app.callback.CallbackRegistry
-import app.common.base.core.util.context.ContextHolder
+import app.ui.fragment.AppContextHolder as ContextHolder
 import app.export.sdk.impl.CallbackBridge
 import app.device.probe.FlagHolder
 import app.device.probe.ResumeState
@@ -75,7 +75,7 @@ class ExportSdkProvider : BrowserService, IProvider {
     }
 
     override fun isEnabled(): Boolean {
-        return SdkBootstrap.isEnabled(ContextHolder.get())
+        return SdkBootstrap.isEnabled(ContextHolder.getContext())
     }
 
     override fun launch(context: Context, intent: Intent) {
@@ -97,6 +97,6 @@ class ExportSdkProvider : BrowserService, IProvider {
     companion object {
 
         // Looked up through the router by its route path
-        fun getInstance() = RouteNavigator.navigate(StringDecoder.decode(byteArrayOf(), 181)) as ExportSdkProvider
+        fun get() = RouteNavigator.navigate<Any>(StringDecoder.decode(byteArrayOf(), 181)) as ExportSdkProvider
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.JarURLConnection
 
@@ -33,12 +34,15 @@ class App : Application() {
             app.lifecycle.AppLifecycleCallback(),
             cgs.sz.z.ScenesAppCallback(),
             app.init.AppInitCallback(),
+            app.startup3.AppStartup(),
         ).filter { it.isEnabled() }.sortedByDescending { it.priority() }
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppContext.attach(this)
+        // 启动回调(如 startup3)在 attachBaseContext 中已读写 MMKV
+        MMKV.initialize(this)
         delegate = AppDelegate(this)
         delegate.attachBaseContext(base)
         callbacks.forEach { it.attachBaseContext(this, base) }

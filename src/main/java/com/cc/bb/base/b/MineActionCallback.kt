@@ -2,7 +2,7 @@ package com.cc.bb.base.b
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import lib.core.ui.base.util.context.AppContextHolder
+import app.ui.fragment.AppContextHolder
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 class MineActionCallback(private val continuation: Continuation<Boolean>) : (Int) -> Unit {
     override fun invoke(result: Int) {
         if (result == -1) {
-            LocalBroadcastManager.getInstance(AppContextHolder.appContext()).o0Ooo0oO(Intent("m_action_mine"))
+            LocalBroadcastManager.getInstance(AppContextHolder.appContext()).sendBroadcast(Intent("m_action_mine"))
             continuation.resumeWith(Result.success(false))
         }
     }

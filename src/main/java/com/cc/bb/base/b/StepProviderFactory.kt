@@ -1,6 +1,6 @@
 package com.cc.bb.base.b
 
-import lib.router.api.route.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.playback.model.StepProvider
 
 /**
@@ -8,6 +8,6 @@ import app.playback.model.StepProvider
  */
 object StepProviderFactory : () -> StepProvider {
     override fun invoke(): StepProvider {
-        return Router.navigate("/common/step/provider") as StepProvider
+        return ARouter.getInstance().build("/common/step/provider").navigation() as StepProvider
     }
 }
