@@ -20,6 +20,8 @@ class AppInitCallback : IAppCallback {
         
         // 初始化 LoggerImpl 的 Logger
         LoggerImpl.get().set(FallbackLogger())
+        // 初始化 ImageLoader 的加载器
+        app.image.loader.ImageLoader.getInstance().set(app.image.loader2.ImageLoaderImpl())
         
         // 初始化 SdkCore 的 LogAdapter
         SdkCore.getInstance().setLogAdapter(LogAdapter())

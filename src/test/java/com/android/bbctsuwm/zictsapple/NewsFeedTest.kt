@@ -2,6 +2,11 @@ package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.list.ui.ListFragment
+import app.session.model.SessionInfo
+import com.bumptech.glide.request.Request
 import app.core.model.ApiResult
 import app.http.model.AppConfigManager
 import app.session.model.AppConfig2
@@ -34,7 +39,8 @@ import stubs.server.ReadRewardArea
  * registered page source (FragmentBridge) builds: the news page, then, once the news config is
  * published, the channel pager of the news source (the Baidu content feed for this config) with one
  * list per channel. The content stand-in has no articles, so the first channel's list shows its
- * empty view.
+ * empty view. An article given to that list shows its picture through the image loader the start
+ * hands on (a Glide request on the row's image view).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +87,21 @@ class NewsFeedTest {
         val empty = list!!.requireView().findViewById<View>(R.id.emptyView)
         runUntil(10_000) { empty.visibility == View.VISIBLE }
         assertEquals("the list has no articles from the content stand-in", View.VISIBLE, empty.visibility)
+
+        // An article with one picture, as the feed's source answers a refresh: its row (ThreadItem)
+        // asks for the picture through ImageLoader.getInstance(), whose loader the start hands on.
+        val article = SessionInfo().apply {
+            name = "Article"
+            nickname = "Source"
+            tags = listOf(System.getProperty(app.network.http.HttpClientProvider.BASE_URL_PROPERTY) + "news/picture.png")
+            type = 1
+        }
+        (list as ListFragment).viewModel.newsResult.value = ApiResult.success(listOf(article))
+        val recycler = findView(list.requireView(), RecyclerView::class.java)!!
+        val picture = waitFor { recycler.findViewById<ImageView>(R.id.imageView) }
+        assertNotNull("the list shows the article's row", picture)
+        assertTrue("the row's picture is loaded through Glide",
+            picture!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) is Request)
     }
 
     private fun runUntil(millis: Long, done: () -> Boolean) {
