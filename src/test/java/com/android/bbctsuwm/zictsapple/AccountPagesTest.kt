@@ -19,15 +19,20 @@ import com.mc.cpyr.rpg.main.ui.wallet.WithdrawHisFragment
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.RedPackArea
 
-/** The account pages, each opened by its route, against the server stand-in: login, wallet, withdrawal history. */
+/**
+ * The account pages, each opened by its route, against the server stand-in: login (none goes out
+ * until the agreement is ticked), wallet, withdrawal history.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
 
@@ -71,6 +76,15 @@ class AccountPagesTest {
     @Test
     fun guestLoginThenWalletAndHistoryShowWhatTheServerHolds() {
         val login = openPage("/rpg/fragment/login") as LoginFragment
+        // The agreement is clear: the guest and the WeChat buttons each only toast; no login goes out.
+        assertEquals(false, login.binding.agreementCheckBox.isChecked)
+        val toasts = ShadowToast.shownToastCount()
+        login.binding.loginButton.performClick()
+        login.binding.wechatLoginButton.performClick()
+        TestServer.idle()
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
+        assertNull(area.account("1000"))
+
         login.binding.agreementCheckBox.isChecked = true
         login.binding.loginButton.performClick()
         // The stand-in makes the device's guest account (the first one is 1000).
