@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The key-value store of saved JSON texts, kept in MMKV; reads and writes run as [Single]s.
+ * The key-value store of saved JSON texts and times, kept in MMKV; reads and writes run as [Single]s.
  */
 class AdCallback private constructor() {
 
@@ -16,6 +16,13 @@ class AdCallback private constructor() {
     }
 
     fun read(key: String): Single<String> = Single.fromCallable { mmkv.decodeString(key, "") ?: "" }
+
+    fun getLong(key: String, defaultValue: Long): Single<Long> = Single.fromCallable { mmkv.decodeLong(key, defaultValue) }
+
+    fun putLong(key: String, value: Long): Single<Entity> = Single.fromCallable {
+        mmkv.encode(key, value)
+        Entity(key, value.toString())
+    }
 
     companion object {
         private val store by lazy { AdCallback() }

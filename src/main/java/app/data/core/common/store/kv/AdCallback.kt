@@ -1,29 +1,11 @@
 package app.data.core.common.store.kv
 
-import com.tencent.mmkv.MMKV
-import io.reactivex.rxjava3.core.Single
-
 /**
- * 键值存储(默认 MMKV),读写以 [Single] 返回
+ * 键值存储(默认 MMKV),读写以 Single 返回:即 [app.common.store.AdCallback]
  */
 class AdCallback private constructor() {
 
-    private val store = DataStore()
-
-    fun dataStore(): DataStore = store
-
-    class DataStore {
-
-        private val kv: MMKV get() = MMKV.defaultMMKV()
-
-        fun getLong(key: String, defaultValue: Long): Single<Long> =
-            Single.fromCallable { kv.decodeLong(key, defaultValue) }
-
-        fun putLong(key: String, value: Long): Single<Entity> = Single.fromCallable {
-            kv.encode(key, value)
-            Entity(key, value.toString())
-        }
-    }
+    fun dataStore(): app.common.store.AdCallback = app.common.store.AdCallback.createStore()
 
     companion object {
         val instance: AdCallback by lazy { AdCallback() }
