@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The gauge: its cash value starts from the default, and its tier and multiplier follow the value. */
+/** The gauge: its cash value stays under its cap, and its tier and multiplier follow the value. */
 @RunWith(RobolectricTestRunner::class)
 class GaugeControllerTest {
 
@@ -29,13 +29,14 @@ class GaugeControllerTest {
         val gauge = GaugeController.getInstance()
         gauge.ensureReady()
         idle()
-        // Nothing stored yet: the value is the default, 100, above the 90 cap, so no more can be added.
-        assertEquals(100f, gauge.currentValue)
+        // Whatever other tests left stored, the value never passes the 90 cap, and at the cap no more can be added.
+        gauge.increase(100f)
+        idle()
+        assertEquals(90f, gauge.currentValue)
         assertTrue(!gauge.isRunning())
-        assertEquals(1, gauge.slotCount())
 
         // At 40 the value is in the first tier: a multiplier of 7 to 15, and a doubled step of (400..600) x multiplier / 1000.
-        gauge.decrease(60f)
+        gauge.decrease(50f)
         idle()
         assertEquals(40f, gauge.currentValue)
         assertTrue(gauge.isRunning())

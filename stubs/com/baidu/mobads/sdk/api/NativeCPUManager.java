@@ -1,6 +1,6 @@
 // Stands in for com.baidu.mobads.sdk.api.NativeCPUManager of the Baidu ads SDK, not served: the
-// content (CPU) feed. It has no content: loadAd reports an empty list (posted to the main thread).
-// Only the members the code calls.
+// content (CPU) feed. It has no content: loadAd reports an empty list (posted to the main thread),
+// unless a test gives it items in CONTENT. Only the members the code calls.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -32,6 +32,9 @@ public class NativeCPUManager {
     public interface DataPostBackListener {
     }
 
+    /** The feed's items that loadAd reports; none unless a test adds some. */
+    public static final List<IBasicCPUData> CONTENT = new ArrayList<IBasicCPUData>();
+
     private final CPUAdListener listener;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
@@ -48,7 +51,7 @@ public class NativeCPUManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(new ArrayList<IBasicCPUData>());
+                listener.onAdLoaded(new ArrayList<IBasicCPUData>(CONTENT));
             }
         });
     }

@@ -38,7 +38,6 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import com.cc.bb.apacket15.article.view.DailyLifeArticle
 import com.cc.bb.apacket15.healthy.view.HealthyFragment
 import com.cc.bb.apacket15.water.view.WaterFragment
@@ -176,5 +175,37 @@ class HealthRecordsTest {
         val stored = DateDialogFactory().load().blockingGet()
         assertFalse(stored.enabled)
         assertTrue(stored.items.isEmpty())
+    }
+
+    @Test
+    fun aSleepEndedByALongPressIsRecordedAndShownInTheHistory() {
+        AppContext.attach(RuntimeEnvironment.getApplication())
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // A sleep begun with the page's button seven and a half hours ago, still open.
+        val start = System.currentTimeMillis() - Duration.ofMinutes(450).toMillis()
+        RecordRepository().save(RecordList(arrayListOf(RecordList.Span(start, null))))?.blockingGet()
+
+        // The route of the Running tab's sleep shortcut (SleepClickListener).
+        val page = openPage("/sleep/page/home") as SleepFragment
+        page.requireView().findViewById<View>(R.id.sleepButton).performLongClick()
+        idle()
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<RecordsDialogFragment>().size)
+        clock.advanceTimeBy(5, TimeUnit.SECONDS)
+        idle()
+        // The countdown's end opens the sleep's time range.
+        val range = page.childFragmentManager.fragments.filterIsInstance<TimeRangeDialogFragment>().single()
+        range.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        idle()
+
+        // The history route (the page's menu names it with a hidden string).
+        val history = openPage("/sleep/history/home") as SleepHistoryFragment
+        val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<RecordKey, *>).data
+        // The sleep's header, its start, end and length, its line.
+        assertEquals(listOf(0, 1, 1, 1, 2), rows.map { it.id })
+        assertEquals("730", rows[3].label)
     }
 }
