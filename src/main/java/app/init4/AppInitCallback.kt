@@ -10,6 +10,8 @@ import ad.sdk.init.logging.LogAdapter
 import app.sdk.core.runtime.entry.SdkCore
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.sdk.holder.SdkHolder
+import app.proxy.core.timing.EventDispatcher
+import app.proxy.core.timing.EventReportListener
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 class AppInitCallback : IAppCallback {
@@ -25,6 +27,9 @@ class AppInitCallback : IAppCallback {
         
         // 初始化 SdkCore 的 LogAdapter
         SdkCore.getInstance().setLogAdapter(LogAdapter())
+
+        // EventDispatcher's listener: analytics events go to the SDK's event report
+        EventDispatcher.addListener(EventReportListener)
     }
 
     override fun attachBaseContext(application: Application, base: Context) {

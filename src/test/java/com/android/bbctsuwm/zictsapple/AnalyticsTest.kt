@@ -1,9 +1,7 @@
 package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
-import app.file.open.Navigator
 import app.home.tabs.TabRegistry
-import app.proxy.core.timing.EventDispatcher
 import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
 import com.tencent.mmkv.MMKV
@@ -15,35 +13,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.server.CoinsArea
 
 /**
  * Analytics events: pages send them through EventDispatcher (directly, or through its Analytics
- * form), which hands each to the listeners added to it. The app adds none at start, so the test
- * adds one and checks that a tab's tap and the page it shows reach it.
+ * form); the listener the start adds (app/init4) hands each on to the SDK's event report.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = TestServer.serve(CoinsArea())
-    private val events = mutableListOf<String>()
-    private val listener = object : Navigator {
-        override fun navigate(path: String) { events.add(path) }
-        override fun navigateWithParams(path: String, params: Map<String, String>) { events.add(path) }
-    }
 
     init {
         AppContext.attach(app)
         MMKV.initialize(app)
-        EventDispatcher.addListener(listener)
     }
 
     @After
     fun stop() {
-        EventDispatcher.listeners.remove(listener)
         TestServer.stop(server)
     }
+
+    /** The events the SDK's report was given (it logs each under "DNReport"). */
+    private fun reported() = ShadowLog.getLogsForTag("DNReport").map { it.msg.substringAfter("eventId : ") }
 
     @Test
     fun tappingTheVideoTabSendsItsEventAndItsPageSendsTheHomeEvent() {
@@ -53,13 +47,13 @@ class AnalyticsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val index = activity.items.indexOfFirst { it.getType() == 1600 }
         assertTrue(index > 0)
-        events.clear()
+        ShadowLog.clear()
 
         // The tab's tap (VideoTab.track, EventDispatcher.navigate), then its page shown
         // (VideoMoneyHomeFragment.onResume, the Analytics form).
         activity.tabLayout!!.getTabAt(index)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(events.toString(), "Z_tab_video" in events)
-        assertTrue(events.toString(), "app_home" in events)
+        assertTrue(reported().toString(), "Z_tab_video" in reported())
+        assertTrue(reported().toString(), "app_home" in reported())
     }
 }
