@@ -3,6 +3,7 @@
 // setADParamCallback. An ad position loads at once; opening an ad puts a plain placeholder view
 // into the container (when there is one); once an ad is shown, the listener set for it hears show,
 // reward and close. Only the members the code calls.
+// A test may set answersLoads to false for an SDK that never answers a load.
 package com.vimedia.ad.common;
 
 import android.app.Activity;
@@ -49,6 +50,9 @@ public class ADManager {
     }
 
     private static final ADManager INSTANCE = new ADManager();
+
+    /** Whether a load is answered; a test may set it to false (an SDK that never answers). */
+    public static boolean answersLoads = true;
 
     private ooOo0OoO paramCallback;
 
@@ -113,6 +117,9 @@ public class ADManager {
     public void loadAD(String positionName, String type, LoadListener listener) {
         ADParam param = new ADParam(positionName, type);
         param.startLoad();
+        if (!answersLoads) {
+            return;
+        }
         param.setStatusLoadSuccess();
         if (listener != null) {
             listener.onLoaded(param);

@@ -2,6 +2,7 @@ package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import app.home.tabs.TabRegistry
 import app.http.model.AppConfigManager
@@ -12,6 +13,7 @@ import com.mc.cpyr.lib_common.account.AccountHelper
 import com.mc.cpyr.lib_common.dialog.BonusRewardDialog
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.tencent.mmkv.MMKV
+import com.vellafen.api.biz.ad.AdActivity
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,11 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ConfigArea
 import stubs.server.LotteryArea
 import java.time.Duration
 
-/** The Turntable tab: a spin needs a login, takes one of the day's spins and shows its result's dialog. */
+/**
+ * The Turntable tab: a spin needs a login, takes one of the day's spins and shows its result's dialog;
+ * auto-spin goes on by itself, and every fifth spin shows an ad before its result.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTabTest {
 
@@ -50,9 +56,9 @@ class LotteryTabTest {
         }
     }
 
+    /** Starts the app's reward tabs and opens the Turntable tab; hands back its page. */
     @OptIn(DelicateCoroutinesApi::class)
-    @Test
-    fun aSpinNeedsALoginThenShowsTheDrawnResult() {
+    private fun openTurntable(): LotteryFragment {
         val app = RuntimeEnvironment.getApplication()
         AppContext.attach(app)
         MMKV.initialize(app)
@@ -72,11 +78,18 @@ class LotteryTabTest {
         val page = activity.items[index].fragment as LotteryFragment
         activity.viewPager!!.currentItem = index
         idle()
+        return page
+    }
+
+    @Test
+    fun aSpinNeedsALoginThenShowsTheDrawnResult() {
+        val page = openTurntable()
         val view = page.requireView()
         val user = lottery.account(DeviceInfo.deviceId)
         assertEquals("50", view.findViewById<TextView>(R.id.tv_auto_num).text.toString())
 
         // Not logged in: the spin is refused.
+        MMKV.defaultMMKV().encode(AccountHelper.KEY_LOGIN, false)
         view.findViewById<View>(R.id.startButton).performClick()
         idle()
         assertEquals(50, user.remaining)
@@ -94,5 +107,42 @@ class LotteryTabTest {
         val dialog = page.parentFragmentManager.fragments.filterIsInstance<BonusRewardDialog>().single()
         val message = dialog.requireView().findViewById<TextView>(R.id.dialog_message).text.toString()
         assertTrue(message, message.contains(user.gold.toInt().toString()))
+    }
+
+    @Test
+    fun autoSpinGoesOnAndEveryFifthSpinShowsTheAdBeforeItsResult() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = openTurntable()
+        val view = page.requireView()
+        val user = lottery.account(DeviceInfo.deviceId)
+        MMKV.defaultMMKV().encode(AccountHelper.KEY_LOGIN, true)
+        lottery.codes = listOf(25 to 1)
+        // Auto-spin on: one press, then each closed result dialog starts the next spin by itself.
+        view.findViewById<CompoundButton>(R.id.switch_auto).isChecked = true
+        view.findViewById<View>(R.id.startButton).performClick()
+        for (spin in 1..5) {
+            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            idle()
+            assertEquals(50 - spin, user.remaining)
+            val ad = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == AdActivity::class.java.name }
+            val dialogs = page.parentFragmentManager.fragments.filterIsInstance<BonusRewardDialog>()
+            if (spin < 5) {
+                assertEquals("no ad after spin $spin", null, ad)
+                dialogs.single().requireView().findViewById<View>(R.id.dialog_ok).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the coins fly, then the next spin
+            } else {
+                // The fifth spin opens the ad, and its result waits for the ad's close.
+                assertTrue("the ad opens", ad != null)
+                assertTrue(dialogs.isEmpty())
+                // The ad's unit id is hidden (empty here): AdActivity shows nothing and reports a failed ad,
+                // so the page says so and the result (shown after a closed ad) does not come.
+                Robolectric.buildActivity(AdActivity::class.java, ad).setup().pause().stop().destroy()
+                TestServer.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals(app.getString(R.string.ad_load_failed), ShadowToast.getTextOfLatestToast())
+                assertTrue(page.parentFragmentManager.fragments.none { it is BonusRewardDialog })
+            }
+        }
     }
 }

@@ -1,10 +1,18 @@
 package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.crypto.codec.ByteDecryptor
 import app.list.ui.ListFragment
+import app.recycler.adapter.AdManager
+import app.storage.core.Preferences
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.google.gson.Gson
 import app.session.model.SessionInfo
 import com.bumptech.glide.request.Request
 import app.core.model.ApiResult
@@ -32,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.CoinsArea
 import stubs.server.ConfigArea
 import stubs.server.ReadRewardArea
+import java.lang.reflect.Proxy
 
 /**
  * The News tab's feed: the server's config names the News tab (type "4") and a feed tab (sdkType
@@ -49,28 +58,18 @@ class NewsFeedTest {
     private val config = ConfigArea()
     private val coins = CoinsArea()
     private val server = TestServer.serve(config, coins, ReadRewardArea(coins))
+    private val newsConfig = RequestConfig.getInstance().listeners.value
 
     @After
     fun stopServer() {
+        NativeCPUManager.CONTENT.clear()
+        RequestConfig.getInstance().listeners.value = newsConfig
         TestServer.stop(server)
     }
 
     @Test
     fun theNewsTabShowsTheFeedsChannelPagerAndItsLists() {
-        config.setConfig("""{"interstitialConfig": {"tab1": {"type": "4"}, "tab2": {"sdkType": "0", "sdkCode": "news"}}}""")
-        val request = CoroutineScope(Dispatchers.IO).async { AppConfigManager.getInstance().requestConfig(true) }
-        runUntil(20_000) { request.isCompleted }
-        assertTrue(request.getCompleted())
-
-        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        val index = activity.items.indexOfFirst { it.getType() == 4 }
-        assertTrue("the News tab is shown", index >= 0)
-        activity.tabLayout!!.getTabAt(index)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<NewsLoaderFragment>().single()
-        val newsPage = waitFor { find(page.childFragmentManager, "app.ui3.PageFragment") }
-        assertNotNull("the feed tab's page is the news page", newsPage)
+        val newsPage = openNewsPage()
 
         // The news config, as the start publishes it: a news source other than the 360 feed.
         RequestConfig.getInstance().listeners.value = ApiResult.success(AppConfig2("feed"))
@@ -102,6 +101,93 @@ class NewsFeedTest {
         assertNotNull("the list shows the article's row", picture)
         assertTrue("the row's picture is loaded through Glide",
             picture!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) is Request)
+    }
+
+    /**
+     * The first channel's list of the content feed (the news source when the news config names a
+     * feed app): it loads the feed's first page, which the source keeps; scrolling to its end
+     * appends the next page. When the feed fails, a pull to refresh falls back to the kept first
+     * page; once the feed is back, a pull to refresh shows its fresh articles.
+     */
+    @Test
+    fun aFailedRefreshFallsBackToTheKeptFirstPageAndALaterRefreshLoadsFreshArticles() {
+        val newsPage = openNewsPage()
+        // The feed's user id as an earlier request stored it (its key is hidden, see AdPagesTest).
+        Preferences.put(ByteDecryptor.decryptBytes(byteArrayOf(), 249), "feeduser")
+        feed("First", 20)
+        RequestConfig.getInstance().listeners.value = ApiResult.success(AppConfig2("feed").apply {
+            listener = Gson().fromJson("""{"appid": "feed-app"}""", AppConfig2.AppIdBox::class.java)
+        })
+        val list = waitFor {
+            find(newsPage.childFragmentManager, "app.news.multi.TabsFragment")?.takeIf { it.view != null }
+                ?.let { find(it.childFragmentManager, "app.list.ui.ListFragment") as ListFragment? }?.takeIf { it.isResumed }
+        }!!
+        val recycler = findView(list.requireView(), RecyclerView::class.java)!!
+        fun titles() = (recycler.adapter as AdManager?)?.getItems().orEmpty().filterIsInstance<SessionInfo>().map { it.name }
+        val firstPage = (1..20).map { "First $it" }
+        runUntil(10_000) { titles() == firstPage }
+        assertEquals(firstPage, titles())
+
+        feed("Second", 20)
+        recycler.scrollBy(0, 100_000)
+        runUntil(10_000) { titles().size > 20 }
+        assertEquals("scrolling to the end appends the next page", firstPage + (1..20).map { "Second $it" }, titles())
+
+        feed("None", 0)
+        pullToRefresh(list, recycler)
+        runUntil(10_000) { titles().size == 20 }
+        assertEquals("the failed refresh shows the kept first page", firstPage, titles())
+
+        feed("Fresh", 1)
+        pullToRefresh(list, recycler)
+        runUntil(10_000) { titles() == listOf("Fresh 1") }
+        assertEquals(listOf("Fresh 1"), titles())
+    }
+
+    /** The News tab's page on the main screen, once the config names it, and the feed tab's news page in it. */
+    private fun openNewsPage(): Fragment {
+        config.setConfig("""{"interstitialConfig": {"tab1": {"type": "4"}, "tab2": {"sdkType": "0", "sdkCode": "news"}}}""")
+        val request = CoroutineScope(Dispatchers.IO).async { AppConfigManager.getInstance().requestConfig(true) }
+        runUntil(20_000) { request.isCompleted }
+        assertTrue(request.getCompleted())
+
+        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        val index = activity.items.indexOfFirst { it.getType() == 4 }
+        assertTrue("the News tab is shown", index >= 0)
+        activity.tabLayout!!.getTabAt(index)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<NewsLoaderFragment>().single()
+        val newsPage = waitFor { find(page.childFragmentManager, "app.ui3.PageFragment") }
+        assertNotNull("the feed tab's page is the news page", newsPage)
+        return newsPage!!
+    }
+
+    /** What the content feed (the Baidu SDK's stand-in) answers from now on: [count] articles; none is a failure. */
+    private fun feed(title: String, count: Int) {
+        NativeCPUManager.CONTENT.clear()
+        (1..count).forEach { n ->
+            NativeCPUManager.CONTENT.add(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IBasicCPUData::class.java)) { _, method, _ ->
+                when (method.name) {
+                    "getType" -> "news"
+                    "getTitle" -> "$title $n"
+                    "getScore" -> 0.0
+                    "isNeedDownloadApp" -> false
+                    else -> null
+                }
+            } as IBasicCPUData)
+        }
+    }
+
+    /** Pulls the list down from its top, as a finger does. */
+    private fun pullToRefresh(list: ListFragment, recycler: RecyclerView) {
+        recycler.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val swipe = list.requireView().findViewById<View>(R.id.swipeRefresh)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f).forEach { (action, y) ->
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
     }
 
     private fun runUntil(millis: Long, done: () -> Boolean) {
