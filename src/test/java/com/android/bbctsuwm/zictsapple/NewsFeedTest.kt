@@ -118,6 +118,8 @@ class NewsFeedTest {
         RequestConfig.getInstance().listeners.value = ApiResult.success(AppConfig2("feed").apply {
             listener = Gson().fromJson("""{"appid": "feed-app"}""", AppConfig2.AppIdBox::class.java)
         })
+        // A config an earlier test left may have built a pager already: let the news page replace it first.
+        shadowOf(Looper.getMainLooper()).idle()
         val list = waitFor {
             find(newsPage.childFragmentManager, "app.news.multi.TabsFragment")?.takeIf { it.view != null }
                 ?.let { find(it.childFragmentManager, "app.list.ui.ListFragment") as ListFragment? }?.takeIf { it.isResumed }

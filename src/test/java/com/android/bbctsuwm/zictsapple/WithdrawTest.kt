@@ -19,8 +19,11 @@ import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinHistoryFragment
+import com.mc.cpyr.wxsdk.WXManager
+import app.wechat.model.AccessTokenInfo
 import com.tencent.mmkv.MMKV
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,13 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.CoinsArea
 import ui.mine.withdraw.WithdrawHomeFragment
 
 /**
  * The Withdraw tab of the reward tab set routes its page; the withdraw page lists the server's
  * withdraw options and the coin balance; a withdrawal of the picked option goes through the coin
- * bank to the server stand-in, the page shows the new balance and the history page lists it.
+ * bank to the server stand-in, the page shows the new balance and the history page lists it; a
+ * withdrawal the server refuses takes nothing, the page shows the refusal and the history lists nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -44,17 +49,39 @@ class WithdrawTest {
     private val coins = CoinsArea()
     private val server = TestServer.serve(coins)
 
+    @Before
+    fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        AppConfig.requestInProgress.set(false) // a request an earlier test may have left
+    }
+
     @After
     fun stopServer() {
         TestServer.stop(server)
     }
 
+    /** The container intent for [route], as WithdrawNavigator opens it (RouteNavigator's container destination is a hidden string, so it is named here). */
+    private fun containerIntent(route: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        ARouter.getInstance().build("/open/activity/container")
+            .withString(ByteDecryptor.decode(byteArrayOf(), 140), route)
+            .navigation(app)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Picks the first withdraw option on the page, as a tap does. */
+    private fun pickFirst(options: RecyclerView) {
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, options.measuredHeight)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestServer.idle()
+    }
+
     @Test
     fun theWithdrawPageWithdrawsCoinsAndTheHistoryListsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.attach(app)
-        MMKV.initialize(app)
-        AppConfig.requestInProgress.set(false) // a request an earlier test may have left
         // Not agreed (the default): the reward tabs, among them the Withdraw tab.
         assertTrue(!DeviceInfo.isAgreed())
         TabRegistry.registerTabs()
@@ -67,16 +94,10 @@ class WithdrawTest {
         assertTrue(index >= 0)
         assertTrue(main.items[index].fragment is WithdrawHomeFragment)
 
-        // The withdraw page, opened in the container as WithdrawNavigator does (RouteNavigator's
-        // container destination is a hidden string, so it is named here). The page is not laid out:
-        // its watch-ad steps point a Lottie finger whose asset names are hidden strings, and Lottie
-        // throws on the empty name once the steps are laid out.
-        shadowOf(app).clearNextStartedActivities()
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/withdraw/coin/main")
-            .navigation(app)
-        val withdrawIntent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, withdrawIntent).create().start().resume().get()
+        // The withdraw page, opened in the container. The page is not laid out: its watch-ad steps
+        // point a Lottie finger whose asset names are hidden strings, and Lottie throws on the empty
+        // name once the steps are laid out.
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/coin/main")).create().start().resume().get()
         TestServer.idle()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
         val view = page.requireView()
@@ -95,10 +116,7 @@ class WithdrawTest {
         assertEquals("5000", balance.text.toString())
 
         // The first option (3000 coins) is picked on the page.
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        options.layout(0, 0, 1080, options.measuredHeight)
-        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        TestServer.idle()
+        pickFirst(options)
         val picked = adapter.data.single { it.selected }
         assertEquals("3000", picked.item!!.coins)
 
@@ -116,12 +134,7 @@ class WithdrawTest {
 
         // The history page (/withdraw/history/main), opened in the container the same way, lists
         // the withdrawal.
-        shadowOf(app).clearNextStartedActivities()
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/withdraw/history/main")
-            .navigation(app)
-        val historyIntent: Intent = shadowOf(app).nextStartedActivity
-        val container = Robolectric.buildActivity(ContainerActivity::class.java, historyIntent).setup().get()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/history/main")).setup().get()
         TestServer.idle()
         val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -130,5 +143,37 @@ class WithdrawTest {
         assertEquals(1, rows.data.size)
         assertEquals("0.3", rows.data[0].amount)
         assertEquals("wx-user", rows.data[0].desc)
+    }
+
+    @Test
+    fun aWithdrawalTheServerRefusesTakesNothingAndTheHistoryListsNothing() {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/coin/main")).create().start().resume().get()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
+        val view = page.requireView()
+        val options = view.findViewById<View>(R.id.content).findViewById<RecyclerView>(R.id.recyclerView)
+        TestServer.idleUntil { (options.adapter as ListAdapter).data.size == 4 && !AppConfig.requestInProgress.get() }
+
+        // 1200 coins, fewer than the first option's 3000, which is picked.
+        AppConfig.updateBalance(activity, GoldType.LOGIN_DAILY, "1200")
+        val balance = view.findViewById<TextView>(R.id.balanceText)
+        TestServer.idleUntil { balance.text.toString() == "1200" }
+        pickFirst(options)
+
+        // WeChat hands the page's callback the user's openId (the sign-in stand-in signs nobody in, so
+        // the test answers for WXManager): the page asks the bank for the withdrawal, the server
+        // refuses it, and the page shows the server's refusal; nothing is taken.
+        val signedIn = WithDrawCoinFragment::class.java.getDeclaredField("wxCallback").apply { isAccessible = true }.get(page) as WXManager.ResultCallback
+        signedIn.onResult(200, AccessTokenInfo().apply { openId = "wx-user" })
+        TestServer.idleUntil { ShadowToast.getTextOfLatestToast() == "balance too low: 1200 < 3000" }
+        assertEquals("balance too low: 1200 < 3000", ShadowToast.getTextOfLatestToast())
+        assertEquals(1200, coins.account(DeviceInfo.deviceId).balance)
+        assertEquals("1200", balance.text.toString())
+
+        // The history page lists nothing once its request is answered.
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/history/main")).setup().get()
+        TestServer.idleUntil { !AppConfig.requestInProgress.get() }
+        TestServer.idle()
+        val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
+        assertTrue((history.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as ItemAdapter).data.isEmpty())
     }
 }
