@@ -19,7 +19,9 @@ import com.mc.cpyr.rpg.main.ui.wallet.WithdrawHisFragment
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,5 +113,25 @@ class AccountPagesTest {
         val adapter = history.binding.recyclerView.adapter as MultiTypeAdapter
         idleUntil { adapter.itemCount > 0 }
         assertEquals(listOf("0.3"), adapter.items.map { (it as Transaction).amount })
+    }
+
+    @Test
+    fun weChatLoginThatTheSignInRefusesTellsTheUserAndKeepsNoSession() {
+        val login = openPage("/rpg/fragment/login") as LoginFragment
+        val session = SessionStore.session
+        login.binding.agreementCheckBox.isChecked = true
+        val toasts = ShadowToast.shownToastCount()
+        login.binding.wechatLoginButton.performClick()
+        // The stored WeChat account is asked of the game server first (the stand-in has none), then the
+        // sign-in stand-in refuses: its reason and the page's own notice (a hidden string) are toasted.
+        idleUntil { ShadowToast.shownToastCount() >= toasts + 2 }
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
+        assertTrue(ShadowToast.showedToast("not logged in"))
+        assertFalse(login.loadingDialog.isShowing)
+        // No login goes out: no account at the server, no session kept, the page stays.
+        assertNull(login.viewModel.getLoginState().value)
+        assertNull(area.account("1000"))
+        assertEquals(session, SessionStore.session)
+        assertFalse(login.requireActivity().isFinishing)
     }
 }

@@ -36,4 +36,17 @@ class DeepLinkTest {
         assertTrue(controller.get().isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun aLinkWithoutAPathOpensNothingAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        // Only a host, no path: the activity's first check closes it. Past that check the empty path
+        // would reach the route table, whose "" key (app/init3) opens /app/main.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.android.bbctsuwm.zictsapple://open"))
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(controller.get().isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }

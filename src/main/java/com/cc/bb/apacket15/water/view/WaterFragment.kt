@@ -100,6 +100,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             // The percentage assumes a goal of 8 cups; 3 cups gives 37.5%, and more than 8 cups
             // goes past 100%.
             binding.waterProgressPercentageTv.text = "${100f*it.size/8}%"
+            progress = 100f*it.size/8
             // The bar receives the raw cup count, not the percentage, so its maximum has to match
             // the 8-cup goal.
             setProgress(it.size)

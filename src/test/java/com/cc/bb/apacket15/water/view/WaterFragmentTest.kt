@@ -12,7 +12,9 @@ import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
 import app.ui.adapter.entity.ItemGroup
 import com.android.bbctsuwm.zictsapple.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,37 +22,50 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WaterFragmentTest {
 
-    @Test
-    fun agreedMainScreenShowsTheWaterTabAndACupUpdatesTheCount() {
+    @After
+    fun emptyTheRecord() {
+        // Both cases write the water record: leave it empty, as the other water tests start from.
+        EntityFetcher().fetchEntity(ItemGroup(arrayListOf()))?.blockingGet()
+    }
+
+    /** Opens the agreed main screen with [record] stored, and returns its Water tab page (type 1305). */
+    private fun waterPage(record: ItemGroup): WaterFragment {
         val app = RuntimeEnvironment.getApplication()
         AppContext.attach(app)
         app.getSharedPreferences(DeviceInfo.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(DeviceInfo.KEY_AGREED, true).commit()
-        // No cups yet: the store the page reads holds an empty record.
-        EntityFetcher().fetchEntity(ItemGroup(arrayListOf()))?.blockingGet()
+        EntityFetcher().fetchEntity(record)?.blockingGet()
         TabRegistry.registerTabs()
 
         val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
-        // The Water tab (type 1305) is shown, and its page is the water page.
         val index = activity.items.indexOfFirst { it.getType() == 1305 }
         assertTrue(index >= 0)
-        val page = activity.items[index].fragment as WaterFragment
         activity.viewPager!!.currentItem = index
         shadowOf(Looper.getMainLooper()).idle()
-        val view = page.requireView()
+        return activity.items[index].fragment as WaterFragment
+    }
 
-        // The footer opens the dialog; its button logs one cup.
-        view.findViewById<View>(R.id.footerText).performClick()
+    /** The footer opens the dialog; its button logs one cup. */
+    private fun addCup(page: WaterFragment) {
+        page.requireView().findViewById<View>(R.id.footerText).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.childFragmentManager.findFragmentByTag("WaterSucDialog") as WaterSucDialog
         dialog.requireView().findViewById<View>(R.id.waterSucOk).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun agreedMainScreenShowsTheWaterTabAndACupUpdatesTheCount() {
+        // No cups yet: the store the page reads holds an empty record.
+        val page = waterPage(ItemGroup(arrayListOf()))
+        addCup(page)
+        val view = page.requireView()
 
         // One cup: 300 ml, 1/8 of the goal, and the water panel replaces the empty card.
         assertEquals("今日已喝1杯水", view.findViewById<TextView>(R.id.waterProgressTips).text.toString())
@@ -58,5 +73,21 @@ class WaterFragmentTest {
         assertEquals("12.5%", view.findViewById<TextView>(R.id.waterProgressPercentageTv).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clWater).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.cvId2).visibility)
+    }
+
+    @Test
+    fun atTheGoalOfEightCupsTheFooterSaysDoneAndLogsNoMore() {
+        // Today already holds the goal of eight cups; the page loads them from the store.
+        val now = System.currentTimeMillis()
+        val page = waterPage(ItemGroup(arrayListOf(ItemGroup.Bucket(now, ArrayList((1..8).map { ItemGroup.Bucket.Slot(true, now) })))))
+        val view = page.requireView()
+        assertEquals("100.0%", view.findViewById<TextView>(R.id.waterProgressPercentageTv).text.toString())
+
+        // The footer now says the day is done, and opens no dialog for a ninth cup.
+        view.findViewById<View>(R.id.footerText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已完成签到", ShadowToast.getTextOfLatestToast())
+        assertNull(page.childFragmentManager.findFragmentByTag("WaterSucDialog"))
+        assertEquals("今日已喝8杯水", view.findViewById<TextView>(R.id.waterProgressTips).text.toString())
     }
 }
