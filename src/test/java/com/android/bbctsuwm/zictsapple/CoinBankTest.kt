@@ -3,6 +3,7 @@ package com.android.bbctsuwm.zictsapple
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import app.ad.dialog.LoadingDialogFragment
 import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
 import com.mc.cpyr.running.common.bank.AppConfig
@@ -12,17 +13,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.CoinsArea
 
 /**
  * The coin bank: AppConfig.updateBalance reports a reward under its loading dialog, the server
- * stand-in credits it, and the new balance comes back through AppConfig's LiveData.
+ * stand-in credits it, and the new balance comes back through AppConfig's LiveData; a reward
+ * while the server can't be reached closes the dialog, pays nothing and tells the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinBankTest {
@@ -79,5 +83,24 @@ class CoinBankTest {
         assertEquals(balance - 200, taken.amount)
         assertEquals(balance - 200, AppConfig.balanceData.value)
         assertEquals(1, await(AppConfig.loadAccount(activity)!!).withdrawHistory!!.size)
+    }
+
+    @Test
+    fun aRewardWhileTheServerCannotBeReachedPaysNothingAndTellsTheUser() {
+        AppConfig.requestInProgress.set(false) // a request an earlier test may have left
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shown = AppConfig.balanceData.value
+        server.stop() // the app's clients still point at its port, where nothing answers now
+
+        // A step reward: the bank's first request (the ad ecpm) fails under the loading dialog.
+        val step = AppConfig.updateBalance(activity, GoldType.STEP_REWARD, "50", "0", "3")
+        activity.supportFragmentManager.executePendingTransactions()
+        val loading = activity.supportFragmentManager.fragments.single { it is LoadingDialogFragment }
+        TestServer.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(loading.isAdded)
+        assertFalse(AppConfig.requestInProgress.get())
+        assertNull(step!!.value)
+        assertEquals(shown, AppConfig.balanceData.value)
     }
 }

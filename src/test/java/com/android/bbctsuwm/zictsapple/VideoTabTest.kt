@@ -2,6 +2,7 @@ package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import ad.session.AdSessionFactory
 import app.ad.loader.AdLoader
 import app.ad.loader.RequestBuilder
@@ -10,11 +11,14 @@ import app.ad.request.ItemList
 import app.core.model.ApiResult
 import app.home.tabs.TabRegistry
 import app.proxy.core.timing.DeviceInfo
+import app.reward.model.UserInfo
 import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
+import app.user.store.UserStore
 import com.lc.main.view.VideoMoneyHomeFragment
 import com.lc.main.widgets.TimingBoxView
 import com.tencent.mmkv.MMKV
+import core.main.module.dialog.NewUserBenefitDialog
 import core.main.module.dialog.TimingBoxDialog
 import core.main.module.dialog.VideoRewardDialog
 import java.time.Duration
@@ -33,7 +37,7 @@ import stubs.server.ReadRewardArea
 /**
  * The Video tab of the reward tab set: its page (/video/money/home) opens the two-minute box and,
  * after three rounds of the scroll ring, the red packet, each with a rewarded video whose round
- * the server's reward endpoint credits.
+ * the server's reward endpoint credits; a new user is offered a bonus of 8.8 that the top amount shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
@@ -45,6 +49,36 @@ class VideoTabTest {
     @After
     fun stopServer() {
         TestServer.stop(server)
+        UserStore.saveUserInfo(UserInfo())
+    }
+
+    /** Opens the main screen of a device that has not agreed (the reward tabs) on its Video tab. */
+    private fun openVideoTab(): VideoMoneyHomeFragment {
+        assertTrue(!DeviceInfo.isAgreed())
+        TabRegistry.registerTabs()
+        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The Video tab (type 1600) routes its page, /video/money/home.
+        val index = activity.items.indexOfFirst { it.getType() == 1600 }
+        assertTrue("the Video tab is shown", index >= 0)
+        activity.viewPager!!.currentItem = index
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.items[index].fragment as VideoMoneyHomeFragment
+    }
+
+    @Test
+    fun aNewUserIsOfferedTheBonusWhichTheTopAmountShows() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        UserStore.saveUserInfo(UserInfo()) // a new user: no money, the bonus not yet taken
+        val page = openVideoTab()
+
+        // The page offers the bonus; taking it flies the red packet in and adds 8.8 to the top amount.
+        val bonus = page.childFragmentManager.fragments.filterIsInstance<NewUserBenefitDialog>().single()
+        bonus.requireView().findViewById<View>(R.id.new_user_benefit_take).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("8.800", page.requireView().findViewById<TextView>(R.id.twMoneyTv).text.toString())
     }
 
     @Test
@@ -59,19 +93,7 @@ class VideoTabTest {
         RequestBuilder.getInstance().entries.value = ApiResult.success(
             ItemList(listOf(AdDescriptor("lqbx_video", "", "lqbx_video"), AdDescriptor("lqhb_video", "", "lqhb_video")))
         )
-        // Not agreed (the default): the reward tabs, among them the Video tab.
-        assertTrue(!DeviceInfo.isAgreed())
-        TabRegistry.registerTabs()
-
-        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The Video tab (type 1600) routes its page, /video/money/home.
-        val index = activity.items.indexOfFirst { it.getType() == 1600 }
-        assertTrue("the Video tab is shown", index >= 0)
-        val page = activity.items[index].fragment as VideoMoneyHomeFragment
-        activity.viewPager!!.currentItem = index
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = openVideoTab()
         val view = page.requireView()
         assertEquals(0, reward.rounds("video"))
 
