@@ -1,16 +1,11 @@
 package com.android.bbctsuwm.zictsapple
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.fragment.app.Fragment
 import api.request.params.Transaction
 import api.request.params.UserInfo2
-import app.container3.ContainerActivity
-import app.crypto.codec.ByteDecryptor
 import app.redpack.session.SessionStore
 import app.storage.core.AppContext
-import com.alibaba.android.arouter.launcher.ARouter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.JsonObject
 import com.mc.cpyr.rpg.main.ui.login.LoginFragment
@@ -24,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,17 +48,6 @@ class AccountPagesTest {
         TestServer.stop(server)
     }
 
-    /** Opens the page at [path] in the container, as RouteNavigator.navigateTo does (its destination is hidden). */
-    private fun openPage(path: String): Fragment {
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), path)
-            .navigation(app)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
-    }
-
     /** Lets the main thread run until [done] (the pages' requests go to the stand-in on IO threads). */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -77,7 +60,7 @@ class AccountPagesTest {
 
     @Test
     fun guestLoginThenWalletAndHistoryShowWhatTheServerHolds() {
-        val login = openPage("/rpg/fragment/login") as LoginFragment
+        val login = ContainerPages.open("/rpg/fragment/login") as LoginFragment
         // The agreement is clear: the guest and the WeChat buttons each only toast; no login goes out.
         assertEquals(false, login.binding.agreementCheckBox.isChecked)
         val toasts = ShadowToast.shownToastCount()
@@ -100,7 +83,7 @@ class AccountPagesTest {
         SessionStore.saveSession(UserInfo2(apiToken = account.apiToken, userid = account.userid))
 
         account.redTicket = 3000
-        val wallet = openPage("/rpg/fragment/wallet") as WalletFragment
+        val wallet = ContainerPages.open("/rpg/fragment/wallet") as WalletFragment
         idleUntil { wallet.binding.balanceText.text.isNotEmpty() }
         assertEquals("3000", wallet.binding.balanceText.text.toString())
 
@@ -109,7 +92,7 @@ class AccountPagesTest {
             addProperty("amount", "0.3")
             addProperty("desc", "wx")
         })
-        val history = openPage("/rpg/fragment/withdraw") as WithdrawHisFragment
+        val history = ContainerPages.open("/rpg/fragment/withdraw") as WithdrawHisFragment
         val adapter = history.binding.recyclerView.adapter as MultiTypeAdapter
         idleUntil { adapter.itemCount > 0 }
         assertEquals(listOf("0.3"), adapter.items.map { (it as Transaction).amount })
@@ -117,7 +100,7 @@ class AccountPagesTest {
 
     @Test
     fun weChatLoginThatTheSignInRefusesTellsTheUserAndKeepsNoSession() {
-        val login = openPage("/rpg/fragment/login") as LoginFragment
+        val login = ContainerPages.open("/rpg/fragment/login") as LoginFragment
         val session = SessionStore.session
         login.binding.agreementCheckBox.isChecked = true
         val toasts = ShadowToast.shownToastCount()

@@ -1,13 +1,11 @@
 package com.android.bbctsuwm.zictsapple
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import api.request.params.UserInfo2
-import app.container3.ContainerActivity
 import app.crypto.codec.ByteDecryptor
 import app.network.ConstantStrings
 import app.network.http.HttpClientProvider
@@ -17,7 +15,6 @@ import app.redpack.session.SessionStore
 import app.storage.core.AppContext
 import app.storage.core.Preferences
 import app.util.text.strings.ConstantTable
-import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.rpg.main.ui.mine.MineFragment
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
@@ -30,7 +27,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,15 +64,8 @@ class ConsoleTest {
     }
 
     /** Opens the mine page in the container, as RouteNavigator.navigateTo does (its destination is hidden). */
-    private fun openMine(): MineFragment {
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/rpg/fragment/mine")
-            .navigation(app)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        TestServer.idle()
-        return (activity.supportFragmentManager.findFragmentById(android.R.id.content) as MineFragment).also { mine = it }
-    }
+    private fun openMine(): MineFragment =
+        (ContainerPages.open("/rpg/fragment/mine").also { TestServer.idle() } as MineFragment).also { mine = it }
 
     private fun tapVersionRow(mine: MineFragment) {
         mine.binding.rvEntry.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,13 +1,10 @@
 package com.android.bbctsuwm.zictsapple
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.container3.ContainerActivity
-import app.crypto.codec.ByteDecryptor
 import app.feature.water.main.ui.view.dialog.WaterSucDialog
 import app.home.tabs.TabRegistry
 import app.player.data.remote.EntityFetcher
@@ -24,7 +21,6 @@ import app.records.dialog.RecordsDialogFragment
 import app.records.dialog.TimeRangeDialogFragment
 import app.ui.date.dialog.DateDialog
 import app.ui.date.factory.DateDialogFactory
-import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyHistoryFragment
 import com.mc.cpyr.walk_run.module_sleep.view.SleepFragment
@@ -83,20 +79,8 @@ class HealthRecordsTest {
         return activity.items[index].fragment!!
     }
 
-    /**
-     * Opens the page at [path] in the container, as RouteNavigator.navigateTo does (its container
-     * destination is a hidden string, so it is named here) and returns the page shown.
-     */
-    private fun openPage(path: String): Fragment {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), path)
-            .navigation(app)
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        idle()
-        return activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
-    }
+    /** Opens the page at [path] in the container and returns the page shown. */
+    private fun openPage(path: String): Fragment = ContainerPages.open(path).also { idle() }
 
     @Test
     fun waterHistoryShowsTheCupsAdded() {

@@ -4,11 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import app.container3.ContainerActivity
 import app.crypto.codec.ByteDecryptor
 import app.list.model.ReadingHistoryViewModel
 import app.storage.core.AppContext
-import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_movement.view.MovementHistoryFragment
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,14 +45,7 @@ class MovementCheckInTest {
 
     /** The row kinds of the history page, routed into the container with the page's path in its (hidden) extra. */
     private fun historyRows(): List<Int> {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/movement/page/history")
-            .navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as MovementHistoryFragment
+        val page = ContainerPages.open("/movement/page/history") as MovementHistoryFragment
         val adapter = page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
         return (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
     }

@@ -6,12 +6,10 @@ import app.ad.loader.AdLoader
 import app.ad.loader.RequestBuilder
 import app.ad.request.AdDescriptor
 import app.ad.request.ItemList
-import app.container3.ContainerActivity
 import app.core.model.ApiResult
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
-import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
@@ -64,12 +62,7 @@ class ScratchCardsTest {
         LottieCompositionFactory.fromJsonStringSync(CARD, ByteDecryptor.decode(byteArrayOf(), 77))
 
         // The page through its route, in the container that shows routed pages.
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/scratchers/pages/home")
-            .navigation(app)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<ScratchersFragment>().single()
+        val page = ContainerPages.open("/scratchers/pages/home") as ScratchersFragment
         val view = page.requireView()
         // The winners' ticker is filled.
         assertTrue(view.findViewById<android.view.ViewGroup>(R.id.marqueeView).childCount > 0)

@@ -3,20 +3,16 @@ package com.android.bbctsuwm.zictsapple
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.container3.ContainerActivity
-import app.crypto.codec.ByteDecryptor
 import app.playback.model.ItemCursor
 import app.playback.model.TimedReading
 import app.storage.core.AppContext
 import app.ui.data.store.StepDataStore
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.mc.cpyr.walk_run.module_step.view.StepFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,12 +35,7 @@ class StepPageTest {
         StepDataStore.instance().save("", Gson().toJson(days)).blockingGet()
 
         // The page is routed into the app's container, as RouteNavigator does.
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), "/steep/page/home")
-            .navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as StepFragment
+        val page = ContainerPages.open("/steep/page/home") as StepFragment
         val view = page.requireView()
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
 

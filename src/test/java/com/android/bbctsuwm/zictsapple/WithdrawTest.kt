@@ -1,12 +1,9 @@
 package com.android.bbctsuwm.zictsapple
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.container3.ContainerActivity
-import app.crypto.codec.ByteDecryptor
 import app.game.reward.WithdrawResponse
 import app.home.tabs.TabRegistry
 import app.proxy.core.timing.DeviceInfo
@@ -14,7 +11,6 @@ import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
 import app.ui.adapter2.ItemAdapter
 import app.ui.adapter2.ListAdapter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
@@ -32,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CoinsArea
 import ui.mine.withdraw.WithdrawHomeFragment
@@ -62,16 +57,6 @@ class WithdrawTest {
         TestServer.stop(server)
     }
 
-    /** The container intent for [route], as WithdrawNavigator opens it (RouteNavigator's container destination is a hidden string, so it is named here). */
-    private fun containerIntent(route: String): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).clearNextStartedActivities()
-        ARouter.getInstance().build("/open/activity/container")
-            .withString(ByteDecryptor.decode(byteArrayOf(), 140), route)
-            .navigation(app)
-        return shadowOf(app).nextStartedActivity
-    }
-
     /** Picks the first withdraw option on the page, as a tap does. */
     private fun pickFirst(options: RecyclerView) {
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
@@ -97,7 +82,7 @@ class WithdrawTest {
         // The withdraw page, opened in the container. The page is not laid out: its watch-ad steps
         // point a Lottie finger whose asset names are hidden strings, and Lottie throws on the empty
         // name once the steps are laid out.
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/coin/main")).create().start().resume().get()
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, ContainerPages.intent("/withdraw/coin/main")).create().start().resume().get()
         TestServer.idle()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
         val view = page.requireView()
@@ -134,7 +119,7 @@ class WithdrawTest {
 
         // The history page (/withdraw/history/main), opened in the container the same way, lists
         // the withdrawal.
-        val container = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/history/main")).setup().get()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, ContainerPages.intent("/withdraw/history/main")).setup().get()
         TestServer.idle()
         val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -147,7 +132,7 @@ class WithdrawTest {
 
     @Test
     fun aWithdrawalTheServerRefusesTakesNothingAndTheHistoryListsNothing() {
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/coin/main")).create().start().resume().get()
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, ContainerPages.intent("/withdraw/coin/main")).create().start().resume().get()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinFragment
         val view = page.requireView()
         val options = view.findViewById<View>(R.id.content).findViewById<RecyclerView>(R.id.recyclerView)
@@ -170,7 +155,7 @@ class WithdrawTest {
         assertEquals("1200", balance.text.toString())
 
         // The history page lists nothing once its request is answered.
-        val container = Robolectric.buildActivity(ContainerActivity::class.java, containerIntent("/withdraw/history/main")).setup().get()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, ContainerPages.intent("/withdraw/history/main")).setup().get()
         TestServer.idleUntil { !AppConfig.requestInProgress.get() }
         TestServer.idle()
         val history = container.supportFragmentManager.findFragmentById(android.R.id.content) as WithDrawCoinHistoryFragment
