@@ -7,7 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.water.main.ui.view.dialog.WaterSucDialog
 import app.home.tabs.TabRegistry
+import app.model.range.OptionalIntQuad
 import app.player.data.remote.EntityFetcher
+import app.player.ui.model.PlayerViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.tencent.mmkv.MMKV
+import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.DeviceInfo
 import app.shell.ui.screen.main.home.TabHostActivity
 import app.storage.core.AppContext
@@ -47,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The health tab set's record pages: water history, the Healthy tab, sleep and early rise. */
+/** The health tab set's record pages: water history, the Healthy tab, sleep, early rise and body data. */
 @RunWith(RobolectricTestRunner::class)
 class HealthRecordsTest {
 
@@ -191,5 +197,23 @@ class HealthRecordsTest {
         // The sleep's header, its start, end and length, its line.
         assertEquals(listOf(0, 1, 1, 1, 2), rows.map { it.id })
         assertEquals("730", rows[3].label)
+    }
+
+    /** The body page's view model, made as `/body/page/home` makes it (the page itself throws on its hidden title colour). */
+    private fun bodyPage(): PlayerViewModel =
+        ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(PlayerViewModel::class.java)
+            .also { idle() }
+
+    @Test
+    fun bodyDataSubmittedIsShownWhenThePageOpensAgain() {
+        AppContext.attach(RuntimeEnvironment.getApplication())
+        // The submit button's record: the chosen state, then the second field's value before the first's.
+        bodyPage().applyState(OptionalIntQuad(2, 60, 170, 25))
+        idle()
+
+        val reopened = bodyPage()
+        assertEquals(listOf(2, 60, 170, 25), listOf(reopened.positionLive, reopened.bufferLive, reopened.durationLive, reopened.volumeLive).map { it.value })
+        // The body data shares its (hidden) key with other records here: leave it empty.
+        MMKV.defaultMMKV().encode(ByteDecryptor.decryptBytes(byteArrayOf(), 63), "")
     }
 }
