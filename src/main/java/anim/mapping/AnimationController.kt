@@ -20,11 +20,11 @@ abstract class AnimationController(lifecycleOwner: o0o0O0o0, block: oo0oooo<Anim
         val lifecycle = this.lifecycleOwner?.lifecycle
         val lifecycleOwnerObserver = object : OwnerLifecycle {
             override fun onResume(owner: o0o0O0o0) {
-                pause()
+                resume()
             }
 
             override fun onStop(owner: o0o0O0o0) {
-                resume()
+                pause()
             }
 
             override fun onDestroy(owner: o0o0O0o0) {

@@ -188,7 +188,7 @@ class AmountSlider : AmountSource {
                 { json: TierRecord? ->
                     if (json != null) {
                         val parsedAmount: Float = try {
-                            val s = json.title
+                            val s = json.content
                             s?.toFloat() ?: defaultValue
                         } catch (e: Exception) {
                             obtainView().debug(
@@ -205,7 +205,7 @@ class AmountSlider : AmountSource {
                         setScale(matchedDecimal)
 
                         val parsedMin: Float = try {
-                            val s = json.subtitle
+                            val s = json.title
                             s?.toFloat() ?: getMinValue()
                         } catch (e: Exception) {
                             obtainView().debug(
@@ -219,7 +219,7 @@ class AmountSlider : AmountSource {
                         minValue = parsedMin
 
                         val parsedMax: Float = try {
-                            val s = json.content
+                            val s = json.subtitle
                             s?.toFloat() ?: getMaxValue()
                         } catch (e: Exception) {
                             obtainView().debug(

@@ -50,7 +50,7 @@ class MineViewModel(
                         }
                         taskListLiveData.setValue(taskList)
                     }else{
-                        counterFlow.postValue(counterFlow.getValue()!! + 1)
+                        counterFlow.setValue(counterFlow.getValue()!! + 1)
                     }
                     saveTaskState()
                 } else if (resp.isError()) {
@@ -146,7 +146,7 @@ class MineViewModel(
 
 
     fun incrementCounter() {
-        counterFlow.postValue( counterFlow.getValue()!! + 1)
+        counterFlow.setValue(counterFlow.getValue()!! + 1)
         saveTaskState()
     }
 

@@ -9,6 +9,7 @@ import app.storage.core.AppContext
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.JsonObject
 import com.mc.cpyr.rpg.main.ui.login.LoginFragment
+import com.mc.cpyr.chat.widget.StateLayout
 import com.mc.cpyr.rpg.main.ui.wallet.WalletFragment
 import com.mc.cpyr.rpg.main.ui.wallet.WithdrawHisFragment
 import com.tencent.mmkv.MMKV
@@ -116,5 +117,16 @@ class AccountPagesTest {
         assertNull(area.account("1000"))
         assertEquals(session, SessionStore.session)
         assertFalse(login.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aWalletTheServerRefusesShowsItsErrorForARetry() {
+        // A session the server doesn't know.
+        SessionStore.saveSession(UserInfo2(apiToken = "unknown", userid = "0"))
+        val wallet = ContainerPages.open("/rpg/fragment/wallet") as WalletFragment
+        idleUntil { wallet.binding.stateLayout.state == StateLayout.STATE_ERROR }
+        assertEquals(StateLayout.STATE_ERROR, wallet.binding.stateLayout.state)
+        assertTrue(ShadowToast.showedToast("not signed in"))
+        assertTrue(wallet.binding.balanceText.text.isEmpty())
     }
 }

@@ -37,6 +37,7 @@ import stubs.server.RedPackArea
 /**
  * The hidden console: the mine page's first row (the version), tapped eight times, asks for the date
  * password; the right one opens the console, whose first row shows the server address the API clients use.
+ * The page also keeps the day's exchange count for its next opening.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleTest {
@@ -123,5 +124,18 @@ class ConsoleTest {
         val address = HttpClientProvider.baseUrl(ConstantStrings.getValue())
         assertEquals(System.getProperty(HttpClientProvider.BASE_URL_PROPERTY), address)
         assertTrue(apiItem().getSummary().toString().startsWith(address))
+    }
+
+    @Test
+    fun theMinePagesExchangeCountIsKeptForTheDay() {
+        val first = openMine()
+        first.binding.btnExchange.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.exchange_times, 1), first.binding.tvExchangeTimes.text.toString())
+        first.parentFragmentManager.beginTransaction().remove(first).commitNow()
+
+        // Reopened the same day, the page reads the count it kept.
+        val reopened = openMine()
+        assertEquals(app.getString(R.string.exchange_times, 1), reopened.binding.tvExchangeTimes.text.toString())
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ConfigArea
 import stubs.server.LotteryArea
@@ -34,7 +35,8 @@ import java.time.Duration
 
 /**
  * The Turntable tab: a spin needs a login, takes one of the day's spins and shows its result's dialog;
- * auto-spin goes on by itself, and every fifth spin shows an ad before its result.
+ * auto-spin goes on by itself, every fifth spin shows an ad before its result, and a spin left for
+ * another tab ends when the tab comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTabTest {
@@ -144,5 +146,28 @@ class LotteryTabTest {
                 assertTrue(page.parentFragmentManager.fragments.none { it is BonusRewardDialog })
             }
         }
+    }
+
+    @Test
+    fun aSpinLeftForTheNextTabEndsWhenTheTabComesBack() {
+        val page = openTurntable()
+        val pager = (page.requireActivity() as TabHostActivity).viewPager!!
+        val index = pager.currentItem
+        MMKV.defaultMMKV().encode(AccountHelper.KEY_LOGIN, true)
+        lottery.codes = listOf(25 to 1)
+        // Animation frames are held back, so the dial is still turning while the user is away.
+        ShadowChoreographer.setPaused(true)
+        page.requireView().findViewById<View>(R.id.startButton).performClick()
+        idle()
+
+        // Mid-spin, the user looks at the tab beside it and comes back: the dial turns on to its result.
+        pager.currentItem = if (index > 0) index - 1 else index + 1
+        idle()
+        pager.currentItem = index
+        idle()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle()
+        assertEquals(1, page.parentFragmentManager.fragments.filterIsInstance<BonusRewardDialog>().size)
     }
 }

@@ -3,6 +3,7 @@ package com.android.bbctsuwm.zictsapple
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.step.ui.progress.ProgressAdapter
 import app.playback.model.ItemCursor
 import app.playback.model.TimedReading
 import app.storage.core.AppContext
@@ -48,6 +49,8 @@ class StepPageTest {
         assertEquals(3, list.adapter!!.itemCount)
         // The last day is today's count.
         assertEquals("1500", view.findViewById<TextView>(R.id.tvStepCount).text.toString())
+        // and today's bar is the one selected.
+        assertEquals(listOf(false, false, true), (list.adapter as ProgressAdapter).data.map { it.completed })
         assertTrue(page.isResumed)
     }
 }

@@ -59,7 +59,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
                 binding.tvStepCount.text = data.items?.lastOrNull()?.priority.toString()
                 refreshProgress(data.items?.lastOrNull()?.priority ?: 0)
                 data.items?.forEach {
-                    if (stepItems.size == data.items?.size?: -1) {
+                    if (stepItems.size == (data.items?.size ?: 0) - 1) {
                         stepItems.add(StepRecord(true, data.index, it.priority, it.timestamp))
                     } else {
                         stepItems.add(StepRecord(false, data.index, it.priority, it.timestamp))

@@ -216,7 +216,7 @@ class WalletFragment : BaseCacheFragment<FragmentWalletBinding, WalletViewModel>
         viewModel.walletState.observe(this, object : Observer<Resource<WithdrawInfo>> {
             override fun onChanged(resource: Resource<WithdrawInfo>) {
                 when {
-                    resource.isLoading() -> {
+                    resource.isError() -> {
                         binding.stateLayout.showError(resource.getError().toString())
                         toast(resource.getError().toString())
                     }
