@@ -18,7 +18,6 @@ class RequestConfig {
     var maxAttempts: Int = 1
     var priority: Int = 3
     var isEnabled: Boolean = false
-    var fontSize: Int = 0
     val maxRetries: Int = 0
 
     init {
@@ -27,6 +26,10 @@ class RequestConfig {
 
     val poolSize: Int
         get() = o00o0O0.o00o0O0().o00o0O0()
+
+    /** The news articles' font size, which the session config keeps as the pool size. */
+    val fontSize: Int
+        get() = poolSize
 
     fun setPoolSize(poolSize: Int): RequestConfig {
         o00o0O0.o00o0O0().o0OoO(poolSize)

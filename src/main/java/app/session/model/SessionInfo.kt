@@ -29,12 +29,17 @@ class SessionInfo : Parcelable {
     var updatedTime: String? = null
     var logo: String? = null
     var timestamp: String? = null
-    var tagUrl: String? = null
+    /** The hot word, which the hot-news widget reads as [iconUrl]. */
+    var tagUrl: String?
+        get() = iconUrl
+        set(value) { iconUrl = value }
     var score: Double = 0.0
 
-    /** Sets the item's image. */
+    /** The item's images, in the order they were added. */
+    val logos = ArrayList<String>()
+
     fun addLogo(url: String) {
-        iconUrl = url
+        logos.add(url)
     }
 
     // Only a marker int is parcelled; the fields are not written.

@@ -4,6 +4,18 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import app.core.model.ApiResult
+import app.session.model.AppConfig2
+import app.storage.core.Preferences
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.google.gson.Gson
+import fragment.RequestConfig
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -25,13 +37,20 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The hot-news widget: the manifest receiver starts its refresh workers (the hot list and the clock)
  * when the first widget is placed and stops them when the last is removed; the hot list page that the
- * widget opens searches its keyword. The widget's own views can't be built here: HotNewsWidgetViews
+ * widget opens searches its keyword; the hot list worker gives the widget the feed's hot words. The widget's own views can't be built here: HotNewsWidgetViews
  * indexes its weekday names, a list the hidden strings leave empty, so every update stops there.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotNewsWidgetTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val newsConfig = RequestConfig.getInstance().listeners.value
+
+    @After
+    fun restore() {
+        NativeCPUManager.CONTENT.clear()
+        RequestConfig.getInstance().listeners.value = newsConfig
+    }
 
     private fun states(worker: Class<*>): List<WorkInfo.State> =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.name).get().map { it.state }
@@ -80,5 +99,32 @@ class HotNewsWidgetTest {
         TestServer.idleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun theHotListWorkerGivesTheWidgetTheFeedsHotWords() {
+        // One hot article of the content feed, with its picture.
+        NativeCPUManager.CONTENT.add(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IBasicCPUData::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getType" -> "news"
+                "getHotWord" -> "marathon"
+                "getImage" -> "a.jpg"
+                "getScore" -> 0.0
+                "isNeedDownloadApp" -> false
+                else -> null
+            }
+        } as IBasicCPUData)
+        // The news config the start publishes, and the feed's user id as an earlier request stored it
+        // (its hidden key is the empty one under which the start keeps a number).
+        RequestConfig.getInstance().listeners.value = ApiResult.success(AppConfig2("feed").apply {
+            listener = Gson().fromJson("""{"appid": "feed-app"}""", AppConfig2.AppIdBox::class.java)
+        })
+        Preferences.put(ByteDecryptor.decryptBytes(byteArrayOf(), 249), "feeduser")
+
+        // The worker's run (its widget update then stops at the weekday names, as said above).
+        val run = CoroutineScope(Dispatchers.IO).async { runCatching { HotNewsWorker().awaitResult() } }
+        TestServer.idleUntil { run.isCompleted }
+        // The widget's summary, the keyword its hot list page searches, is the hot word.
+        assertEquals("marathon", HotWidgetProvider.state.getSummary())
     }
 }

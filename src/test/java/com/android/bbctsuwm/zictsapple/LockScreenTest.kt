@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The charging lock screen, built by its flow module (SearchTabSpec) and opened in the page
- * container the way the home scene opens a module's page (ScenesUtils): the clock, the battery
+ * container the way the home scene opens a module's page (ScenesUtils): the clock and its tick, the battery
  * panel's level, and the menu's exit confirmation, which closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,13 @@ class LockScreenTest {
 
         val view = page.requireView()
         assertTrue(view.findViewById<TextView>(R.id.clockTime).text.matches(Regex("\\d\\d:\\d\\d")))
+        // The clock's tick (its receiver's actions are hidden) redraws the time: shown here through a
+        // time format whose text differs from the one shown.
+        val clock = ViewModelProvider(activity)[ClockWidget::class.java]
+        clock.formats.timeFormat = "'tick'"
+        clock.updateTimes()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tick", view.findViewById<TextView>(R.id.clockTime).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.panel).visibility)
         assertTrue(view.findViewById<TextView>(R.id.timeText).text.startsWith("57~100"))
 

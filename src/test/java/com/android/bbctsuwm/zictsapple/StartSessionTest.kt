@@ -55,7 +55,7 @@ class StartSessionTest {
         assertEquals(3, settings.priority)
 
         val token = "app" + System.nanoTime()
-        configs.setAutoConfig("""{"msgCfg":{"appid":"$token","newsFirstAd":"2","newsAdInterval":"5","newsFont":"0"}}""")
+        configs.setAutoConfig("""{"msgCfg":{"appid":"$token","newsFirstAd":"2","newsAdInterval":"5","newsFont":"2"}}""")
         // What the manifest's start-up provider runs first (OpenInitializer); androidx.startup
         // runs it once a process, so the test calls it for this test's application.
         OpenTimeManager.getInstance().init(RuntimeEnvironment.getApplication())
@@ -70,6 +70,7 @@ class StartSessionTest {
         assertEquals(token, settings.peekListener()?.appId)
         assertEquals(2, settings.maxAttempts)
         assertEquals(5, settings.priority)
-        assertEquals(0, settings.poolSize)
+        // The news feeds' article font size.
+        assertEquals(2, settings.fontSize)
     }
 }

@@ -32,6 +32,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewGone = CompletableSubject.create()
         binding = createBinding(inflater, container)
+        // A data binding follows its LiveData values only with an owner.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

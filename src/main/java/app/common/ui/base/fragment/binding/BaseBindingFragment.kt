@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +29,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
+        // A data binding follows its LiveData values only with an owner.
+        (binding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
