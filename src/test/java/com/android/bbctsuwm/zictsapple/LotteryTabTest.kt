@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ConfigArea
@@ -36,7 +37,7 @@ import java.time.Duration
 /**
  * The Turntable tab: a spin needs a login, takes one of the day's spins and shows its result's dialog;
  * auto-spin goes on by itself, every fifth spin shows an ad before its result, and a spin left for
- * another tab ends when the tab comes back.
+ * the home screen ends when the app comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTabTest {
@@ -58,6 +59,8 @@ class LotteryTabTest {
         }
     }
 
+    private lateinit var screen: ActivityController<TabHostActivity>
+
     /** Starts the app's reward tabs and opens the Turntable tab; hands back its page. */
     @OptIn(DelicateCoroutinesApi::class)
     private fun openTurntable(): LotteryFragment {
@@ -71,7 +74,8 @@ class LotteryTabTest {
         assertTrue(!DeviceInfo.isAgreed())
         TabRegistry.registerTabs()
 
-        val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(TabHostActivity::class.java).setup()
+        val activity = screen.get()
         idle()
 
         // The Turntable tab (type 1307) routes /lottery/dial.
@@ -149,10 +153,8 @@ class LotteryTabTest {
     }
 
     @Test
-    fun aSpinLeftForTheNextTabEndsWhenTheTabComesBack() {
+    fun aSpinLeftForTheHomeScreenEndsWhenTheAppComesBack() {
         val page = openTurntable()
-        val pager = (page.requireActivity() as TabHostActivity).viewPager!!
-        val index = pager.currentItem
         MMKV.defaultMMKV().encode(AccountHelper.KEY_LOGIN, true)
         lottery.codes = listOf(25 to 1)
         // Animation frames are held back, so the dial is still turning while the user is away.
@@ -160,10 +162,10 @@ class LotteryTabTest {
         page.requireView().findViewById<View>(R.id.startButton).performClick()
         idle()
 
-        // Mid-spin, the user looks at the tab beside it and comes back: the dial turns on to its result.
-        pager.currentItem = if (index > 0) index - 1 else index + 1
+        // Mid-spin, the user goes to the home screen and comes back: the dial turns on to its result.
+        screen.pause().stop()
         idle()
-        pager.currentItem = index
+        screen.start().resume()
         idle()
         ShadowChoreographer.setPaused(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
