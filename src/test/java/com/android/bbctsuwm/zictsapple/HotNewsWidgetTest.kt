@@ -37,8 +37,9 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The hot-news widget: the manifest receiver starts its refresh workers (the hot list and the clock)
  * when the first widget is placed and stops them when the last is removed; the hot list page that the
- * widget opens searches its keyword; the hot list worker gives the widget the feed's hot words. The widget's own views can't be built here: HotNewsWidgetViews
- * indexes its weekday names, a list the hidden strings leave empty, so every update stops there.
+ * widget opens searches its keyword; the hot list worker gives the widget the feed's hot words. The
+ * widget's own views can't be built here: HotNewsWidgetViews indexes its weekday names, a list the
+ * hidden strings leave empty, so every update stops there.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotNewsWidgetTest {
