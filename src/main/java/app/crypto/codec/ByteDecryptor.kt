@@ -1,17 +1,24 @@
 package app.crypto.codec
 
+import app.crypto.codec.string.decode.base64.Base64Codec
+
 /**
  * The app's one hidden-string decoder. Every caller that passes a byte array and an Int key
  * to a "decoder" reaches this object, under the method names those callers use (some import
  * it under another name, e.g. `import app.crypto.codec.ByteDecryptor as StringDecoder`).
  *
- * It decrypts nothing: each method hands back the bytes it is given as a string and ignores
- * the key.
+ * Each method goes through [decryptBytes], whose two steps ([Base64Codec], [StringDecryptor])
+ * decode and decrypt nothing: the bytes it is given come back as a string.
  */
 object ByteDecryptor {
 
     @JvmStatic
-    fun decryptBytes(src: ByteArray, key: Int): String = String(src)
+    fun decryptBytes(src: ByteArray, key: Int): String {
+        // The input is Base64-decoded before StringDecryptor.decrypt sees it, so src must hold Base64
+        // data, not raw cipher bytes.
+        val base64String = Base64Codec.decode(src, 0)
+        return StringDecryptor.decrypt(base64String, key)
+    }
 
     @JvmStatic
     fun decode(src: ByteArray, key: Int): String = decryptBytes(src, key)
