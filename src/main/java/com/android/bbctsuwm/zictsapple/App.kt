@@ -35,6 +35,7 @@ class App : Application() {
             cgs.sz.z.ScenesAppCallback(),
             app.init.AppInitCallback(),
             app.startup3.AppStartup(),
+            app.module.FlowModulesCallback(),
         ).filter { it.isEnabled() }.sortedByDescending { it.priority() }
     }
 
