@@ -39,5 +39,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.text.span");
         addMapper("app.props");
         addMapper("app.module.charge");
+        addMapper("app.lib.base.lucky");
     }
 }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.manager.CoreManager;
-import sdk.mix.res.ui.refs.LayoutRes;
-import sdk.mix.res.ui.refs.ViewIds;
-import sdk.mix.core.util.image.ImageLoadCallback;
-import sdk.mix.core.util.image.ImageLoaderHolder;
-import sdk.mix.core.util.display.DensityUtil;
-import sdk.mix.core.util.common.Logger;
-import sdk.mix.core.util.common.ScreenInfo;
-import sdk.mix.ad.callback.AdCallback;
+import ad.nativeicon.sdk.core.res.LayoutRes;
+import ad.nativeicon.sdk.core.res.ViewIds;
+import com.adsdk.common.util.image.ImageLoaderHolder.ImageLoadCallback;
+import com.adsdk.common.util.image.ImageLoaderHolder;
+import app.ui.attr.map.DensityUtil;
+import sdk.base.common.support.utils.Logger;
+import app.ui.util.ScreenUtils2;
+import app.adsdk.api.model.AdContainer;
 
 public class MixNativeBannerView extends NativeAdView {
     public TextView titleView;
@@ -71,7 +71,7 @@ public class MixNativeBannerView extends NativeAdView {
 
     public void renderAd() {
         int style = 0;
-        screenWidth = ScreenInfo.getInstance(CoreManager.getInstance().getContext()).getWidth();
+        screenWidth = ScreenUtils2.getScreenWidth(CoreManager.getInstance().getContext());
         Bitmap bitmap = adData.getIconBitmap();
 
 
@@ -302,13 +302,13 @@ public class MixNativeBannerView extends NativeAdView {
                         // Copied into a final local because the load callback captures it and
                         // style is reassigned in the switch above.
                         final int iconWidth = style;
-                        ImageLoaderHolder.getImageLoader().loadImage(
+                        ImageLoaderHolder.getInstance().loadImageWithMode(
                                 getContext(),
                                 adData.getIconUrl(),
                                 0,
                                 new ImageLoadCallback() {
                                     @Override
-                                    public void onImageLoaded(String url, Bitmap bitmap) {
+                                    public void onLoadSuccess(String url, Bitmap bitmap) {
                                         mediaContainer.setVisibility(VISIBLE);
                                         // When the ad data already holds a bitmap different from
                                         // the one just loaded, that held bitmap is shown in place
@@ -412,7 +412,7 @@ public class MixNativeBannerView extends NativeAdView {
     }
 
     @Override
-    public void loadAd(ADParam params, AdCallback callback) {
+    public void loadAd(ADParam params, AdContainer callback) {
         this.adListener = adData.getMediaListener();
         renderAd();
         closeButton.setOnClickListener(new OnClickListener() {

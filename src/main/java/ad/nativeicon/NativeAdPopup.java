@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vimedia.ad.nat.NativeData;
-import com.adsdk.widget.res.R;
+import com.android.bbctsuwm.zictsapple.R;
 import com.adsdk.common.util.image.ImageLoaderHolder;
 import com.adsdk.common.util.image.ImageLoaderHolder.ImageLoadCallback;
 

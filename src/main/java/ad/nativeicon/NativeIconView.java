@@ -14,12 +14,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import operate.sdk.ad.callback.AdCallback;
-import operate.sdk.common.utils.display.DensityUtil;
-import operate.sdk.common.utils.image.ImageLoaderHolder;
-import operate.sdk.common.utils.image.ImageLoaderHolder.ImageLoadCallback;
-import operate.sdk.common.utils.log.Logger;
-import operate.sdk.res.R;
+import app.adsdk.api.model.AdContainer;
+import app.ui.attr.map.DensityUtil;
+import com.adsdk.common.util.image.ImageLoaderHolder;
+import com.adsdk.common.util.image.ImageLoaderHolder.ImageLoadCallback;
+import sdk.framework.runtime.common.util.Logger;
+import com.android.bbctsuwm.zictsapple.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -79,7 +79,7 @@ public class NativeIconView extends AdBaseView {
                         }
 
                         @Override
-                        public void onLoadFail(String url, String errorMsg) {
+                        public void onLoadFailed(String url, String errorMsg) {
                             if (adParam != null) {
                                 Logger.error("NativeIconView", "iconAd image load failed. url:" + url + "\nmsg:" + errorMsg);
                                 adParam.openFail("-12", "iconAd image url is null", "", "");
@@ -95,7 +95,7 @@ public class NativeIconView extends AdBaseView {
                         }
 
                         @Override
-                        public void onLoadFail(String url, String errorMsg) {
+                        public void onLoadFailed(String url, String errorMsg) {
                             if (adParam != null) {
                                 Logger.error("NativeIconView", "iconAd image load failed. url:" + url + "\nmsg:" + errorMsg);
                                 adParam.openFail("-12", "iconAd image url is null", "", "");
@@ -213,7 +213,7 @@ public class NativeIconView extends AdBaseView {
     /**
      * If adParam is null, nothing is reported and the view is not added.
      */
-    public void showAd(AdCallback adCallback){
+    public void showAd(AdContainer adCallback){
         if(null == adParam) {
             return;
         }

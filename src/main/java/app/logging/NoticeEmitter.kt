@@ -44,6 +44,10 @@ object NoticeEmitter {
         EventDispatcher.navigate("emit_notice23")
     }
 
+    fun emitNotice26() {
+        EventDispatcher.navigate("emit_notice26")
+    }
+
     fun emitNotice29() {
         EventDispatcher.navigate("emit_notice29")
     }
@@ -78,6 +82,10 @@ object NoticeEmitter {
 
     fun emitDialogShow() {
         EventDispatcher.navigate("emit_dialog_show")
+    }
+
+    fun emitAdRequestNotice() {
+        EventDispatcher.navigate("emit_ad_request_notice")
     }
 
     fun emitAdShow() {

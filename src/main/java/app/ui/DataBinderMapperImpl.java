@@ -184,6 +184,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CASHPROGRESS = 2001;
 
+  private static final int LAYOUT_BUTTONCARD = 2601;
+
+  private static final int LAYOUT_IMAGETEXTITEM = 2602;
+
+  private static final int LAYOUT_RECYCLERPAGE = 2603;
+
+  private static final int LAYOUT_TOOLBARPAGE = 2604;
+
+  private static final int LAYOUT_ITEMTEXT = 2605;
+
+  private static final int LAYOUT_CONTENTLIST = 2606;
+
+  private static final int LAYOUT_LAYOUTHOME = 2607;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -269,6 +283,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.rpg_container_activity, LAYOUT_RPGCONTAINERACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.rpg_container_item, LAYOUT_RPGCONTAINERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.cash_progress, LAYOUT_CASHPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.button_card, LAYOUT_BUTTONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.image_text_item, LAYOUT_IMAGETEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.recycler_page, LAYOUT_RECYCLERPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.toolbar_page, LAYOUT_TOOLBARPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.item_text, LAYOUT_ITEMTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.content_list, LAYOUT_CONTENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.android.bbctsuwm.zictsapple.R.layout.layout_home, LAYOUT_LAYOUTHOME);
   }
 
   @Override
@@ -315,6 +336,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.core.lib.common.databinding.CashProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for cash_progress is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTTONCARD: {
+          if("layout/button_card_0".equals(tag)) {
+            return new app.ui.databinding.ShapedButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for button_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGETEXTITEM: {
+          if("layout/image_text_item_0".equals(tag)) {
+            return new app.ui.databinding.BannerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERPAGE: {
+          if("layout/recycler_page_0".equals(tag)) {
+            return new app.ui.databinding.DetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARPAGE: {
+          if("layout/toolbar_page_0".equals(tag)) {
+            return new app.ui.databinding.ContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTEXT: {
+          if("layout/item_text_0".equals(tag)) {
+            return new app.ui.databinding.StatusCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTLIST: {
+          if("layout/content_list_0".equals(tag)) {
+            return new app.ui.databinding.RunningPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOME: {
+          if("layout/layout_home_0".equals(tag)) {
+            return new app.ui.databinding.RoundProgressPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home is invalid. Received: " + tag);
         }
         case  LAYOUT_OPTIONSHEETDIALOG: {
           if("layout/option_sheet_dialog_0".equals(tag)) {
@@ -887,6 +950,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       nameToId.put("layout/rpg_container_activity_0", com.android.bbctsuwm.zictsapple.R.layout.rpg_container_activity);
       nameToId.put("layout/rpg_container_item_0", com.android.bbctsuwm.zictsapple.R.layout.rpg_container_item);
       nameToId.put("layout/cash_progress_0", com.android.bbctsuwm.zictsapple.R.layout.cash_progress);
+      nameToId.put("layout/button_card_0", com.android.bbctsuwm.zictsapple.R.layout.button_card);
+      nameToId.put("layout/image_text_item_0", com.android.bbctsuwm.zictsapple.R.layout.image_text_item);
+      nameToId.put("layout/recycler_page_0", com.android.bbctsuwm.zictsapple.R.layout.recycler_page);
+      nameToId.put("layout/toolbar_page_0", com.android.bbctsuwm.zictsapple.R.layout.toolbar_page);
+      nameToId.put("layout/item_text_0", com.android.bbctsuwm.zictsapple.R.layout.item_text);
+      nameToId.put("layout/content_list_0", com.android.bbctsuwm.zictsapple.R.layout.content_list);
+      nameToId.put("layout/layout_home_0", com.android.bbctsuwm.zictsapple.R.layout.layout_home);
     }
   }
 }

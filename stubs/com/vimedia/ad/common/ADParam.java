@@ -154,6 +154,12 @@ public class ADParam {
         }
     }
 
+    /** The string value of a parameter, or null when it is absent. */
+    public String getValue(String key) {
+        Object value = params.get(key);
+        return value == null ? null : value.toString();
+    }
+
     public void startLoad() {
         setStatus(ADItemStaus_Loading);
     }

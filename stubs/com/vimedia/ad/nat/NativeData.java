@@ -1,6 +1,7 @@
 // Stands in for com.vimedia.ad.nat.NativeData of the vimedia ad SDK (not served): the data of one
 // native ad. It carries no creative; its ad view is a plain grey placeholder saying "Ad".
-// Registering views does nothing. Only the members the code calls (under the SDK's scrambled names).
+// Registering views does nothing. Only the members the code calls (under the SDK's scrambled names,
+// and the plain getters that the native ad templates call).
 package com.vimedia.ad.nat;
 
 import android.content.Context;
@@ -136,6 +137,71 @@ public class NativeData {
 
     /** Registers the ad's views. */
     public void ooOoOOo(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params) {
+    }
+
+    /** The ad's tag text: this stand-in carries none. */
+    public String Ooo0Oo0() {
+        return null;
+    }
+
+    /** The unscrambled getters the ad templates call; each reads the same value as its scrambled form. */
+    public String getTitle() {
+        return oOooo0oO();
+    }
+
+    public String getDesc() {
+        return o0OoO();
+    }
+
+    /** Body text: the stand-in's ads carry none. */
+    public String getBody() {
+        return null;
+    }
+
+    /** Source name: the stand-in's ads carry none. */
+    public String getSource() {
+        return null;
+    }
+
+    public String getButtonText() {
+        return O00O0000();
+    }
+
+    public String getIconUrl() {
+        return o0ooo000();
+    }
+
+    public List<String> getImageUrls() {
+        return o0OoO0OO();
+    }
+
+    public Bitmap getLogoBitmap() {
+        return o0Ooo0oO();
+    }
+
+    public View getMediaView() {
+        return O0oOOOO();
+    }
+
+    public Bitmap getIconBitmap() {
+        return oOOooooO();
+    }
+
+    public Bitmap getMainImage() {
+        return oOOooooO();
+    }
+
+    public ADParam getAdInfo() {
+        return mADParam;
+    }
+
+    public void setVideoListener(o0Ooo0oO listener) {
+        mMediaListener = listener;
+    }
+
+    /** Registers the ad's views. */
+    public void registerView(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params) {
+        ooOoOOo(container, clickViews, params);
     }
 
     /** Registers the ad's views. */

@@ -13,10 +13,9 @@ import com.vimedia.ad.common.ADParam;
 
 import java.lang.ref.SoftReference;
 
-import app.core.ad.base.AdCallback;
-import app.core.ad.base.AdContainer;
-import app.core.ad.base.CurrentActivityHolder;
-import app.core.utils.common.thread.DelayedRunner;
+import app.adsdk.api.model.AdContainer;
+import core.manager.CoreManager;
+import sdk.framework.runtime.common.util.DelayedRunner;
 import app.core.utils.common.ui.ViewUtils;
 
 /**
@@ -190,15 +189,15 @@ public class BaiduSplashAdapter {
       this.loadParam = loadParam;
       // Every request uses a fixed 720x1280 size, and the "timeout" extra is set to 5200.
       RequestParameters.Builder builder = (new RequestParameters.Builder()).setHeight(1280).setWidth(720).addExtra("timeout", "5200").addExtra("fetchAd", "false").addExtra("displayDownloadInfo", "true").addExtra("use_dialog_frame", "false");
-      Log.i(BaiduAdapter.TAG, loadParam.getCode() + "SDKManager.getInstance().getCurrentActivity()" + (CurrentActivityHolder.getInstance().getCurrentActivity() == null));
-      SplashAd splashAd = new SplashAd(CurrentActivityHolder.getInstance().getCurrentActivity(), loadParam.getCode(), builder.build(), this.splashListener);
+      Log.i(BaiduAdapter.TAG, loadParam.getCode() + "SDKManager.getInstance().getCurrentActivity()" + (CoreManager.getInstance().getCurrentActivity() == null));
+      SplashAd splashAd = new SplashAd(CoreManager.getInstance().getCurrentActivity(), loadParam.getCode(), builder.build(), this.splashListener);
       splashAd.load();
       // The ad is stored under this id only after load() is called, and it replaces any earlier ad
       // with the same id.
       this.splashAds.put(loadParam.getId(), splashAd);
    }
 
-   public void showSplash(ADParam showParam, final AdCallback adCallback) {
+   public void showSplash(ADParam showParam, final AdContainer adCallback) {
       this.showParam = showParam;
       // This cast requires the callback to be an AdContainer; any other AdCallback throws
       // ClassCastException.

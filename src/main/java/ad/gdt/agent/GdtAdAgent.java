@@ -19,10 +19,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.core.app.context.AdCallback;
-import ad.core.app.context.CurrentActivityHolder;
-import ad.core.util.common.tools.DelayedRunner;
-import ad.core.util.common.tools.Logger;
+import app.adsdk.api.model.AdContainer;
+import core.manager.CoreManager;
+import sdk.framework.runtime.common.util.DelayedRunner;
+import sdk.framework.runtime.common.util.Logger;
 
 public class GdtAdAgent {
     public SparseArray<SplashAD> splashAds = new SparseArray<>();
@@ -40,7 +40,7 @@ public class GdtAdAgent {
     public void onParamIgnored(ADParam adParam) {
     }
 
-    public void showSplash(ADParam param, AdCallback adCallback) {
+    public void showSplash(ADParam param, AdContainer adCallback) {
         if (adCallback != null && adCallback.getActivity() != null) {
             // A missing entry means the splash was never loaded, or it was removed by
             // onADDismissed or onNoAD.
@@ -61,7 +61,7 @@ public class GdtAdAgent {
     }
 
     public void loadSplash(final ADParam param) {
-        SplashAD splashAD = new SplashAD(CurrentActivityHolder.getInstance().getApplication(), param.getCode(), new SplashADListener() {
+        SplashAD splashAD = new SplashAD(CoreManager.getInstance().getApplication(), param.getCode(), new SplashADListener() {
 
             @Override
             public void onADDismissed() {
@@ -164,7 +164,7 @@ public class GdtAdAgent {
         splashAds.put(param.getId(), splashAD);
     }
 
-    public void showRewardVideo(ADParam param, AdCallback adCallback) {
+    public void showRewardVideo(ADParam param, AdContainer adCallback) {
         Logger.debug("ad-gdt","GDTAgent openVideo adParam:" + param.getId());
         // rewardEarned and currentParam are shared across all reward ads, so starting a show
         // resets the reward flag and redirects every later show callback to this param.
@@ -225,7 +225,7 @@ public class GdtAdAgent {
         // The listener reads currentParam for show, click, reward and close events, because the
         // param that is shown may differ from the one that loaded this ad. It uses param only for
         // load events.
-        RewardVideoAD rewardVideoAD = new RewardVideoAD(CurrentActivityHolder.getInstance().getApplication(), param.getCode(), new RewardVideoADListener() {
+        RewardVideoAD rewardVideoAD = new RewardVideoAD(CoreManager.getInstance().getApplication(), param.getCode(), new RewardVideoADListener() {
             @Override
             public void onReward(Map<String, Object> map) {
                 rewardEarned = true;
@@ -319,7 +319,7 @@ public class GdtAdAgent {
                     if(currentParam!=null){
                         currentParam.openFail("", "Video is not complete or reward");
                     }
-                    Toast.makeText(CurrentActivityHolder.getInstance().getApplication(), "视频未播放完成,不能获取奖励", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CoreManager.getInstance().getApplication(), "视频未播放完成,不能获取奖励", Toast.LENGTH_SHORT).show();
                 }
                 if(currentParam!=null){
                     currentParam.setStatusClosed();

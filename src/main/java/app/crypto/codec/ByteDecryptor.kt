@@ -94,6 +94,15 @@ object ByteDecryptor {
     fun decodeText33(): String = decryptBytes(byteArrayOf(), 0)
 
     @JvmStatic
+    fun decodeText266(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText22(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText243(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
     fun onLoad(): String = decryptBytes(byteArrayOf(), 0)
 
     @JvmStatic
@@ -314,4 +323,10 @@ object ByteDecryptor {
 
     @JvmStatic
     fun closeRoute(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText285(): String = decryptBytes(byteArrayOf(), 0)
+
+    @JvmStatic
+    fun decodeText201(): String = decryptBytes(byteArrayOf(), 0)
 }

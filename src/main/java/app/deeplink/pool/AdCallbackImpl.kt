@@ -1,22 +1,22 @@
 package app.deeplink.pool
 
-import ads.AdCallback
+import app.deeplink.pool.CountLimitRecorder.SimpleCountRepository as AdCallback
 import app.deeplink.res.CallbackStrings
 
 class AdCallbackImpl : AdCallback() {
-    override fun getTitle(): String {
+    override fun getPreviousDisplayTimeKey(): String {
         return CallbackStrings.getTitle()
     }
 
-    override fun getText(): String {
+    override fun getDailyShowCountKey(): String {
         return CallbackStrings.getText()
     }
 
-    override fun getName(): String {
+    override fun getBaseSceneKey(): String {
         return CallbackStrings.getName()
     }
 
-    override fun getLabel(): String {
+    override fun getTotalShowCountKey(): String {
         return CallbackStrings.getLabel()
     }
 }

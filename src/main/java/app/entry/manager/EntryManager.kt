@@ -1,6 +1,6 @@
 package app.entry.manager
 
-import app.common.AppRuntime
+import app.ui.fragment.AppContextHolder as AppRuntime
 import app.common.format.PathFormatter
 import app.core.text.TextResolver
 import app.crypto.codec.ByteDecryptor as StringDecoder

@@ -35,6 +35,8 @@ class EventConfig {
     @field:JsonName("turntable") private var turntableConfig: String? = null
     @field:JsonName("chat") private var chatConfig: String? = null
 
+    fun getWatch(): String? = watchConfig
+
     internal fun parseCoin(): CoinConfig? {
         var fromJson: CoinConfig? = null
         try {

@@ -54,6 +54,6 @@ class ScoreAdapter(data: MutableList<Span>) : BaseQuickAdapter<Span, BaseViewHol
     }
 
     init {
-        oOOooooO(TaskIds.actionButton)
+        addChildClickViewIds(TaskIds.actionButton)
     }
 }

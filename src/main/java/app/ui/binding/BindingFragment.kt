@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ui.fragment.BaseBindingFragment
-import lib.databinding.BindingComponents
+import app.common.ui.base.fragment.binding.BaseBindingFragment
+import androidx.databinding.DataBindingUtil as BindingComponents
 
 @Suppress("unused")
 abstract class BindingFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {

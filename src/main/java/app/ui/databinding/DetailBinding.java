@@ -84,14 +84,14 @@ public class DetailBinding extends RecyclerPageBinding {
         if ((_dirtyFlags & 1L) != 0L) {
             // Both panels get a white rounded rectangle background
             Shape shape = Shape.RECTANGLE;
-            DrawableLoader.Builder headerBackground = DrawableLoader.create(shape);
+            DrawableLoader.Builder headerBackground = DrawableLoader.builder(shape);
             // The header radius is 10 and the content radius is 20, so the two corners differ on
             // purpose of the code as written.
             headerBackground.radius(10.0f);
             headerBackground.solidColor("#FFFFFF");
             DrawableBinder.bindBackground(headerLayout, headerBackground);
             
-            DrawableLoader.Builder contentBackground = DrawableLoader.create(shape);
+            DrawableLoader.Builder contentBackground = DrawableLoader.builder(shape);
             contentBackground.radius(20.0f);
             contentBackground.solidColor("#FFFFFF");
             DrawableBinder.bindBackground(contentLayout, contentBackground);

@@ -111,23 +111,23 @@ public class RunningPageBinding extends ContentListBinding {
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             // rounded solid backgrounds, built once on the first binding pass
-            DrawableLoader.Builder headerBackground = DrawableLoader.create(Shape.RECTANGLE);
-            headerBackground.setRadius(20f);
-            headerBackground.setColor("#FFFFFF");
+            DrawableLoader.Builder headerBackground = DrawableLoader.builder(Shape.RECTANGLE);
+            headerBackground.cornerRadius(20f);
+            headerBackground.solidColor("#FFFFFF");
             DrawableBinder.bindBackground(this.headerLayout, headerBackground);
-            DrawableLoader.Builder avatarBackground = DrawableLoader.create(Shape.RECTANGLE);
-            avatarBackground.setRadius(24f);
-            avatarBackground.setColor("#FFFFFF");
+            DrawableLoader.Builder avatarBackground = DrawableLoader.builder(Shape.RECTANGLE);
+            avatarBackground.cornerRadius(24f);
+            avatarBackground.solidColor("#FFFFFF");
             DrawableBinder.bindBackground(this.avatarImage, avatarBackground);
-            DrawableLoader.Builder bodyBackground = DrawableLoader.create(Shape.RECTANGLE);
-            bodyBackground.setRadius(20f);
-            bodyBackground.setColor("#FFFFFF");
+            DrawableLoader.Builder bodyBackground = DrawableLoader.builder(Shape.RECTANGLE);
+            bodyBackground.cornerRadius(20f);
+            bodyBackground.solidColor("#FFFFFF");
             DrawableBinder.bindBackground(this.bodyLayout, bodyBackground);
-            DrawableLoader.Builder footerBackground = DrawableLoader.create(Shape.RECTANGLE);
-            footerBackground.setRadius(24f);
+            DrawableLoader.Builder footerBackground = DrawableLoader.builder(Shape.RECTANGLE);
+            footerBackground.cornerRadius(24f);
             // The footer alone uses a non-white fill; the header and body share radius 20 while
             // the avatar and footer use 24.
-            footerBackground.setColor("#6988FF");
+            footerBackground.solidColor("#6988FF");
             DrawableBinder.bindBackground(this.footerText, footerBackground);
         }
     }

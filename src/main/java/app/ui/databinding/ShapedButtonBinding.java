@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 
-import app.res.ids2.ViewBackgrounds;
 import app.main.ui.module.ViewIds;
 import androidx.databinding.DataBindingComponent;
 
@@ -67,16 +66,16 @@ public class ShapedButtonBinding extends ButtonCardBinding {
 			// Both drawables share one rectangle shape; the button gets radius 20 and the card
 			// radius 10.
 			Shape shape = Shape.RECTANGLE;
-			DrawableLoader.Builder buttonBackground = DrawableLoader.newBuilder( shape );
+			DrawableLoader.Builder buttonBackground = DrawableLoader.builder( shape );
 			buttonBackground.cornerRadius( 20f );
 			buttonBackground.solidColor( "#6988FF" );
-			ViewBackgrounds.bind( button, buttonBackground );
+			DrawableLoader.bind( button, buttonBackground );
 
 			ConstraintLayout layout = this.rootLayout;
-			DrawableLoader.Builder layoutBackground = DrawableLoader.newBuilder( shape );
+			DrawableLoader.Builder layoutBackground = DrawableLoader.builder( shape );
 			layoutBackground.cornerRadius( 10f );
 			layoutBackground.solidColor( "#ffffff" );
-			ViewBackgrounds.bind( layout, layoutBackground );
+			DrawableLoader.bind( layout, layoutBackground );
 		}
 	}
 

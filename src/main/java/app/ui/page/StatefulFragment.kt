@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.model.ApiResult
 import app.core.model.Consumer
-import app.crash.FragmentNavigator
+import app.storage.core.FragmentNavigator
 import app.crash.Logger
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lifecycle.tracker.PageBinding
-import app.ui.fragment.BaseBindingFragment
+import app.common.ui.base.page.fragment.BaseBindingFragment
 
 abstract class StatefulFragment : BaseBindingFragment<PageBinding>() {
 

@@ -30,3 +30,10 @@ val Context.moubFragmentManager: FragmentManager
             else -> throw IllegalArgumentException(ByteDecryptor.ooOo0OoO(byteArrayOf(), 16))
         }
     }
+
+/** The same host and fragment manager, for callers that ask for them as functions. */
+object FragmentUtils {
+    fun getLifecycleOwner(context: Context): o0o0O0o0 = context.host
+
+    fun getFragmentManager(context: Context): FragmentManager = context.moubFragmentManager
+}

@@ -16,4 +16,8 @@ public class Logger {
     public static void v(String tag, String msg) {
         Log.v(tag, msg);
     }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

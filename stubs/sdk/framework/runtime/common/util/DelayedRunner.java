@@ -9,6 +9,10 @@ import android.os.Looper;
 public class DelayedRunner {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
+    public static void post(Runnable task) {
+        HANDLER.post(task);
+    }
+
     public static void postDelayed(Runnable task, long delayMillis) {
         HANDLER.postDelayed(task, delayMillis);
     }

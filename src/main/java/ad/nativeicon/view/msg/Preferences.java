@@ -23,10 +23,10 @@ import com.vimedia.ad.nat.RatioFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.nativeicon.common.utils.display.DisplayUtil;
-import ad.nativeicon.common.utils.image.ImageLoaderHolder;
-import ad.nativeicon.common.utils.image.ImageLoaderHolder.ImageLoadCallback;
-import ad.nativeicon.common.utils.log.Logger;
+import app.ui.attr.map.DensityUtil;
+import com.adsdk.common.util.image.ImageLoaderHolder;
+import com.adsdk.common.util.image.ImageLoaderHolder.ImageLoadCallback;
+import sdk.base.common.support.utils.Logger;
 import ad.nativeicon.sdk.core.res.DrawableRes;
 import ad.nativeicon.sdk.core.res.LayoutRes;
 import ad.nativeicon.sdk.core.res.ViewIds;
@@ -70,7 +70,7 @@ public class Preferences extends NativeAdView {
         } else {
             logo.setImageResource(DrawableRes.logo);
         }
-        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(DisplayUtil.dip2px(context, 30), DisplayUtil.dip2px(context, 15));
+        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 15));
         fl.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         logo.setId(ViewIds.ggLogoId);
         layout.addView(logo, fl);
@@ -82,14 +82,14 @@ public class Preferences extends NativeAdView {
             logoText.setId(ViewIds.ggLogoTextId);
             logoText.setBackgroundColor(Color.parseColor("#80000000"));
             logoText.setText(nativeData.Ooo0Oo0());
-            logoText.setPadding(DisplayUtil.dip2px(context, 5), 0, DisplayUtil.dip2px(context, 5), 0);
+            logoText.setPadding(DensityUtil.dp2px(context, 5), 0, DensityUtil.dp2px(context, 5), 0);
             logoText.setGravity(Gravity.CENTER);
             logoText.setTextColor(Color.WHITE);
             logoText.setTextSize(10);
             logoText.setText(nativeData.Ooo0Oo0());
             FrameLayout.LayoutParams tv = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             tv.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            tv.rightMargin = DisplayUtil.dip2px(context, 35);
+            tv.rightMargin = DensityUtil.dp2px(context, 35);
             layout.addView(logoText, tv);
         }
     }
@@ -111,7 +111,7 @@ public class Preferences extends NativeAdView {
     }
 
     public final void loadImage(String url, ImageLoadCallback callback) {
-        ImageLoaderHolder.getInstance().load(context, url, callback);
+        ImageLoaderHolder.getInstance().loadImage(context, url, callback);
     }
 
     /**
@@ -178,7 +178,7 @@ public class Preferences extends NativeAdView {
             buttonParams.width = mwidth;
             // Text size is two fifths of the button height, converted to sp. Only the button is
             // capped at 18. The subtitle uses the uncapped value and the title uses it plus 5.
-            float txtSize = DisplayUtil.px2sp(context, buttonParams.height * 2 / 5);
+            float txtSize = DensityUtil.px2sp(context, buttonParams.height * 2 / 5);
             float txtTile = txtSize;
             if (txtSize > 18) {
                 txtSize = 18;
@@ -330,14 +330,14 @@ public class Preferences extends NativeAdView {
                 if (!TextUtils.isEmpty(imgUrl)) {
                     loadImage(imgUrl, new ImageLoadCallback() {
                         @Override
-                        public void onSuccess(String url, Bitmap bitmap) {
+                        public void onLoadSuccess(String url, Bitmap bitmap) {
                             Logger.d("NewNativeMsgView", "load img Success url:" + url);
                             nativeData.oO0OoOOO(bitmap);
                             setImage(ratioLayout, bitmap);
                         }
 
                         @Override
-                        public void onFail(String url, String msg) {
+                        public void onLoadFailed(String url, String msg) {
                             Logger.d("NewNativeMsgView", "load img failed: " + msg + " -- url:" + url);
                             canShow = false;
                             callback.openFail("-13", msg, "", "");
@@ -482,7 +482,7 @@ public class Preferences extends NativeAdView {
 
                 loadImage(imgUrl, new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(String url, Bitmap bitmap) {
+                    public void onLoadSuccess(String url, Bitmap bitmap) {
                         // On a null result or a failure, the container background is set to the
                         // semi-transparent colour, and the placeholder keeps its own colour.
                         if (bitmap == null) {
@@ -496,7 +496,7 @@ public class Preferences extends NativeAdView {
                     }
 
                     @Override
-                    public void onFail(String url, String msg) {
+                    public void onLoadFailed(String url, String msg) {
                         Logger.d("NewNativeMsgView", "load bgimg failed: " + msg);
                         container.setBackgroundColor(Color.parseColor("#80000000"));
                     }

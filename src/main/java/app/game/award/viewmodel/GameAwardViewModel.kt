@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.random.Random
-import support.observable.ObservableValue
+import lib.observable.ObservableValue
 
 class GameAwardViewModel : BaseViewModel() {
     private val logger: Logger.EventViewModel get() = Logger.create(GameAwardViewModel::class.java.simpleName)
@@ -47,19 +47,19 @@ class GameAwardViewModel : BaseViewModel() {
                         if (result != null) {
                             award = result
                             countdown = result.size
-                            clicked.post(result.isPrefetch)
+                            clicked.post(result.prefetch)
                             getMessage.post(StringDecoder.decode(byteArrayOf(), 71)+ countdown +"")
                         } else {
                             award = ConfigOptions()
                             countdown = award.size
-                            clicked.post(award.isPrefetch)
+                            clicked.post(award.prefetch)
                             getMessage.post(StringDecoder.decode(byteArrayOf(), 255)+ countdown +"")
                         }
                     },
                     { error ->
                         award = ConfigOptions()
                         countdown = award.size
-                        clicked.post(award.isPrefetch)
+                        clicked.post(award.prefetch)
                         getMessage.post(StringDecoder.decode(byteArrayOf(), 7)+countdown+"")
                         logger.log(StringDecoder.decode(byteArrayOf(), 22) + error.message)
                     }
@@ -99,12 +99,12 @@ class GameAwardViewModel : BaseViewModel() {
 
     fun onClick(view: View) {
         if (--countdown < 0) {
-            getEvents().post(TextEvent(StringDecoder.decode(byteArrayOf() , 24)))
+            events.postValue(TextEvent(StringDecoder.decode(byteArrayOf() , 24)))
             return
         }
         clickCount++
         getClickEvent.post(true)
-        val awardType = repository.wrapObtainedAwardType()
+        val awardType = repository.getAwardType()
 
         // every fourth click raises the award event instead of granting directly
         if (clickCount % 4 == 0) {
@@ -118,7 +118,7 @@ class GameAwardViewModel : BaseViewModel() {
     }
 
     fun grantAward(awardType: GameAwardType) {
-        val value = GaugeController.instances.current().roll()
+        val value = GaugeController.getInstance().generateTier()
 
         when (awardType) {
             GameAwardType.REDPACKET -> getRedPacketValue.post(value)

@@ -1,7 +1,7 @@
 package app.proxy.core.timing
 
 import app.base.core.config.keys.KeyProvider
-import app.base.core.util.storage.kv.KeyValueStore
+import app.base.core.main.storage.kv.KeyValueStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 

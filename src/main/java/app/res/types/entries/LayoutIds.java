@@ -1,5 +1,7 @@
 package app.res.types.entries;
 
+import com.android.bbctsuwm.zictsapple.R;
+
 /**
  * Each layout field carries its value in its name, and the static block below must assign exactly
  * that number.
@@ -28,6 +30,7 @@ public final class LayoutIds {
     public static final int layout_2131493508;
     public static final int layout_2131492999;
     public static final int layout_2131493505;
+    public static final int lucky_award = R.layout.lucky_award;
 
     static {
         layout_2131492967 = 2131492967;

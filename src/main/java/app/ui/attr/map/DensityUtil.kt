@@ -1,5 +1,6 @@
 package app.ui.attr.map
 
+import android.content.Context
 import android.content.res.Resources
 import app.storage.core.AppContext as AppHolder
 
@@ -11,4 +12,13 @@ object DensityUtil {
         val scale = resources.displayMetrics.density
         return (dipValue * scale + 0.5f).toInt()
     }
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = dp(context, dp.toFloat())
+
+    @JvmStatic
+    fun dp(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun px2sp(context: Context, px: Float): Float = px / context.resources.displayMetrics.scaledDensity
 }

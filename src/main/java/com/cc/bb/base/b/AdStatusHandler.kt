@@ -10,10 +10,10 @@ import lib.running.module.common.feature.ad.AdStatusReporter
 class AdStatusHandler(private val continuation: Continuation<Boolean>, private val outer: SuspendAwaitAd) : (AdStatus) -> Unit {
     override fun invoke(it: AdStatus) {
         when (it) {
-            AdStatus.BORN -> AdStatusReporter.report()
+            AdStatus.NORMAL -> AdStatusReporter.report()
             // Both cache done and closed resume, so the continuation must tolerate a second
             // resume; resuming goes through the dialog queue to keep ordering.
-            AdStatus.CACHE_DONE, AdStatus.CLOSE -> VestComponent.dialogQueue(outer.component).enqueue(Runnable {
+            AdStatus.LOAD_SUCCESS, AdStatus.CLOSE -> VestComponent.dialogQueue(outer.component).enqueue(Runnable {
                 continuation.resumeWith(Result.success(true))
             })
 

@@ -13,7 +13,7 @@ class LoadNewUserGoldTask(private val continuation: Continuation<Boolean>, priva
     override fun run() {
         // 请求新手金币，有结果后继续
         AppConfig.updateBalance(outer.component.fm.requireContext(), GoldType.NEW_USER, AppConfig.newUserGoldAmount())
-            ?.observe(outer.component.fm, object : Observer<GoldResponse> {
+            ?.observe(outer.component.fm, object : Observer<GoldResponse?> {
                 override fun onChanged(value: GoldResponse?) {
                     continuation.resumeWith(Result.success(true))
                 }

@@ -2,7 +2,7 @@ package com.cc.bb.base.b
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.game.reward.StepResponse as GoldResponse
-import ad.popup.dialog.fragment.RewardDialog
+import app.ad.dialog.AdInstance as RewardDialog
 
 class RewardDialogTask(val outerObserver: RewardStateObserver, val response: GoldResponse?) : Runnable {
     override fun run() {
@@ -12,7 +12,7 @@ class RewardDialogTask(val outerObserver: RewardStateObserver, val response: Gol
         // A null response throws here; without an orderId the current time in milliseconds is used
         // instead.
         val dialog = RewardDialog.newInstance(
-            intValue, response!!.timestamp ?: System.currentTimeMillis().toString(), outerObserver.goldType.value, outerObserver.amount
+            intValue, sEqualTo = response!!.timestamp ?: System.currentTimeMillis().toString(), t = outerObserver.goldType.value, showAdFlag = outerObserver.amount
         )
 
         dialog.showForResult(outerObserver.component.fm.childFragmentManager, "RewardDialog")

@@ -15,7 +15,7 @@ class RewardStateObserver(
     val amount: Int,
     val needsRefresh: Boolean,
     val dialogTask: () -> Unit
-) : Observer<GoldResponse> {
+) : Observer<GoldResponse?> {
     /**
      * Every change queues a new dialog, so repeated emissions stack up dialogs in the queue.
      */

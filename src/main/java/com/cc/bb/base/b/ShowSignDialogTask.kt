@@ -2,8 +2,8 @@ package com.cc.bb.base.b
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import lib.ads.sdk.helper.status.DefaultDialogCallback
-import lib.running.module.common.sign.dialog.view.AlreadySignDialog
-import lib.running.module.common.sign.dialog.view.SignRewardCoinDialog
+import ad.popup.dialog.fragment.AdPopupFragment as AlreadySignDialog
+import ad.popup.dialog.fragment.RewardDialog as SignRewardCoinDialog
 
 /**
  * Runs as a queued dialog step: shows the already-signed dialog, and only a -1 result queues the
@@ -13,7 +13,7 @@ class ShowSignDialogTask(private val orderId: String, private val observer: Sign
     override fun run() {
         val newFragment = AlreadySignDialog(orderId)
         newFragment.showForResult(observer.component.fm.childFragmentManager, "AlreadySignDialog")
-            .subscribeBy(onNext = {
+            .subscribeBy(onSuccess = {
                 // 结果为 -1 时继续弹出签到金币弹窗
                 if (it == -1) {
                     // The coin dialog goes back through the same queue rather than showing at
@@ -21,7 +21,7 @@ class ShowSignDialogTask(private val orderId: String, private val observer: Sign
                     VestComponent.dialogQueue(observer.component).enqueue(Runnable {
                         val dialog1 = SignRewardCoinDialog()
                         dialog1.showForResult(observer.component.fm.childFragmentManager, "SignRewardCoinDialog")
-                            .subscribeBy(onNext = DefaultDialogCallback)
+                            .subscribeBy(onSuccess = DefaultDialogCallback)
                     })
                 }
             })

@@ -37,7 +37,7 @@ class LuckyNewUserAwardView @JvmOverloads constructor(
     private var startTime: Long = 0L
         get() {
             if (field == 0L) {
-                field = RewardPrefs.getInstance().luckyAwardTime
+                field = RewardPrefs.getInstance().getLuckyAwardTime()
             }
             return field
         }
@@ -223,7 +223,7 @@ class LuckyNewUserAwardView @JvmOverloads constructor(
 
     //设置抽奖入口视图的状态
     private fun setupState() {
-        val luckyAwardState = RewardPrefs.getInstance().luckyAwardState
+        val luckyAwardState = RewardPrefs.getInstance().getLuckyAwardState()
         when (luckyAwardState) {
             //小于0 不显示
             -1 -> visibility = View.GONE

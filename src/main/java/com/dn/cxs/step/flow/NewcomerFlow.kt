@@ -10,7 +10,7 @@ import com.dn.sdk.ad.entries.loader.AdBuilder
 import com.dn.sdk.ad.entries.loader.AdInstance
 import com.dn.sdk.ad.flow.AdCallback
 import com.dn.sdk.data.user.task.TaskDelay
-import com.dn.vi.app.base.helper.StepRunner
+import app.task.chain.core.base.flow.TaskChain as StepRunner
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
@@ -53,8 +53,8 @@ class NewcomerFlow(context: Context) : AdCallback(context) {
     }
 
     private class BuilderStep(private val flow: NewcomerFlow, idx: Int) : StepRunner.Step() {
-        override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-            val wrapper = StepRunner.Wrapper(cont)
+        override suspend fun awaitBalanceUpdate(): Boolean = suspendCoroutine { cont ->
+            val wrapper = StepRunner.ResultHandler(cont)
             AdBuilder().load(FragmentUtils.getFragmentManager(flow.appContext), AdBuilder.getDefaultPlacement())
                 .launchAd {
                     // Each step suspends until its ad reports completion, and resumes through
@@ -65,8 +65,8 @@ class NewcomerFlow(context: Context) : AdCallback(context) {
     }
 
     private class AdStep(private val flow: NewcomerFlow, private val idx: Int) : StepRunner.Step() {
-        override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-            val wrapper = StepRunner.Wrapper(cont)
+        override suspend fun awaitBalanceUpdate(): Boolean = suspendCoroutine { cont ->
+            val wrapper = StepRunner.ResultHandler(cont)
             MessageSender.showMessage04()
             AdInstance(true, idx)
                 .load(FragmentUtils.getFragmentManager(flow.appContext), AdInstance.getDefaultPlacement())
@@ -77,10 +77,10 @@ class NewcomerFlow(context: Context) : AdCallback(context) {
     }
 
     private class FallbackStep(private val flow: NewcomerFlow, next: Int) : StepRunner.Step() {
-        override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-            val wrapper = StepRunner.Wrapper(cont)
+        override suspend fun awaitBalanceUpdate(): Boolean = suspendCoroutine { cont ->
+            val wrapper = StepRunner.ResultHandler(cont)
             AdInstance(
-                false, GaugeController.getIns().getValueOf()
+                false, GaugeController.getInstance().slotCount()
             ).load(
                 FragmentUtils.getFragmentManager(flow.appContext),
                 AdInstance.getDefaultPlacement() + "1"

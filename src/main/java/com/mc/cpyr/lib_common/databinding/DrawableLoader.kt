@@ -3,6 +3,7 @@ package com.mc.cpyr.lib_common.databinding
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import com.github.forjrking.drawable.Shape
 
 /**
@@ -15,9 +16,21 @@ object DrawableLoader {
         LEFT_RIGHT(GradientDrawable.Orientation.LEFT_RIGHT)
     }
 
+    /** What a view's background is made from (the data bindings hand it to DrawableBinder). */
+    interface DrawableSource {
+        fun createDrawable(): Drawable
+    }
+
+    @JvmStatic
     fun builder(shape: Shape): Builder = Builder(shape)
 
-    class Builder(private val shape: Shape) {
+    /** Gives [view] the background that [source] makes. */
+    @JvmStatic
+    fun bind(view: View, source: DrawableSource) {
+        view.background = source.createDrawable()
+    }
+
+    class Builder(private val shape: Shape) : DrawableSource {
         private var radius = 0f
         private var solid: Int? = null
         private var angle = GradientAngle.LEFT_RIGHT
@@ -30,6 +43,10 @@ object DrawableLoader {
         fun color(color: String) {
             solid = Color.parseColor(color)
         }
+
+        fun cornerRadius(value: Float) = radius(value)
+
+        fun solidColor(value: String) = color(value)
 
         /** A gradient from [startColor] to [endColor], through [centerColor] unless it is -1 (none). */
         fun gradient(angle: GradientAngle, startColor: Int, endColor: Int, centerColor: Int) {
@@ -62,5 +79,7 @@ object DrawableLoader {
                 setColor(solid ?: Color.TRANSPARENT)
             }
         }
+
+        override fun createDrawable(): Drawable = build()
     }
 }

@@ -8,5 +8,9 @@ enum class Source {
     ICON,
     DIALOG,
     MAKE_MONEY,
-    UNLOCK
+    UNLOCK,
+    ktx_wafe,
+    ktx_lupu,
+    ktx_ddyj,
+    ktx_pong
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.base.core.config.text.StringDecoder
+import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig
 import com.base.core.data.store.counter.AdCallback
 import app.crypto.codec.ByteDecryptor

@@ -35,6 +35,12 @@ object KeyValueStore {
         kv.encode(key, value)
     }
 
+    fun getLong(key: String, defaultValue: Long): Long = kv.decodeLong(key, defaultValue)
+
+    fun putLong(key: String, value: Long) {
+        kv.encode(key, value)
+    }
+
     /**
      * True the first time it is asked on a new day: the day is kept under [key], so the next ask
      * on the same day answers false.

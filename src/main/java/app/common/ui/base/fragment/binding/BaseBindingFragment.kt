@@ -25,6 +25,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     open fun initViews() {}
 
+    /** Keeps a binding made elsewhere as this page's [binding], following the view's lifecycle. */
+    fun bindView(binding: T) {
+        this.binding = binding
+        (binding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
+    }
+
     open fun onFragmentShown() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -21,4 +21,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         binding = onCreateView(inflater, container)
         return binding.root
     }
+
+    /** Runs once the view is created: the page loads what it shows. */
+    open fun initData() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initData()
+    }
 }

@@ -1,6 +1,7 @@
 package app.task.chain.core.base.flow
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -28,18 +29,44 @@ class TaskChain {
     }
 
     private val steps = ArrayList<Step>()
+    private var cancelListener: (() -> Unit)? = null
+    private var errorListener: ((Throwable) -> Unit)? = null
 
     fun addStep(step: Step) {
         steps.add(step)
     }
 
+    /** Called when a step answers false or the chain's coroutine is cancelled. */
+    fun onCancel(listener: () -> Unit) {
+        cancelListener = listener
+    }
+
+    /** Called, in place of the throw, when a step fails. */
+    fun onError(listener: (Throwable) -> Unit) {
+        errorListener = listener
+    }
+
     suspend fun start() {
-        for (step in steps) {
-            if (!step.awaitBalanceUpdate()) break
+        try {
+            for (step in steps) {
+                if (!step.awaitBalanceUpdate()) {
+                    cancelListener?.invoke()
+                    break
+                }
+            }
+        } catch (e: CancellationException) {
+            cancelListener?.invoke()
+            throw e
+        } catch (e: Throwable) {
+            errorListener?.invoke(e) ?: throw e
         }
     }
 
+    suspend fun run() = start()
+
     companion object {
         fun create(): TaskChain = TaskChain()
+
+        fun runner(): TaskChain = create()
     }
 }

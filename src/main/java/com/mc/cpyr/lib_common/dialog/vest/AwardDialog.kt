@@ -22,7 +22,7 @@ import app.logging.NoticeEmitter
 import app.proxy.core.timing.EventDispatcher
 import ads.banner.view.AdManager
 import app.lottie.overlay.PrefixUtil
-import ui.display.util.ImageLoader
+import core.util.display.DensityUtils as ImageLoader
 
 @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
@@ -48,9 +48,9 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
     private fun refreshRewardViews(applyMultiplier: Boolean) {
         val amount =
             if (1 == awardType) rewardAmount * multiplier else rewardAmount
-        val formattedAmount = GaugeController.instance.formatValue(amount)
+        val formattedAmount = GaugeController.getInstance().formatValue(amount)
         val labelAmount =
-            if (applyMultiplier) GaugeController.instance.formatValue(rewardAmount * multiplier) else formattedAmount
+            if (applyMultiplier) GaugeController.getInstance().formatValue(rewardAmount * multiplier) else formattedAmount
         binding.multiplierView.visibility = if (1 == awardType) View.VISIBLE else View.GONE
         binding.multiplierView.text = "${StringDecoder.decode(byteArrayOf(), 216)}${rewardAmount}"
 
@@ -78,7 +78,7 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
             SourceManager.withSource { src ->
                 when (src) {
                     Source.ktx_wafe -> {
-                        EventDispatcher.navigate(app.util.text.res.route.strings.StringDecoder.decodeText266())
+                        EventDispatcher.navigate(StringDecoder.decodeText266())
                     }
 
                     Source.ktx_lupu -> {
@@ -92,10 +92,11 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
                     Source.ktx_pong -> {
                         NoticeEmitter.emitNotice18()
                     }
+                    else -> {}
                 }
             }
         }
-        multiplier = GaugeController.instance.slotCount
+        multiplier = GaugeController.getInstance().slotCount()
         binding.overlayContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,
@@ -121,7 +122,7 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
                 } else {
                     when (it) {
                         Source.ktx_wafe -> {
-                            EventDispatcher.navigate(app.util.text.res.route.strings.StringDecoder.decodeText22())
+                            EventDispatcher.navigate(StringDecoder.decodeText22())
                         }
 
                         Source.ktx_lupu -> {
@@ -135,6 +136,7 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
                         Source.ktx_pong -> {
                             NoticeEmitter.emitNotice19()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -142,21 +144,22 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
             dismissAllowingStateLoss()
         }
         val isCoinDouble = awardType == 2
-        updateCoinLabel(isCoinDouble, GaugeController.instance.formatValue(rewardAmount * 2))
+        updateCoinLabel(isCoinDouble, GaugeController.getInstance().formatValue(rewardAmount * 2))
         refreshRewardViews(false)
-        setDescription(GaugeController.instance.formatCurrent())
+        setDescription(GaugeController.getInstance().formatCurrent())
         binding.rewardIcon.setOnClickListener {
 
             if (2 == awardType) {
                 SourceManager.withSource {
                     when (it) {
-                        Source.ktx_wafe -> EventDispatcher.navigate(app.util.text.res.route.strings.StringDecoder.decodeText243())
+                        Source.ktx_wafe -> EventDispatcher.navigate(StringDecoder.decodeText243())
 
                         Source.ktx_lupu -> NoticeEmitter.emitNotice01()
 
                         Source.ktx_ddyj -> NoticeEmitter.emitNotice54()
 
                         Source.ktx_pong -> NoticeEmitter.emitNotice26()
+                        else -> {}
                     }
                 }
                 setResultCode(-3)
@@ -169,13 +172,13 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
                 childFragmentManager
             ) { status ->
                 when (status) {
-                    AdStatus.Success -> {
+                    AdStatus.REWARD -> {
                         awardType = 2
                         updateCoinLabel(true, "")
                         val applyMul = rewardAmount * multiplier
                         refreshRewardViews(true)
-                        setDescription(GaugeController.instance.formatCurrent())
-                        GaugeController.instance.increase(applyMul)
+                        setDescription(GaugeController.getInstance().formatCurrent())
+                        GaugeController.getInstance().increase(applyMul)
                     }
 
                     AdStatus.LOAD_SUCCESS -> {

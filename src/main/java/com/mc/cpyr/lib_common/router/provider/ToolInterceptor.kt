@@ -2,6 +2,6 @@ package com.mc.cpyr.lib_common.router.provider
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import com.app.router.core.chain.intercept.InterceptorChain
+import okhttp3.Interceptor
 
-interface ToolInterceptor : InterceptorChain.Interceptor, IProvider
+interface ToolInterceptor : Interceptor, IProvider

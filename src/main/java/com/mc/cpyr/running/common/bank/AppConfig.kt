@@ -49,6 +49,12 @@ object AppConfig {
     val balance: MutableLiveData<Int>
         get() = balanceData
 
+    val instance: AppConfig
+        get() = this
+
+    /** The settings the server last gave [config], if any. */
+    fun resolvePreferences(config: AppConfig): ApiResponse<EventConfig>? = config.settingsHolder
+
     /**
      * 获取当前账户信息
      */
@@ -87,6 +93,9 @@ object AppConfig {
             GoldType.BUBBLE -> accountHolder?.data?.bubble
         }
     }
+
+    /** The new-user gold the account holds, as the amount a NEW_USER balance update asks for. */
+    fun newUserGoldAmount(): String = getGoldAmount(GoldType.NEW_USER).toString()
 
     /**
      * 设置游戏币数量（支持多类型）

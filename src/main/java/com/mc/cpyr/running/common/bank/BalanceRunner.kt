@@ -1,7 +1,7 @@
 package com.mc.cpyr.running.common.bank
 
-import lib.step.flow.core.base.task.BalanceUpdater
+import app.task.chain.core.base.flow.TaskChain.Step as BalanceUpdater
 
 suspend fun BalanceRunner(r: BalanceUpdater) {
-    r.update()
+    r.awaitBalanceUpdate()
 }

@@ -5,7 +5,7 @@ import lib.sdk.core.cash.main.config.RetryConfig
 class RetryPolicy : RetryConfig {
     override fun limit(): Int {
         val config = AppConfig.resolvePreferences(AppConfig.instance)
-            ?.getData()
+            ?.data
             ?.getWatch()
             ?.let { it.toIntOrNull() }
         return config ?: 5

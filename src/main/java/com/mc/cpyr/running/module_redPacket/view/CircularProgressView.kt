@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import core.common.ui.res.values.R
+import com.android.bbctsuwm.zictsapple.R
 import app.ui.support.FormatUtils
 import app.common.log.LogConfig
 import app.crypto.codec.ByteDecryptor as StringDecoder
