@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
+import app.ui.binding2.DrawableBinder;
 
 import app.main.ui.module.ViewIds;
 import androidx.databinding.DataBindingComponent;
@@ -69,13 +70,13 @@ public class ShapedButtonBinding extends ButtonCardBinding {
 			DrawableLoader.Builder buttonBackground = DrawableLoader.builder( shape );
 			buttonBackground.cornerRadius( 20f );
 			buttonBackground.solidColor( "#6988FF" );
-			DrawableLoader.bind( button, buttonBackground );
+			DrawableBinder.bindBackground( button, buttonBackground );
 
 			ConstraintLayout layout = this.rootLayout;
 			DrawableLoader.Builder layoutBackground = DrawableLoader.builder( shape );
 			layoutBackground.cornerRadius( 10f );
 			layoutBackground.solidColor( "#ffffff" );
-			DrawableLoader.bind( layout, layoutBackground );
+			DrawableBinder.bindBackground( layout, layoutBackground );
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.ui.attr.map
 
 import android.content.Context
 import android.content.res.Resources
+import core.util.display.DensityUtils
 import app.storage.core.AppContext as AppHolder
 
 object DensityUtil {
@@ -14,10 +15,10 @@ object DensityUtil {
     }
 
     @JvmStatic
-    fun dp2px(context: Context, dp: Int): Int = dp(context, dp.toFloat())
+    fun dp2px(context: Context, dp: Int): Int = DensityUtils.dp2px(context, dp)
 
     @JvmStatic
-    fun dp(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp(context: Context, dp: Float): Int = DensityUtils.dpToPxInt(context, dp)
 
     @JvmStatic
     fun px2sp(context: Context, px: Float): Float = px / context.resources.displayMetrics.scaledDensity

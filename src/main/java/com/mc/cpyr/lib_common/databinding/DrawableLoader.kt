@@ -3,7 +3,6 @@ package com.mc.cpyr.lib_common.databinding
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import android.view.View
 import com.github.forjrking.drawable.Shape
 
 /**
@@ -23,12 +22,6 @@ object DrawableLoader {
 
     @JvmStatic
     fun builder(shape: Shape): Builder = Builder(shape)
-
-    /** Gives [view] the background that [source] makes. */
-    @JvmStatic
-    fun bind(view: View, source: DrawableSource) {
-        view.background = source.createDrawable()
-    }
 
     class Builder(private val shape: Shape) : DrawableSource {
         private var radius = 0f
