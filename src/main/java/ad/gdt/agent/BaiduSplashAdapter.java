@@ -74,22 +74,23 @@ public class BaiduSplashAdapter {
             // Ignores load callbacks that arrive before any loadSplash call.
             if (BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this) != null) {
                Log.i(BaiduAdapter.TAG, "BaiduSplash onADLoaded");
-               // Reports the result 2000 ms after the SDK callback. The runnable reads loadParam
-               // when it runs, so a loadSplash call in between changes which request is reported.
+               // Reports the result 2000 ms after the SDK callback. The request and its ad are
+               // taken when the callback arrives, so a later loadSplash call does not change them.
+               final ADParam param = BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this);
+               final SplashAd loadedAd = (SplashAd)BaiduSplashAdapter.getSplashAds(BaiduSplashAdapter.this).get(param.getId());
                DelayedRunner.postDelayed(new Runnable() {
                   @Override
                   public void run() {
-                     if (BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).isBidding()) {
-                        Log.i(BaiduAdapter.TAG, "BaiduSplash bid onADLoaded" + ((SplashAd)BaiduSplashAdapter.getSplashAds(BaiduSplashAdapter.this).get(BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).getId())).getECPMLevel());
-                        final SplashAd loadedAd = (SplashAd)BaiduSplashAdapter.getSplashAds(BaiduSplashAdapter.this).get(BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).getId());
+                     if (param.isBidding()) {
+                        Log.i(BaiduAdapter.TAG, "BaiduSplash bid onADLoaded" + loadedAd.getECPMLevel());
                         // Only bidding success is acted on. It passes the ad's own ECPM back to
                         // the SDK and then marks the load as successful. Bidding failure does
                         // nothing.
-                        BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).setBiddingResult(new ADParam.BiddingResultCallback() {
+                        param.setBiddingResult(new ADParam.BiddingResultCallback() {
                            @Override
                            public void onBiddingSuccess() {
                               loadedAd.biddingSuccess(loadedAd.getECPMLevel());
-                              BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).setStatusLoadSuccess();
+                              param.setStatusLoadSuccess();
                            }
 
                            @Override
@@ -100,13 +101,13 @@ public class BaiduSplashAdapter {
                         // non-numeric value makes parseInt throw NumberFormatException.
                         if (!TextUtils.isEmpty(loadedAd.getECPMLevel())) {
                            int ecpm = Integer.parseInt(loadedAd.getECPMLevel());
-                           BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).biddingLoaded(ecpm);
+                           param.biddingLoaded(ecpm);
                         } else {
-                           BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).setStatusLoadFail("", "ECPM\u7232\u7a7a");
+                           param.setStatusLoadFail("", "ECPM\u7232\u7a7a");
                         }
                      } else {
                         // Non-bidding loads succeed with no price check.
-                        BaiduSplashAdapter.getLoadParam(BaiduSplashAdapter.this).setStatusLoadSuccess();
+                        param.setStatusLoadSuccess();
                      }
 
                   }
