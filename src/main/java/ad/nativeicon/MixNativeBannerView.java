@@ -389,12 +389,13 @@ public class MixNativeBannerView extends NativeAdView {
                                 layoutParams.height = mediaContainer.getHeight();
                             }
                             iconImage.setLayoutParams(layoutParams);
+                            // Returning false cancels the pass where the listener removes itself,
+                            // so the resized layout is drawn on the next pass.
+                            return false;
                         }
 
-                        // Returning false cancels the current draw pass, including the one where
-                        // the listener removes itself, so the resized layout is drawn on the next
-                        // pass.
-                        return false;
+                        // Passes before the container has a size draw normally.
+                        return true;
 
                     }
                 }
