@@ -29,6 +29,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        clearViewCache()
         viewBinding.unbind()
     }
 }
