@@ -52,7 +52,11 @@ public class ItemListBinding extends ViewDataBinding {
     }
 
     public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_list, root, attachToRoot));
+        View view = inflater.inflate(R.layout.item_list, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static ItemListBinding bind(View view) {
