@@ -57,8 +57,8 @@ abstract class BaseSuspenseRewardFragment {
         // The dialog host and lists are set before the observers start, so the first balance or
         // step update finds the view already configured.
         rewardView.showDialog(hostFragment.childFragmentManager)
-        rewardView.mailList = mailList
-        rewardView.rewardList = rewardList
+        rewardView.setMailList(mailList)
+        rewardView.setRewardList(rewardList)
 
         observeGoldAndCountdown()         // 观察金币/倒计时
         observeSuspenseList()             // 观察奖励列表
@@ -68,7 +68,7 @@ abstract class BaseSuspenseRewardFragment {
     fun observeGoldAndCountdown() {
         // 金币余额
         AppConfig.balanceData.observe(hostFragment, Observer {
-            rewardView.userGold = it
+            rewardView.setUserGold(it)
         })
 
         // 步数 & 倒计时
@@ -78,11 +78,11 @@ abstract class BaseSuspenseRewardFragment {
             // decimals, and a description of (60 * 0.25).toInt() = 15.
             val progress = step / 2000f
             rewardView.showMessage("$step")
-            rewardView.title = FormatUtils.formatNumber(progress, 2)
-            rewardView.description = (remainingSeconds * progress).toInt().toString()
-            rewardView.stageIndex = step
-            rewardView.progress =step
-            rewardView.level = step
+            rewardView.setTitle(FormatUtils.formatNumber(progress, 2))
+            rewardView.setDescription((remainingSeconds * progress).toInt().toString())
+            rewardView.setStageIndex(step)
+            rewardView.setProgress(step)
+            rewardView.setLevel(step)
         })
     }
 
@@ -102,7 +102,7 @@ abstract class BaseSuspenseRewardFragment {
                             if (list.isNotEmpty()) {
 
                                 suspenseAdapter.setData(
-                                    rewardView.childRootLyt,
+                                    rewardView.getChildRootLyt(),
                                     list
                                 )
                             }
