@@ -66,7 +66,11 @@ public class PageBinding extends ViewDataBinding {
     }
 
     public static PageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.stateful_page, root, attachToRoot));
+        View view = inflater.inflate(R.layout.stateful_page, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static PageBinding bind(View view) {
