@@ -104,10 +104,11 @@ class OpenTimeManager {
      */
     fun getCurrentServerTime(): Long {
         val lastServerTime = getServerTimeImpl().getLastServerTime()
-        if (lastServerTime != null && lastServerTime.isValid()) {
-            val currentSystemTime = SystemClock.elapsedRealtime()
+        val currentSystemTime = SystemClock.elapsedRealtime()
+        if (lastServerTime != null && lastServerTime.isValid() && currentSystemTime >= lastServerTime.startTime) {
             // Adds elapsed time since the last fetch to that fetch's server time; elapsedRealtime
-            // keeps counting across wall-clock changes. Returns 0 when no valid fetch exists.
+            // keeps counting across wall-clock changes. Returns 0 when no valid fetch exists or the
+            // fetch was taken before a reboot.
             return lastServerTime.serverTime + currentSystemTime - lastServerTime.startTime
         }
         return 0
