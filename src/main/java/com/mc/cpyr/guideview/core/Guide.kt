@@ -46,8 +46,8 @@ class Guide internal constructor(private val builder: GuideBuilder) {
             layout.addView(place(component, component.view(inflater)))
         }
         layout.setOnTouchListener { v, event ->
+            val inside = targetRect.contains(event.x.toInt(), event.y.toInt())
             if (event.action == MotionEvent.ACTION_UP) {
-                val inside = targetRect.contains(event.x.toInt(), event.y.toInt())
                 val handled = if (inside && builder.targetClick != null) {
                     builder.targetClick!!.onClick(target)
                 } else {
@@ -55,7 +55,8 @@ class Guide internal constructor(private val builder: GuideBuilder) {
                 }
                 if (handled) dismiss()
             }
-            !builder.outsideTouchable
+            !builder.outsideTouchable || (event.action == MotionEvent.ACTION_DOWN &&
+                ((inside && builder.targetClick != null) || builder.maskClick != null))
         }
         content.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         mask = layout
