@@ -45,6 +45,7 @@ class AdSession(
                 val ad = loadTask.ad
                 if (ad == null || !ad.reportBidResult(target, container, loadTask)) {
                     loadTask.failWithReason(msg)
+                    return
                 }
             }
             AdStatus.CLOSE, AdStatus.ERROR, AdStatus.SHOW_FAILED -> {
