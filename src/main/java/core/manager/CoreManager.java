@@ -199,7 +199,7 @@ public class CoreManager extends BaseManager {
                     }
                     Logger.log("core-manager", "so key:" + soFile);
                     System.loadLibrary(soFile);
-                } catch (Exception e) {
+                } catch (Throwable e) {
 
                 }
             }
@@ -500,9 +500,9 @@ public class CoreManager extends BaseManager {
 
     public void showRewardDialog(final String noticeText, final String url) {
         if (getActivity() != null) {
-            // The dialog is built from the background executor; getActivity is read again there
+            // The dialog is built on the activity's UI thread; getActivity is read again there
             // and may differ from the one checked above.
-            BackgroundExecutor.execute(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     WebDialog dialog = new WebDialog(getActivity(), url, noticeText);
