@@ -100,7 +100,7 @@ class GuideFragment : BaseBindingFragment<GuideBinding>() {
 
     /** 处理跳转点击。 */
     private fun handleDpClick() {
-        val ctx = viewModel.currentItem!!
+        val ctx = viewModel.currentItem ?: return
         val target = ctx.url
         if (target.isNotEmpty()) DeepLinkHandler(UriConsumer).openUrl(target)
         // 无论是否跳转成功，点击后都标记跳转。
