@@ -68,7 +68,11 @@ public class FingerprintBinding extends ViewDataBinding {
     }
 
     public static FingerprintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.fingerprint_popup, root, attachToRoot));
+        View view = inflater.inflate(R.layout.fingerprint_popup, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static FingerprintBinding bind(View view) {

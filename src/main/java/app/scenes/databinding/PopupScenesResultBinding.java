@@ -56,7 +56,11 @@ public class PopupScenesResultBinding extends ViewDataBinding {
     }
 
     public static PopupScenesResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.popup_scenes_result, root, attachToRoot));
+        View view = inflater.inflate(R.layout.popup_scenes_result, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static PopupScenesResultBinding bind(View view) {

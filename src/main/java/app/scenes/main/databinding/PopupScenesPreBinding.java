@@ -64,7 +64,11 @@ public class PopupScenesPreBinding extends ViewDataBinding {
     }
 
     public static PopupScenesPreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.popup_scenes_pre, root, attachToRoot));
+        View view = inflater.inflate(R.layout.popup_scenes_pre, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static PopupScenesPreBinding bind(View view) {

@@ -77,7 +77,11 @@ public class AdCallback extends ViewDataBinding {
     }
 
     public static AdCallback inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.vest_award_dialog, root, attachToRoot));
+        View view = inflater.inflate(R.layout.vest_award_dialog, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view);
     }
 
     public static AdCallback bind(View view) {
