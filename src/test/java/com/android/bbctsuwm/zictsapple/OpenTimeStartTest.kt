@@ -1,7 +1,9 @@
 package com.android.bbctsuwm.zictsapple
 
+import android.os.SystemClock
 import androidx.startup.InitializationProvider
 import app.opentime.AdCallback
+import app.opentime.OpenTime
 import app.opentime.OpenTimeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,5 +32,17 @@ class OpenTimeStartTest {
         assertNotNull(stored)
         assertTrue(stored!!.localTime > 0)
         assertEquals(stored.localTime, OpenTimeManager.getInstance().getFirstStartTime()!!.localTime)
+    }
+
+    @Test
+    fun aServerTimeFetchedBeforeARebootIsNotCountedOnThisBootsClock() {
+        // The stored fetch was taken an hour into the previous boot; this boot has run for less.
+        val fetch = OpenTime().apply {
+            serverTime = 1_700_000_000_000L
+            localTime = System.currentTimeMillis()
+            startTime = SystemClock.elapsedRealtime() + 3_600_000L
+        }
+        OpenTimeManager.getInstance().getServerTimeImpl().saveLastServerTime(fetch)
+        assertEquals(0L, OpenTimeManager.getInstance().getCurrentServerTime())
     }
 }
