@@ -5,14 +5,14 @@ import app.crypto.codec.ByteDecryptor
 import app.session.model.AppConfig2 as AppConfig
 import app.session.model.LifecycleListener
 import o0OoO.o00o0O0.ooOoo0O0.o000ooO.o00o0O0
-import androidx.collection.ArrayMap as ooOo0OoO
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
 
 class RequestConfig {
 
-    val headers: MutableMap<String, LifecycleListener?> = ooOo0OoO()
-    val listeners: oo0oooo<ApiResult<AppConfig?>?> = oo0oooo()
-    val themeLiveData: oo0oooo<Any> = oo0oooo()
+    val headers: MutableMap<String, LifecycleListener?> = ArrayMap()
+    val listeners: MutableLiveData<ApiResult<AppConfig?>?> = MutableLiveData()
+    val themeLiveData: MutableLiveData<Any> = MutableLiveData()
     fun isReady(): Boolean = true
     val timeoutMillis: Long = 180000
     var maxAttempts: Int = 1

@@ -5,13 +5,13 @@ import android.view.View
 import app.lifecycle.observer.OwnerLifecycle
 import app.lifecycle.observer.addObscureDefaultObserver
 import app.lifecycle.observer.removeObscureDefaultObserver
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-abstract class AnimationController(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit) {
-    private val lazyChannel = lazy { oo0oooo<AnimState>() }
+abstract class AnimationController(lifecycleOwner: LifecycleOwner, block: MutableLiveData<AnimState>.() -> Unit) {
+    private val lazyChannel = lazy { MutableLiveData<AnimState>() }
     val channel get() = lazyChannel.value
-    var lifecycleOwner: o0o0O0o0? = lifecycleOwner
+    var lifecycleOwner: LifecycleOwner? = lifecycleOwner
 
     // Has no effect.
     fun setDelay(delay: Long) {}
@@ -19,15 +19,15 @@ abstract class AnimationController(lifecycleOwner: o0o0O0o0, block: oo0oooo<Anim
     init {
         val lifecycle = this.lifecycleOwner?.lifecycle
         val lifecycleOwnerObserver = object : OwnerLifecycle {
-            override fun onResume(owner: o0o0O0o0) {
+            override fun onResume(owner: LifecycleOwner) {
                 resume()
             }
 
-            override fun onStop(owner: o0o0O0o0) {
+            override fun onStop(owner: LifecycleOwner) {
                 pause()
             }
 
-            override fun onDestroy(owner: o0o0O0o0) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 cancel()
                 lifecycle?.removeObscureDefaultObserver(this)
             }

@@ -1,14 +1,14 @@
 package anim.mapping
 
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class AnimatorFactory {
     fun createAnimator(
-        life: o0o0O0o0,
+        life: LifecycleOwner,
         type: AnimType,
-        block: ((oo0oooo<AnimState>) -> Unit)
+        block: ((MutableLiveData<AnimState>) -> Unit)
     ):AnimationController{
         return when(type){
             AnimType.ZOOM -> PulseSetAnimator(life,block)

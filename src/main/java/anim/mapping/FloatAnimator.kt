@@ -7,10 +7,10 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as PackedStringDecoder
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-internal class FloatAnimator(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
+internal class FloatAnimator(lifecycleOwner: LifecycleOwner, block: MutableLiveData<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
     private var animator: ObjectAnimator? = null
 
     private var listener: AnimatorListener? = object : AnimatorListener {

@@ -9,10 +9,10 @@ import android.animation.ValueAnimator.RESTART
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-internal class PulseSetAnimator(lifecycleOwner: o0o0O0o0, block: oo0oooo<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
+internal class PulseSetAnimator(lifecycleOwner: LifecycleOwner, block: MutableLiveData<AnimState>.() -> Unit): AnimationController(lifecycleOwner, block) {
     private var animatorSet: AnimatorSet? = null
     private var listener: AnimatorListener? = null
 

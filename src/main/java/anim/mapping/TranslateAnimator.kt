@@ -6,12 +6,12 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class TranslateAnimator(
-    lifecycleOwner: o0o0O0o0,
-    block: ((oo0oooo<AnimState>) ->Unit)
+    lifecycleOwner: LifecycleOwner,
+    block: ((MutableLiveData<AnimState>) ->Unit)
 ) : AnimationController(lifecycleOwner, block) {
 
     private var animator: ObjectAnimator? = null

@@ -5,13 +5,13 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import app.gauge.tiers.GaugeController
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class ValueAnimationImpl(
-    life: o0o0O0o0
+    life: LifecycleOwner
         ,
-    block: ((oo0oooo<AnimState>) -> Unit)
+    block: ((MutableLiveData<AnimState>) -> Unit)
 ) : AnimationController(life,block) {
 
     private var animator: ValueAnimator? = null

@@ -8,7 +8,7 @@ import app.image.log.log
 import app.opentime.OpenTimeManager
 import app.storage.core.LogChannel
 import io.reactivex.rxjava3.core.Observable
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 启动协调器 — 应用启动时只执行一次的初始化逻辑
@@ -41,9 +41,9 @@ class StartupManager private constructor() {
         initialized.observeForever { emitter.onNext(it) }
     }
 
-    val initializedFlag: oo0oooo<Boolean> get() = initialized
+    val initializedFlag: MutableLiveData<Boolean> get() = initialized
 
-    private val initialized = oo0oooo(false)
+    private val initialized = MutableLiveData(false)
 
     val isInitialized: Boolean get() = initialized.getValue() ?: false
 

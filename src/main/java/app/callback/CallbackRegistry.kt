@@ -1,7 +1,7 @@
 package app.callback
 
 import android.util.ArrayMap
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 通用回调注册表, 支持任意类型回调接口的注册/遍历
@@ -38,7 +38,7 @@ class CallbackRegistry<Callback : Any> {
     }
 
     // 逐个分发给已注册的回调
-    fun forEach(consumer: O00O0000_2<Callback>) {
+    fun forEach(consumer: Consumer<Callback>) {
 
         // 加锁保证线程安全
         synchronized(callbacks) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 
 object ActivityResolver {
     fun getActivity(context: Context): Activity? {
@@ -16,7 +16,7 @@ object ActivityResolver {
         return null
     }
 
-    fun getFragmentActivity(context: Context): o0o0O0o0? {
+    fun getFragmentActivity(context: Context): LifecycleOwner? {
         val activity = getActivity(context)
         return if (activity is FragmentActivity) activity else null
     }

@@ -1,25 +1,25 @@
 package app.network
 
 import app.network.http.HttpClientProvider
-import retrofit2.Retrofit as oOo0O00
-import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory as o0OoO_2
+import retrofit2.Retrofit
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import okhttp3.OkHttpClient
 
 class ApiClient {
 
     // Builds the Retrofit instance on first use with the shared OkHttp client
-    private val retrofitLazy: Lazy<oOo0O00> = lazy {
+    private val retrofitLazy: Lazy<Retrofit> = lazy {
         val okHttpClient: OkHttpClient = HttpClientProvider.buildClient { }
 
-        oOo0O00.Builder()
+        Retrofit.Builder()
             .baseUrl(HttpClientProvider.baseUrl(ConstantStrings.getValue()))
             .client(okHttpClient)
-            .addCallAdapterFactory(o0OoO_2.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
     }
 
-    val retrofit: oOo0O00
+    val retrofit: Retrofit
         get() = retrofitLazy.value
 
     val coinsApi: CoinsApi get() = retrofit.create(CoinsApi::class.java)

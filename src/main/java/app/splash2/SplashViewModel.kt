@@ -4,13 +4,13 @@ import app.ui.attr.map.launch
 import app.ui.base.binding.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class SplashViewModel : BaseViewModel() {
 
     var job: Job? = null
 
-    val progress = oo0oooo<Float>()
+    val progress = MutableLiveData<Float>()
 
     fun startLoadTimeout(timeoutMs: Long) {
         // Cancelling first keeps a single loop publishing progress when this is called again.

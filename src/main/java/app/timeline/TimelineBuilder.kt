@@ -8,16 +8,16 @@ import app.ui.adapter.entity.ItemEntry
 import app.ui.adapter.entity.ItemGroup
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TimelineBuilder : BaseViewModel() {
 
     private var sessions = ItemGroup(arrayListOf())
     private val lazyDatabase = lazy { EntityFetcher() }
     private val database get() = lazyDatabase.value
-    val updates = oo0oooo<ArrayList<ItemEntry>>()
+    val updates = MutableLiveData<ArrayList<ItemEntry>>()
 
     init {
         subscribeToSessions()
@@ -45,7 +45,7 @@ class TimelineBuilder : BaseViewModel() {
 
     private fun subscribeToSessions() {
         val disposable = database.fetchAll()
-            .observeOn(o00o0O0.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 result?.let {
                     sessions = it
@@ -55,7 +55,7 @@ class TimelineBuilder : BaseViewModel() {
         addCloseable(disposable)
     }
 
-    object NoOpErrorHandler : O00O0000_2<Throwable> {
+    object NoOpErrorHandler : Consumer<Throwable> {
         override fun accept(value: Throwable) = Unit
     }
 }

@@ -9,16 +9,16 @@ import app.player.data.remote.EntityFetcher
 import app.ui.adapter.entity.ItemGroup
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TimelinePresenter : BaseViewModel() {
 
     private var sessions = ItemGroup(arrayListOf())
     private val database by lazy { EntityFetcher() }
 
-    val updates = oo0oooo<ArrayList<ItemGroup.Bucket.Slot>>()
+    val updates = MutableLiveData<ArrayList<ItemGroup.Bucket.Slot>>()
 
     init {
         loadSessions()
@@ -63,7 +63,7 @@ class TimelinePresenter : BaseViewModel() {
 
     private fun loadSessions() {
         val disposable = database.fetchAll()
-            .observeOn(o00o0O0.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 result?.let {
                     sessions = it
@@ -82,17 +82,17 @@ class TimelinePresenter : BaseViewModel() {
         fun createDatabase() = Logger.create(StringDecoder.decode(byteArrayOf(), 167))
     }
 
-    object ErrorLogger : O00O0000_2<Throwable> {
+    object ErrorLogger : Consumer<Throwable> {
         override fun accept(value: Throwable) {
             createDatabase().log(StringDecoder.decode(byteArrayOf(), 12))
         }
     }
-    object ErrorMessageLogger : O00O0000_2<Throwable> {
+    object ErrorMessageLogger : Consumer<Throwable> {
         override fun accept(value: Throwable) {
             createDatabase().log(ByteDecryptor.decryptBytes(byteArrayOf(), 245) + value.message)
         }
     }
-    object ValueLogger : O00O0000_2<Entity> {
+    object ValueLogger : Consumer<Entity> {
         override fun accept(value: Entity) {
             createDatabase().error(ByteDecryptor.decryptBytes(byteArrayOf(), 140) )
         }

@@ -16,7 +16,7 @@ import app.image.log.log
 import app.core.ValueHolder
 import app.core.model.Consumer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 广告加载入口
@@ -75,7 +75,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
     fun createRequest(
         slotId: String,
         host: ViewHost,
-        lifecycle: o0o0O0o0? = null,
+        lifecycle: LifecycleOwner? = null,
         viewFactory: ViewFactory? = null,
         width: Int = 320,
         height: Int = 0,
@@ -127,7 +127,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
     fun createPlacementRequest(
         slotId: String,
         host: ViewHost,
-        lifecycle: o0o0O0o0,
+        lifecycle: LifecycleOwner,
         config: Consumer<AdRequest>,
         consumer: Consumer<AdResult<AdRequest>>,
     ): ItemMatcher? {
@@ -175,7 +175,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
 
     /** 加载到 ViewGroup 容器 */
     fun loadIntoView(
-        slotId: String, container: ViewGroup, owner: o0o0O0o0, consumer: Consumer<AdResult<AdRequest>>,
+        slotId: String, container: ViewGroup, owner: LifecycleOwner, consumer: Consumer<AdResult<AdRequest>>,
     ): ItemMatcher? {
         return resolve(
             AdRequest(slotId, owner),
@@ -197,7 +197,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
     fun loadForActivity(
         slotId: String,
         activity: Activity,
-        owner: o0o0O0o0,
+        owner: LifecycleOwner,
         consumer: Consumer<AdResult<AdRequest>>,
     ): ItemMatcher? {
         return resolve(
@@ -209,7 +209,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
 
     /** 加载到容器，广告视图由 [viewBinder] 创建 */
     fun load(
-        slotId: String, host: ViewHost, owner: o0o0O0o0, viewBinder: ViewFactory, consumer: Consumer<AdResult<AdRequest>>,
+        slotId: String, host: ViewHost, owner: LifecycleOwner, viewBinder: ViewFactory, consumer: Consumer<AdResult<AdRequest>>,
     ): ItemMatcher? {
         return resolve(AdRequest(slotId, owner, viewBinder), host, consumer)
     }

@@ -4,11 +4,11 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.binder.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 
 class AdRequest(
     val unitId: String,
-    val callback: o0o0O0o0? = null,
+    val callback: LifecycleOwner? = null,
     var origin: ViewFactory? = null,
     var timeoutMillis: Long = 0,
     val retryLimit: Int = 0,

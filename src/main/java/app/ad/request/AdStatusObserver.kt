@@ -1,9 +1,9 @@
 package app.ad.request
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.Observer as o00Oo0Oo
+import androidx.lifecycle.Observer
 
-open class AdStatusObserver : o00Oo0Oo<AdStatus?> {
+open class AdStatusObserver : Observer<AdStatus?> {
 
     override fun onChanged(status: AdStatus?) {
         if (status == null) return

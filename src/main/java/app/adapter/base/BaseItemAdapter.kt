@@ -12,13 +12,13 @@ import app.adapter.listener.OnItemClickListener
 import app.adapter.listener.OnItemLongClickListener
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.drakeet.multitype.ItemViewBinder as o0Ooo0oO
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * 按布局创建 ViewHolder，并为 item 及其子控件绑定点击、长按事件
  */
 abstract class BaseItemAdapter<T, VH: BaseViewHolder2<T>>(val layoutRes: Int)
-    :o0Ooo0oO<T, VH>() {
+    :ItemViewBinder<T, VH>() {
 
     /**
      * item 长按事件

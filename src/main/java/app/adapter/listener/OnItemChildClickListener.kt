@@ -1,11 +1,11 @@
 package app.adapter.listener
 
 import android.view.View
-import com.drakeet.multitype.MultiTypeAdapter as o0OoO_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * item 子控件点击回调
  */
 fun interface OnItemChildClickListener {
-    fun onItemChildClick(adManager: o0OoO_2, view: View, position: Int)
+    fun onItemChildClick(adManager: MultiTypeAdapter, view: View, position: Int)
 }

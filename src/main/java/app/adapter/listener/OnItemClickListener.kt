@@ -1,11 +1,11 @@
 package app.adapter.listener
 
 import android.view.View
-import com.drakeet.multitype.MultiTypeAdapter as o0OoO_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * item 点击回调
  */
 fun interface OnItemClickListener {
-    fun onItemClick(adManager: o0OoO_2, view: View, position: Int)
+    fun onItemClick(adManager: MultiTypeAdapter, view: View, position: Int)
 }

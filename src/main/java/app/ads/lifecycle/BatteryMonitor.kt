@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Battery state tracker: battery level, charging state, estimated remaining runtime,
@@ -45,7 +45,7 @@ internal object BatteryMonitor : Task {
     }
 
     // Shared state for the battery receivers.
-    private val batteryStateLive = oo0oooo<BatteryState>()
+    private val batteryStateLive = MutableLiveData<BatteryState>()
     val batteryManager: BatteryManager by lazy {
         AppContextHolder.appContext().getSystemService(StringDecoder.batteryServiceName()) as BatteryManager
     }
@@ -125,7 +125,7 @@ internal object BatteryMonitor : Task {
         }
 
     /** Passes the stored charging state to each registered listener. */
-    internal class ChargingConsumer : O00O0000_2<BatteryListener> {
+    internal class ChargingConsumer : Consumer<BatteryListener> {
         var charging: Int = 0
         override fun accept(t: BatteryListener) {
             t?.onChargingChanged(charging)

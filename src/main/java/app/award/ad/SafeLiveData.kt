@@ -3,16 +3,16 @@ package app.award.ad
 import androidx.lifecycle.LiveData
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.lifecycle.Observer as o00Oo0Oo
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 订阅后通过反射把 LiveData 的一个字段值同步到该观察者的包装对象上。
  */
-class SafeLiveData<T> : oo0oooo<T>() {
+class SafeLiveData<T> : MutableLiveData<T>() {
 
-    fun syncObserverWrapper(observer: o00Oo0Oo<in T>) {
+    fun syncObserverWrapper(observer: Observer<in T>) {
         try {
             val observersField = LiveData::class.java.getDeclaredField(StringDecoder.decode(byteArrayOf(), 56))
                 .apply { isAccessible = true }
@@ -36,7 +36,7 @@ class SafeLiveData<T> : oo0oooo<T>() {
         }
     }
 
-    override fun observe(owner: o0o0O0o0, observer: o00Oo0Oo<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, observer)
         syncObserverWrapper(observer)
     }

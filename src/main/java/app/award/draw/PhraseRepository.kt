@@ -14,7 +14,7 @@ import app.phrase.model.repository.PhraseDataRepository
 import app.phrase.model.repository.ProgressRepository
 import kotlin.random.Random
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import kotlinx.coroutines.Dispatchers
 
 class PhraseRepository {
 
@@ -129,7 +129,7 @@ class PhraseRepository {
         count: Int, key: String, p2: String, p3: Float
     ) = getDatabase().queryPhrase(count, key, p2, p3)
 
-    suspend fun fetchPhraseData(): Template = withContext(oo0o00Oo.IO) {
+    suspend fun fetchPhraseData(): Template = withContext(Dispatchers.IO) {
         // Keeps building until a complete bundle comes back.
         var template: Template?
         do {
@@ -142,7 +142,7 @@ class PhraseRepository {
 
     val dao: ProgressRepository get() = daoLazy.value
 
-    suspend fun fetchPhrases(): Snapshot = withContext(oo0o00Oo.IO) {
+    suspend fun fetchPhrases(): Snapshot = withContext(Dispatchers.IO) {
         Snapshot(dao.getStats(), dao.getSession())
     }
 

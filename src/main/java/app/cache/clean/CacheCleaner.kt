@@ -5,7 +5,7 @@ import app.crypto.codec.ByteDecryptor as ByteDecoder
 import app.crypto.codec.ByteDecryptor
 import app.proxy.core.timing.EventDispatcher
 import app.storage.core.AppContext as AppContextHolder
-import androidx.collection.ArrayMap as ooOo0OoO
+import androidx.collection.ArrayMap
 
 object CacheCleaner {
 
@@ -24,7 +24,7 @@ object CacheCleaner {
     }
 
     fun clearByKey(key: String) {
-        val params = ooOo0OoO<String, String>()
+        val params = ArrayMap<String, String>()
         params.put(ByteDecoder.decode(byteArrayOf(), 29), key)
         EventDispatcher.navigateWithParams(ByteDecryptor.decrypt(byteArrayOf(), 51), params)
         params.clear()

@@ -9,7 +9,7 @@ import app.lottie.overlay.DateUtil
 import app.ui.fragment.AppHolder
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 object JsonStore {
 
@@ -18,7 +18,7 @@ object JsonStore {
     val gson: Gson
         get() = AppHolder.getInstance().gson
 
-    fun saveObject(key: String, data: Any?): o0OO0O0_2<Entity>? {
+    fun saveObject(key: String, data: Any?): Single<Entity>? {
         if (data is Stamped) {
             if (DateUtil.isNotToday(data.timestampMillis)) {
                 logger.d("${StringDecoder.decode(byteArrayOf(), 78)}${data.javaClass.simpleName}${ByteDecryptor.decode(byteArrayOf(), 19)}")
@@ -31,7 +31,7 @@ object JsonStore {
         return null
     }
 
-    fun <T : Stamped> loadObject(key: String, clazz: Type): o0OO0O0_2<T> =
+    fun <T : Stamped> loadObject(key: String, clazz: Type): Single<T> =
         AdCallback.createStore().read(key).map { json ->
             var obj: T? = null
             try {

@@ -8,11 +8,11 @@ import app.ui.base.binding.TipViewModel
 import com.google.gson.Gson
 import java.util.TimeZone
 import kotlin.random.Random
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class DailySampleStore : TipViewModel() {
     val cacheKey = ByteDecryptor.decryptBytes(byteArrayOf(), 185)
-    var samples: oo0oooo<TimedSample> = oo0oooo()
+    var samples: MutableLiveData<TimedSample> = MutableLiveData()
 
     fun isExpired(timestamp: Long): Boolean {
         val now = System.currentTimeMillis()

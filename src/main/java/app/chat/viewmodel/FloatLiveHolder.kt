@@ -1,10 +1,10 @@
 package app.chat.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 全局共享的 Float 数值容器
  */
 object FloatLiveHolder {
-    var floatLiveData = oo0oooo<Float>()
+    var floatLiveData = MutableLiveData<Float>()
 }

@@ -11,12 +11,12 @@ import app.ui.attr.map.ScopeUtil
 import api.request.params.RedPacketAward
 import api.request.params.WithdrawInfo
 import com.mc.cpyr.rgp.model.data.AwardScene
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class HomeViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
     val resultFlow = SafeLiveData<RedPacketAward>()
-    val userLiveData = oo0oooo<AnimationSpec>()
-    val availableLiveData = oo0oooo<Boolean>()
+    val userLiveData = MutableLiveData<AnimationSpec>()
+    val availableLiveData = MutableLiveData<Boolean>()
 
     private fun checkAvailability(info: WithdrawInfo) {
         info.amountList?.forEach {

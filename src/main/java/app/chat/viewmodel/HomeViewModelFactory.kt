@@ -2,11 +2,11 @@ package app.chat.viewmodel
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.rpg.data.RpgRepository
-import androidx.lifecycle.ViewModel as oooO
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class HomeViewModelFactory : oooo000o.Factory {
-    override fun <T : oooO> create(c: Class<T>): T {
+class HomeViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         val repository = RpgRepository.getInstance()
         val viewModel = when {
             c.isAssignableFrom(ChatListViewModel::class.java) -> ChatListViewModel(repository)

@@ -2,9 +2,9 @@ package app.config.resolver
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import io.reactivex.rxjava3.functions.BiConsumer as o00o0O0
+import io.reactivex.rxjava3.functions.BiConsumer
 
-interface ValueRegistry : o00o0O0<String, Int> {
+interface ValueRegistry : BiConsumer<String, Int> {
     companion object {
         val begin: Boolean = begin()
 

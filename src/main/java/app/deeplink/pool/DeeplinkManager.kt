@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.rx3.await as o00o0O0
+import kotlinx.coroutines.rx3.await
 import androidx.lifecycle.Observer
 import app.ads.config.model.DeeplinkItem
 import app.common.latency.LatencyTester
@@ -17,7 +17,7 @@ import app.deeplink.service.api.DeeplinkService
 import app.http.model.AppConfigManager
 import app.net.model.ApiResponse
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 object DeeplinkManager {
     private val poolName : String = LogStrings.getLogTag()
@@ -53,7 +53,7 @@ object DeeplinkManager {
 
             items.forEach {
                 val max = AppConfigManager.getInstance().getMaxLatency()
-                val latency = fetchItemLatency(it).o00o0O0()
+                val latency = fetchItemLatency(it).await()
                 // Items at or above the configured maximum latency, and at least 1000, stay out of the pool.
                 if (max <= latency && latency >= 1000) {
                     getLogger().warn("${LogStrings.getDiscardPrefix()}${StringDecoder.decode(byteArrayOf(), 24)}${it.getUrl()}]")
@@ -110,7 +110,7 @@ object DeeplinkManager {
 
     private fun fetchItemLatency(
         it: DeeplinkItem
-    ): o0OO0O0_2<Long> {
+    ): Single<Long> {
         return LatencyTester.getInstance().measure(LatencyTester.buildTarget(pathKey, it.getUrl()), 0L)
     }
 

@@ -2,10 +2,10 @@ package app.dialog.callback
 
 import app.proxy.core.timing.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import kotlin.ranges.IntRange as O0oOOOO_2
+import kotlin.ranges.IntRange
 
 abstract class AwardRegistrar {
-    fun register(entry: WeightedPicker.WeightedEntry<O0oOOOO_2>) {
+    fun register(entry: WeightedPicker.WeightedEntry<IntRange>) {
         // 空实现
     }
 

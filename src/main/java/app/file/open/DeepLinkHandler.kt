@@ -8,9 +8,9 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.fragment.AppContextHolder
 import app.common.log.LogConfig.Logger
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class DeepLinkHandler(val callback: O00O0000_2<Uri>) {
+class DeepLinkHandler(val callback: Consumer<Uri>) {
 
     val context: Context
         get() = AppContextHolder.appContext()

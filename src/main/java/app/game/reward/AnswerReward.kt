@@ -3,7 +3,7 @@ package app.game.reward
 import app.crypto.codec.ByteDecryptor as ByteStringDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 internal class AnswerReward : RewardBase(), NewsSettings {
 
@@ -12,23 +12,23 @@ internal class AnswerReward : RewardBase(), NewsSettings {
     // --------------------------------------------------
 
     //个数
-    @o0Ooo0oO("answer_limit")
+    @SerializedName("answer_limit")
     private var limit: String? = null
 
     //最大值
-    @o0Ooo0oO("answer_max")
+    @SerializedName("answer_max")
     private var max: String? = null
 
     //最小值
-    @o0Ooo0oO("answer_min")
+    @SerializedName("answer_min")
     private var min: String? = null
 
     //额外最大值
-    @o0Ooo0oO("answer_extra_max")
+    @SerializedName("answer_extra_max")
     private var extraMax: String? = null
 
     //额外最小值
-    @o0Ooo0oO("answer_extra_min")
+    @SerializedName("answer_extra_min")
     private var extraMin: String? = null
 
     //时长

@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings as RewardSettings
 import kotlin.random.Random
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 /**
  * Конфигурация из ячеек `bonus_max`, `bonus_min`, `bonus_limit`, `bonus_times`.
@@ -27,16 +27,16 @@ internal class BonusConfig : RewardBase(), RewardSettings {
 		= timesValue?.toLongOrNull() ?: 600L
 
 
-	@o0Ooo0oO("bonus_max")
+	@SerializedName("bonus_max")
 	private var max: String? = null
 
-	@o0Ooo0oO("bonus_min")
+	@SerializedName("bonus_min")
 	private var min: String? = null
 
-	@o0Ooo0oO("bonus_limit")
+	@SerializedName("bonus_limit")
 	private var limitValue: String? = null
 
-	@o0Ooo0oO("bonus_times")
+	@SerializedName("bonus_times")
 	private var timesValue: String? = null
 
 	override fun equals(other: Any?): Boolean {

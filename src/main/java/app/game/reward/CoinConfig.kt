@@ -3,7 +3,7 @@ package app.game.reward
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings as RewardSettings
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 /**
  * Конфигурация из ячеек `coins`, `times`, `money`.
@@ -24,13 +24,13 @@ internal class CoinConfig : RewardBase(), RewardSettings {
 		= timesValue?.toLongOrNull() ?: 600L
 
 
-	@o0Ooo0oO("times")
+	@SerializedName("times")
 	private var timesValue: String? = null
 
-	@o0Ooo0oO("money")
+	@SerializedName("money")
 	private var money: String? = null
 
-	@o0Ooo0oO("coins")
+	@SerializedName("coins")
 	private var coins: String? = null
 
 	override fun equals(other: Any?): Boolean {

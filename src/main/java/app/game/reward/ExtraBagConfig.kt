@@ -4,7 +4,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings as RewardSettings
 import kotlin.random.Random
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 /**
  * Конфигурация из ячеек `extraBag_max`, `extraBag_min`, `extraBag_limit`.
@@ -26,13 +26,13 @@ internal class ExtraBagConfig : RewardBase(), RewardSettings {
 		= 0L
 
 
-	@o0Ooo0oO("extraBag_max")
+	@SerializedName("extraBag_max")
 	private var max: String? = null
 
-	@o0Ooo0oO("extraBag_min")
+	@SerializedName("extraBag_min")
 	private var min: String? = null
 
-	@o0Ooo0oO("extraBag_limit")
+	@SerializedName("extraBag_limit")
 	private var limitValue: String? = null
 
 	override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package app.game.reward
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings as RewardSettings
 import kotlin.random.Random
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 /**
  * Конфигурация из ячеек `ggl_max`, `ggl_min`, `ggl_limit`.
@@ -25,13 +25,13 @@ internal class GglConfig : RewardBase(), RewardSettings {
 		= 0L
 
 
-	@o0Ooo0oO("ggl_max")
+	@SerializedName("ggl_max")
 	private var max: String? = null
 
-	@o0Ooo0oO("ggl_min")
+	@SerializedName("ggl_min")
 	private var min: String? = null
 
-	@o0Ooo0oO("ggl_limit")
+	@SerializedName("ggl_limit")
 	private var limitValue: String? = null
 
 	override fun equals(other: Any?): Boolean {

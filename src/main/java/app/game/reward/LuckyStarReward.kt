@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 internal class LuckyStarReward : RewardBase(), NewsSettings {
 
@@ -11,15 +11,15 @@ internal class LuckyStarReward : RewardBase(), NewsSettings {
     // --------------------------------------------------
 
     //个数
-    @o0Ooo0oO("luckyStar_limit")
+    @SerializedName("luckyStar_limit")
     private var limit: String? = null
 
     //最大值
-    @o0Ooo0oO("luckyStar_max")
+    @SerializedName("luckyStar_max")
     private var max: String? = null
 
     //最小值
-    @o0Ooo0oO("luckyStar_min")
+    @SerializedName("luckyStar_min")
     private var min: String? = null
 
     //时长

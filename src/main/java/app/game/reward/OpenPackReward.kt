@@ -2,7 +2,7 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 //开卡包游戏
 internal class OpenPackReward : RewardBase(), NewsSettings {
@@ -12,15 +12,15 @@ internal class OpenPackReward : RewardBase(), NewsSettings {
     // --------------------------------------------------
 
     //个数
-    @o0Ooo0oO("openPack_limit")
+    @SerializedName("openPack_limit")
     private var limit: String? = null
 
     //最大值
-    @o0Ooo0oO("openPack_max")
+    @SerializedName("openPack_max")
     private var max: String? = null
 
     //最小值
-    @o0Ooo0oO("openPack_min")
+    @SerializedName("openPack_min")
     private var min: String? = null
 
     //时长

@@ -3,7 +3,7 @@ package app.game.reward
 import app.crypto.codec.ByteDecryptor as ByteStringDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.settings.NewsSettings
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 internal class StepReward : RewardBase(), NewsSettings {
 
@@ -12,11 +12,11 @@ internal class StepReward : RewardBase(), NewsSettings {
     // --------------------------------------------------
 
     //步数
-    @o0Ooo0oO("stepReward_num")
+    @SerializedName("stepReward_num")
     private var num: String? = null
 
     //个数
-    @o0Ooo0oO("stepReward_limit")
+    @SerializedName("stepReward_limit")
     private var limit: String? = null
 
     //时长

@@ -3,7 +3,7 @@ package app.gauge.tiers
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.math.max
 import kotlin.math.min
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Singleton that keeps the gauge value and configures its [AmountSlider] engine on first use.
@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData as oo0oooo
 class GaugeController private constructor() {
 
     private lateinit var engine: AmountSlider
-    private val lazyValueHolder: Lazy<oo0oooo<Float>> = lazy {
+    private val lazyValueHolder: Lazy<MutableLiveData<Float>> = lazy {
         ensureReady()
-        oo0oooo<Float>()
+        MutableLiveData<Float>()
     }
 
     fun setEngine(engine: AmountSlider) {
@@ -21,7 +21,7 @@ class GaugeController private constructor() {
         engine.observeAmount { sanitized -> valueHolder.postValue(sanitized) }
     }
 
-    val valueHolder: oo0oooo<Float>
+    val valueHolder: MutableLiveData<Float>
         get() = lazyValueHolder.value
 
     val currentValue: Float

@@ -8,7 +8,7 @@ import ui.tabs.model.TabItem
 import app.messages.sender.MessageSender
 import app.ui.support.Empty
 import com.android.bbctsuwm.zictsapple.R
-import router.core.fragment.provider.FragmentProvider as oooO00OO_2
+import router.core.fragment.provider.FragmentProvider
 
 /**
  * Tab item for the quiz tab; it builds no fragment itself and only supplies a routed one when the
@@ -30,7 +30,7 @@ class QuizTab : TabItem() {
         MessageSender.reportTabClick()
     }
 
-    override fun fragment(): oooO00OO_2<Fragment>? {
+    override fun fragment(): FragmentProvider<Fragment>? {
         val bidConfig = RemoteConfig.loadConfig()?.bidConfig
         // A route is returned only when a bid config exists, its lottery check passes and the
         // device is not agreed; any other case yields no provider.

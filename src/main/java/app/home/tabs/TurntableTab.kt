@@ -8,7 +8,7 @@ import app.fragment.routing.RouteFragmentSource
 import ui.tabs.model.TabItem
 import app.ui.support.Empty
 import com.android.bbctsuwm.zictsapple.R
-import router.core.fragment.provider.FragmentProvider as oooO00OO_2
+import router.core.fragment.provider.FragmentProvider
 
 /**
  * Tab item for the turntable tab; same gating as the quiz tab, but it routes to the dial page.
@@ -28,7 +28,7 @@ class TurntableTab : TabItem() {
         EventDispatcher.navigate("Z_tab_turntable")
     }
 
-    override fun fragment(): oooO00OO_2<Fragment>? {
+    override fun fragment(): FragmentProvider<Fragment>? {
         val bidConfig = RemoteConfig.loadConfig()?.bidConfig
         // All three conditions must hold; a missing remote config or bid config falls through to
         // null.

@@ -11,16 +11,16 @@ import app.http.model.impl.lambda.AppConfigImpl
 import app.storage.core.Preferences as PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class AppConfigManager private constructor() {
 
     val apiService: StoreApi by lazy { AppConfigImpl() }
 
-    private val autoConfig = oo0oooo<ApiResponse<RemoteConfig2>>()
+    private val autoConfig = MutableLiveData<ApiResponse<RemoteConfig2>>()
     val autoConfigLiveData: LiveData<ApiResponse<RemoteConfig2>> = autoConfig
 
-    private val appVersions = oo0oooo<ApiResponse<ReportEvent>>()
+    private val appVersions = MutableLiveData<ApiResponse<ReportEvent>>()
     val appVersionsLiveData: LiveData<ApiResponse<ReportEvent>> = appVersions
 
     val appVersionsValue: ApiResponse<ReportEvent>? get() = appVersions.getValue()

@@ -1,15 +1,15 @@
 package app.lifecycle.observer
 
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * All callbacks have empty defaults, so an implementer overrides only the events it needs.
  */
 interface OwnerLifecycle {
-    fun onCreate(owner: o0o0O0o0) {}
-    fun onStart(owner: o0o0O0o0) {}
-    fun onResume(owner: o0o0O0o0) {}
-    fun onPause(owner: o0o0O0o0) {}
-    fun onDestroy(owner: o0o0O0o0) {}
-    fun onStop(owner: o0o0O0o0) {}
+    fun onCreate(owner: LifecycleOwner) {}
+    fun onStart(owner: LifecycleOwner) {}
+    fun onResume(owner: LifecycleOwner) {}
+    fun onPause(owner: LifecycleOwner) {}
+    fun onDestroy(owner: LifecycleOwner) {}
+    fun onStop(owner: LifecycleOwner) {}
 }

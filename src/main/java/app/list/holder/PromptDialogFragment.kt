@@ -24,7 +24,7 @@ import app.crypto.codec.ByteDecryptor
 import app.ui.lottie.LottieOverlay
 import app.ui.attr.map.DensityUtil
 import kotlin.random.Random
-import org.jetbrains.anko.dip as o00o0O0
+import org.jetbrains.anko.dip
 
 class PromptDialogFragment : BaseDialogFragment() {
     private var hasCounter: Boolean = false
@@ -175,7 +175,7 @@ class PromptDialogFragment : BaseDialogFragment() {
         super.onResume()
     }
 
-    override fun dialogWidth() = ScreenMetrics.shared.screenWidth - (context?.o00o0O0(48) ?: 50)
+    override fun dialogWidth() = ScreenMetrics.shared.screenWidth - (context?.dip(48) ?: 50)
 
     override fun backgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)

@@ -8,14 +8,14 @@ import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import java.util.ArrayList
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ItemListModel : BaseViewModel() {
     private val storeLazy = lazy { HistoryRepository() }
     private var items: Catalog = Catalog(ArrayList())
-    val itemsSubject = oo0oooo<ArrayList<Descriptor>>()
+    val itemsSubject = MutableLiveData<ArrayList<Descriptor>>()
 
     private val historyRepository get() = storeLazy.value
 
@@ -65,7 +65,7 @@ class ItemListModel : BaseViewModel() {
     private fun loadItems() {
         addCloseable(
             historyRepository.loadRecords()
-                .observeOn(o00o0O0.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { catalog ->
                         catalog?.let {
@@ -78,7 +78,7 @@ class ItemListModel : BaseViewModel() {
         )
     }
 
-    private object IgnoreErrorConsumer : O00O0000_2<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) = Unit
     }
 }

@@ -18,7 +18,7 @@ import app.session.model.SessionInfo
 import app.session.model.TokenPair
 import app.storage.core.ThemeUtils
 import com.example.app.ui.binding.BaseBindingFragment
-import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.crypto.codec.ByteDecryptor
 
 class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
@@ -182,7 +182,7 @@ class ListFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(
-            O0oOOOO_2(requireContext(), 1)
+            DividerItemDecoration(requireContext(), 1)
         )
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -14,13 +14,13 @@ import app.session.model.TokenPair
 import com.example.app.ui.base.ApiViewModel
 import fragment.RequestConfig
 import java.util.concurrent.atomic.AtomicInteger
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class NewsSingleViewModel(private val repository: CachedNewsRepository) : ApiViewModel() {
 
-    val newsResult = oo0oooo<ApiResult<List<SessionInfo>>>()
+    val newsResult = MutableLiveData<ApiResult<List<SessionInfo>>>()
 
-    val moreNewsResult = oo0oooo<ApiResult<List<SessionInfo>>>()
+    val moreNewsResult = MutableLiveData<ApiResult<List<SessionInfo>>>()
 
     private val pageCounter = AtomicInteger(0)
 

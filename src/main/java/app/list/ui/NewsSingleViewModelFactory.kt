@@ -2,12 +2,12 @@ package app.list.ui
 
 import app.crypto.codec.ByteDecryptor
 import app.news.data.CachedNewsRepository
-import androidx.lifecycle.ViewModel as oooO
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class NewsSingleViewModelFactory :
-    oooo000o.Factory {
-    override fun <T : oooO> create(modelClass: Class<T>): T {
+    ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(NewsSingleViewModel::class.java)) {
             throw IllegalArgumentException(ByteDecryptor.decrypt(byteArrayOf(), 173))
         }

@@ -10,13 +10,13 @@ import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
 import com.example.app.ui.base.ApiViewModel
 import fragment.RequestConfig
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 import kotlin.collections.toMutableList
 import java.util.concurrent.atomic.AtomicInteger
 
 class HotNewsViewModel(private val repository: NewsListApi) : ApiViewModel() {
-    val loadMoreResult: oo0oooo<ApiResult<List<SessionInfo>>> = oo0oooo()
-    val refreshResult: oo0oooo<ApiResult<List<SessionInfo>>> = oo0oooo()
+    val loadMoreResult: MutableLiveData<ApiResult<List<SessionInfo>>> = MutableLiveData()
+    val refreshResult: MutableLiveData<ApiResult<List<SessionInfo>>> = MutableLiveData()
 
     // 当前加载的页码，默认是0
     private val currentPage = AtomicInteger(0)

@@ -19,8 +19,8 @@ import app.core.impl.ui.WidgetLayouts
 import app.ad.view.AdInstance as AdShowHelper
 import app.main.feature.news.databinding.ListBinding
 import app.model2.Edge
-import app.recycler.adapter.AdManager as o00o0O0
-import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
+import app.recycler.adapter.AdManager
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * 关键词专题页
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DividerItemDecoration as O0oOOOO_2
 class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>() {
 
     val presenter by lazy {
-        o00o0O0().apply {
+        AdManager().apply {
             AdShowHelper.requestAd(requireActivity(), this, viewModel.channel)
             AdShowHelper.bindAdCallbacks(requireActivity(), this, viewModel.channelInfo)
         }
@@ -63,7 +63,7 @@ class KeywordListFragment : BaseBindingFragment<ListBinding, HotNewsViewModel>()
                 
         // 列表控件设置
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(O0oOOOO_2(requireContext(), 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
 
         
         // 设置下拉刷新和上拉加载监听器

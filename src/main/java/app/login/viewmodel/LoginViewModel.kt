@@ -6,19 +6,19 @@ import app.rpg.data.RpgRepository
 import app.ui.attr.map.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(repository: RpgRepository) : RepositoryViewModel(repository) {
 
-    private val loginState = oo0oooo<Resource<UserInfo2>>()
-    private val sessionState = oo0oooo<Resource<UserInfo2>>()
+    private val loginState = MutableLiveData<Resource<UserInfo2>>()
+    private val sessionState = MutableLiveData<Resource<UserInfo2>>()
     private var job: Job? = null
 
-    fun getLoginState(): oo0oooo<Resource<UserInfo2>> {
+    fun getLoginState(): MutableLiveData<Resource<UserInfo2>> {
         return loginState
     }
 
-    fun getSessionState(): oo0oooo<Resource<UserInfo2>> {
+    fun getSessionState(): MutableLiveData<Resource<UserInfo2>> {
         return sessionState
     }
 

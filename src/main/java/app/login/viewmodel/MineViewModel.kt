@@ -17,15 +17,15 @@ import app.storage.core.Preferences as PrefsStore
 import app.ui.attr.map.launch
 import com.google.gson.Gson
 import com.mc.cpyr.rgp.model.data.AwardScene
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class MineViewModel(
     repository: RpgRepository
 ) : RepositoryViewModel(repository) {
     val cacheKey = ByteDecryptor.decrypt(byteArrayOf(), 94)
-    private val awardListLiveData = oo0oooo<List<ActionEntry>>()
-    val resultLiveData = oo0oooo<UserInfo2>()
-    val taskListLiveData = oo0oooo<List<ToggleState>>()
+    private val awardListLiveData = MutableLiveData<List<ActionEntry>>()
+    val resultLiveData = MutableLiveData<UserInfo2>()
+    val taskListLiveData = MutableLiveData<List<ToggleState>>()
     var taskList = mutableListOf<ToggleState>()
         private set
     val dataFlow = SafeLiveData<RedPacketAward>()
@@ -100,7 +100,7 @@ class MineViewModel(
         }
     }
 
-    fun awardListFlow(): oo0oooo<List<ActionEntry>> = awardListLiveData
+    fun awardListFlow(): MutableLiveData<List<ActionEntry>> = awardListLiveData
     private fun initDefaultTasks() {
         val defaultTasks = taskList
         defaultTasks.add(ToggleState(locked = true, selected = false))

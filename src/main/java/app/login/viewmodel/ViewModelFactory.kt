@@ -1,13 +1,13 @@
 package app.login.viewmodel
 
 import app.rpg.data.RpgRepository
-import androidx.lifecycle.ViewModel as oooO
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
 
-class ViewModelFactory : oooo000o.Factory {
+class ViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : oooO> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val repository = RpgRepository.getInstance()
 
         return when {

@@ -17,9 +17,9 @@ import app.news.cache.NewsCacheManager
 import app.session.model.TokenPair
 import fragment.DefaultName
 import fragment.RequestConfig
-import androidx.fragment.app.FragmentManager as ooOoOOo_2
-import androidx.fragment.app.FragmentPagerAdapter as oO0OOO0o_2
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import app.core.impl.ui.WidgetLayouts
 import app.news.reader.main.databinding.RunMineWatchVideoSelDialogBinding
 
@@ -32,7 +32,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
     override fun getLayoutId() = WidgetLayouts.run_mine_watch_video_sel_dialog
 
     override fun createViewModel(): NewsViewModel {
-        return oooo000o(this, ViewModelFactory()).get(NewsViewModel::class.java)
+        return ViewModelProvider(this, ViewModelFactory()).get(NewsViewModel::class.java)
     }
 
     override fun loadData() {
@@ -129,7 +129,7 @@ class TabsFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding, News
         }
     }
 
-    inner class TabPagerAdapter(adapter: ooOoOOo_2) : oO0OOO0o_2(adapter, 1) {
+    inner class TabPagerAdapter(adapter: FragmentManager) : FragmentPagerAdapter(adapter, 1) {
 
         var items: List<TokenPair>? = null
             set(value) {

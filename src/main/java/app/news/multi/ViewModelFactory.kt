@@ -3,12 +3,12 @@ package app.news.multi
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.news.data.CachedNewsRepository
 import app.news.multi.NewsMultiViewModel as NewsViewModel
-import androidx.lifecycle.ViewModel as oooO
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory : oooo000o.Factory {
+class ViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : oooO> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(NewsViewModel::class.java)) {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 130))
         }

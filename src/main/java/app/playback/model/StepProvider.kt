@@ -26,7 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -42,7 +42,7 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
 
     private var todaySteps: Int = 0
 
-    private val stepLiveData: oo0oooo<Int> = oo0oooo(0)
+    private val stepLiveData: MutableLiveData<Int> = MutableLiveData(0)
 
     private var stepRecord: TimedReading = TimedReading()
     private var recordList: ItemCursor = ItemCursor(ArrayList(), 0)

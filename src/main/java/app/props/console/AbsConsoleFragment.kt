@@ -19,15 +19,15 @@ import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.widget.drawable.DividerDrawable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
-import org.jetbrains.anko.dip as o00o0O0
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import kotlinx.coroutines.Dispatchers
+import org.jetbrains.anko.dip
+import io.reactivex.rxjava3.functions.Consumer
 
 abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
 
     lateinit var adapter: BaseBindingAdapter<ConsoleViewHolder, ConsoleItem>
 
-    val itemChangeListener = object : O00O0000_2<ConsoleItem> {
+    val itemChangeListener = object : Consumer<ConsoleItem> {
         override fun accept(item: ConsoleItem) {
             if (item == null) return
             adapter.notifyItemChanged(item.getPosition())
@@ -73,7 +73,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenMetrics.screenWidth - (context?.o00o0O0(48) ?: 48)
+        return ScreenMetrics.screenWidth - (context?.dip(48) ?: 48)
     }
 
     override fun getDialogHeight(): Int {
@@ -86,7 +86,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
         private var summary: CharSequence
         private var position = -1
         private var label: String = ""
-        private var listener: O00O0000_2<ConsoleItem>? = null
+        private var listener: Consumer<ConsoleItem>? = null
 
         init {
             this.title = title
@@ -132,7 +132,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
             this.title = title
         }
 
-        fun setListener(listener: O00O0000_2<ConsoleItem>?) {
+        fun setListener(listener: Consumer<ConsoleItem>?) {
             this.listener = listener
         }
     }
@@ -140,7 +140,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment<ViewDataBinding>() {
     abstract class SimpleItem(title: CharSequence) : ConsoleItem(title) {
 
         override suspend fun checkState() {
-            val summary = withContext(oo0o00Oo.IO) {
+            val summary = withContext(Dispatchers.IO) {
                 describe()
             }
             setSummary(summary)

@@ -32,8 +32,8 @@ import com.dn.dg.data.SafeCtrParams
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ConsoleFragment : AbsConsoleFragment() {
     private lateinit var binding: ConsoleBinding
@@ -164,7 +164,7 @@ class ConsoleFragment : AbsConsoleFragment() {
             context?.findActivity()?.apply {
                 ActionDialog.newInstance()
                     .showForResult(supportFragmentManager, StrCodec.decodeText(byteArrayOf(), 5))
-                    .o0ooo000 { }
+                    .subscribeBy { }
             }
         }
 
@@ -258,7 +258,7 @@ class ConsoleFragment : AbsConsoleFragment() {
             context?.findActivity()?.apply {
                 SettingsDialog.newInstance()
                     .showForResult(supportFragmentManager, StringDecoder.decodeText(byteArrayOf(), 135))
-                    .o0ooo000 { }
+                    .subscribeBy { }
             }
         }
 
@@ -358,7 +358,7 @@ class ConsoleFragment : AbsConsoleFragment() {
         // Prefix of the per-network preference key
         val keyPrefix = StrCodec.decodeText(byteArrayOf(), 75)
 
-        fun lastTimePref(network: NetworkEntry): o0OO0O0_2<Long> {
+        fun lastTimePref(network: NetworkEntry): Single<Long> {
             return PrefsManager.getStore()
                 .getLong(PrefsManager.buildKey(keyPrefix, network.getId()), 0L)
         }

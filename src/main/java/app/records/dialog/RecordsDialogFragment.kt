@@ -17,7 +17,7 @@ import app.lib.ui.widget.dialog.BaseDialogFragment
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DelayScheduler
 import app.records.databinding.AdManager
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class RecordsDialogFragment : BaseDialogFragment<Int>() {
     override fun getDialogWidth(): Int {
@@ -44,7 +44,7 @@ class RecordsDialogFragment : BaseDialogFragment<Int>() {
             .tickFor(TimeUnit.SECONDS, 5)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .o0ooo000 {
+            .subscribeBy {
                 // Ticks 0..2 show the remaining count, tick 3 shows the final text, later ticks close the dialog.
                 when (it) {
                     0L, 1L, 2L -> binding.countdownText.text = (5 - it - 2).toString()

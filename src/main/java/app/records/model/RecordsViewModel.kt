@@ -9,15 +9,15 @@ import app.main.core.feature.record.model.RecordList
 import app.main.core.feature.record.data.RecordRepository
 import app.sticky.animation.formatDate
 import app.ui.base3.BaseViewModel
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
 
 class RecordsViewModel : BaseViewModel() {
 
     private val modelLazy = lazy(ModelFactory)
     val model: RecordRepository get() = modelLazy.value
     var recordList = RecordList(ArrayList())
-    val resultLiveData = oo0oooo<ArrayList<RecordKey>>()
+    val resultLiveData = MutableLiveData<ArrayList<RecordKey>>()
 
     init {
         loadRecords()
@@ -80,7 +80,7 @@ class RecordsViewModel : BaseViewModel() {
         const val Title = 0
     }
 
-    object ErrorLogger : O00O0000_2<Throwable> {
+    object ErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             // Errors are ignored.
         }

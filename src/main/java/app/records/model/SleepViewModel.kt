@@ -11,11 +11,11 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class SleepViewModel : BaseViewModel() {
-    var sleepingState = oo0oooo(false)
-    val durationText = oo0oooo<String>()
+    var sleepingState = MutableLiveData(false)
+    val durationText = MutableLiveData<String>()
 
     var startTime = 0L
     private var records = RecordList(ArrayList())

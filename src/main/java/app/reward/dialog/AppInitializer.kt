@@ -9,12 +9,12 @@ import app.res.ids2.ResourceIdsTriple
 import app.lottie.overlay.ViewEventReporter
 import app.work.update.UpdateScheduler
 import app.crypto.codec.ByteDecryptor
-import androidx.fragment.app.FragmentManager as ooOoOOo_2
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class AppInitializer(
-    var host: o0o0O0o0
+    var host: LifecycleOwner
 ) {
 
     val application: Application =
@@ -28,7 +28,7 @@ class AppInitializer(
 
     private class LaunchRunnable(
         private val dialog: BaseDialogFragment,
-        private val binding: ooOoOOo_2,
+        private val binding: FragmentManager,
         private val tag: String,
         private val callback: (Int) -> Unit
     ) : Runnable {
@@ -37,7 +37,7 @@ class AppInitializer(
             dialog.showForResult(
                 binding,
                 tag
-            ).o0ooo000 {
+            ).subscribeBy {
                 callback(it)
             }
         }
@@ -45,7 +45,7 @@ class AppInitializer(
 
     fun showDialog(
         dialog: BaseDialogFragment,
-        binding: ooOoOOo_2,
+        binding: FragmentManager,
         tag: String,
         callback: (Int) -> Unit
     ) {

@@ -2,7 +2,7 @@ package app.session.model
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 class AppConfig2(val appId: String) {
     var listener: AppIdBox? = null
@@ -21,7 +21,7 @@ class AppConfig2(val appId: String) {
     class EmptyConfig
 
     class AppId {
-        @o0Ooo0oO("appid")
+        @SerializedName("appid")
         private var value: String? = null
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -43,7 +43,7 @@ class AppConfig2(val appId: String) {
     }
 
     class AppIdBox {
-        @o0Ooo0oO("appid")
+        @SerializedName("appid")
         var value: String? = null
             private set
 

@@ -3,8 +3,8 @@ package app.storage.core
 import androidx.fragment.app.Fragment
 import app.crypto.codec.ByteDecryptor as SecondaryStringDecoder
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.fragment.app.FragmentTransaction as oOOo0000
-import androidx.fragment.app.FragmentManager as ooOoOOo_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager
 
 object FragmentNavigator {
     init {
@@ -12,7 +12,7 @@ object FragmentNavigator {
         StringDecoder.decode(byteArrayOf(), 11)
     }
 
-    fun addFragment(adContainer: ooOoOOo_2, f: Fragment, containerId: Int, tag: String = "") {
+    fun addFragment(adContainer: FragmentManager, f: Fragment, containerId: Int, tag: String = "") {
         AppLog.logger.e(
             StringDecoder.decode(byteArrayOf(), 137),
             SecondaryStringDecoder.decode(byteArrayOf(), 188) + f + StringDecoder.decode(byteArrayOf(), 198) + containerId
@@ -20,7 +20,7 @@ object FragmentNavigator {
         commitFragment(adContainer, f, containerId, tag, 0,0)
     }
     fun commitFragment(
-        adContainer: ooOoOOo_2,
+        adContainer: FragmentManager,
         f: Fragment,
         containerId: Int,
         tag: String = "",
@@ -31,7 +31,7 @@ object FragmentNavigator {
             StringDecoder.decode(byteArrayOf(), 70),
             StringDecoder.decode(byteArrayOf(), 203) + f + SecondaryStringDecoder.decode(byteArrayOf(), 40) + containerId
         )
-        val transaction: oOOo0000 = adContainer.beginTransaction()
+        val transaction: FragmentTransaction = adContainer.beginTransaction()
         if (f.isAdded) {
             transaction.show(f)
         } else {
@@ -45,12 +45,12 @@ object FragmentNavigator {
             transaction.setCustomAnimations(animIN, animOut)
         transaction.commit()
     }
-    fun removeFragment(adContainer: ooOoOOo_2, f: Fragment) {
+    fun removeFragment(adContainer: FragmentManager, f: Fragment) {
         AppLog.logger.e(
             StringDecoder.decode(byteArrayOf(), 239),
             StringDecoder.decode(byteArrayOf(), 76) + f
         )
-        val transaction: oOOo0000 = adContainer.beginTransaction()
+        val transaction: FragmentTransaction = adContainer.beginTransaction()
         if (f.isAdded) {
             transaction.remove(f)
             transaction.commit()

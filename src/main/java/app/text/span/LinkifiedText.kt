@@ -15,12 +15,12 @@ import app.proxy.core.timing.EventDispatcher
 import app.ui.base3.BaseViewModel
 import app.ui.fragment.AppContextHolder
 import app.ui.theme.ThemeColors
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 class LinkifiedText : BaseViewModel() {
 
-    val rawText = oo0oooo<CharSequence>()
-    val spannedText = oo0oooo<CharSequence>()
+    val rawText = MutableLiveData<CharSequence>()
+    val spannedText = MutableLiveData<CharSequence>()
 
     fun loadRawText() {
         rawText.postValue(StringDecoder.decode(ByteArray(0), 0x56) + DeviceInfo.getAppName())

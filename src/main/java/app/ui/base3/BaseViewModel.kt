@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
-import io.reactivex.rxjava3.disposables.Disposable as o0Ooo0oO
-import io.reactivex.rxjava3.disposables.CompositeDisposable as ooOo0OoO
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseViewModel : ViewModel() {
 
-    val disposables = ooOo0OoO()
+    val disposables = CompositeDisposable()
 
     // Loading, finished and error-message states for the UI
     val events: MutableLiveData<BaseMarker> = MutableLiveData()
@@ -36,7 +36,7 @@ open class BaseViewModel : ViewModel() {
         disposables.clear()
     }
 
-    fun addCloseable(disposable: o0Ooo0oO?) {
+    fun addCloseable(disposable: Disposable?) {
         disposable?.let { disposables.add(it) }
     }
 
@@ -72,7 +72,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun <T> flowEx(context: CoroutineContext = oo0o00Oo.Default, block: suspend () -> T) : LiveData<T>
+    fun <T> flowEx(context: CoroutineContext = Dispatchers.Default, block: suspend () -> T) : LiveData<T>
         = flow { emit(block()) }.flowOn(context).onStart {
             events.value = LoadingMarker
         }.onCompletion {

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 import app.crypto.codec.ByteDecryptor
 
 /**
  * Extension function for getting the host (FragmentActivity or Fragment) from context.
  */
-val Context.host: o0o0O0o0
+val Context.host: LifecycleOwner
     get() {
         return when (val owner = this as Any) {
             is FragmentActivity -> owner
@@ -33,7 +33,7 @@ val Context.moubFragmentManager: FragmentManager
 
 /** The same host and fragment manager, for callers that ask for them as functions. */
 object FragmentUtils {
-    fun getLifecycleOwner(context: Context): o0o0O0o0 = context.host
+    fun getLifecycleOwner(context: Context): LifecycleOwner = context.host
 
     fun getFragmentManager(context: Context): FragmentManager = context.moubFragmentManager
 }

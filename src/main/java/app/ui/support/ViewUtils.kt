@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import anim.mapping.AnimatorFactory
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import androidx.lifecycle.LifecycleOwner as o0o0O0o0
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Extension function for hiding a view.
@@ -32,7 +32,7 @@ fun <T : View> T.show() {
  * @param duration The animation duration in ms (default: 1000ms)
  */
 fun View.playZoomAnimation(
-    owner: o0o0O0o0,
+    owner: LifecycleOwner,
     from: Float = 1f,
     to: Float = 1.1f,
     duration: Long = 1000L
@@ -55,5 +55,5 @@ fun DialogFragment.lock() {
 object ViewUtils {
     fun lockDialog(dialogFragment: DialogFragment) = dialogFragment.lock()
 
-    fun playZoomAnimation(view: View, owner: o0o0O0o0) = view.playZoomAnimation(owner)
+    fun playZoomAnimation(view: View, owner: LifecycleOwner) = view.playZoomAnimation(owner)
 }

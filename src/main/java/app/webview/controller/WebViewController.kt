@@ -21,16 +21,16 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.file.open.DeepLinkHandler
 import java.util.Locale
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import androidx.lifecycle.ViewModel as oooO
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class WebViewController : oooO() {
+class WebViewController : ViewModel() {
     private val fileChooserRequestCode = 0x9001
 
-    val loadingState = oo0oooo<UiState<Boolean>>(ValueState(true))
-    val progressState = oo0oooo<UiState<Int>>(MessageState(StringDecoder.decode(byteArrayOf(), 194)))
-    val urlState = oo0oooo<UiState<String>>(MessageState(ByteDecryptor.decode(byteArrayOf(), 144)))
+    val loadingState = MutableLiveData<UiState<Boolean>>(ValueState(true))
+    val progressState = MutableLiveData<UiState<Int>>(MessageState(StringDecoder.decode(byteArrayOf(), 194)))
+    val urlState = MutableLiveData<UiState<String>>(MessageState(ByteDecryptor.decode(byteArrayOf(), 144)))
 
     private var uploadCallback: ValueCallback<Array<Uri>>? = null
 
@@ -197,7 +197,7 @@ class WebViewController : oooO() {
             }
         }
 
-        inner class UrlFilter : O00O0000_2<Uri> {
+        inner class UrlFilter : Consumer<Uri> {
             private var allowed = false
 
             override fun accept(uri: Uri) {

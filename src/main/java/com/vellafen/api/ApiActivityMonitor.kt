@@ -13,8 +13,8 @@ import app.storage.core.LogChannel
 import app.image.log.log
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.collection.ArraySet as o0Ooo0oO
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.collection.ArraySet
+import androidx.lifecycle.MutableLiveData
 
 /**
  * app生命周期监听
@@ -44,13 +44,13 @@ class ApiActivityMonitor private constructor() {
     private var currentActivity: Activity? = null
 
     /** 已启动的Activity集合  */
-    private val startedActivities: o0Ooo0oO<Activity> = o0Ooo0oO()
+    private val startedActivities: ArraySet<Activity> = ArraySet()
 
     /** 已显示的Activity集合  */
-    private val resumedActivities: o0Ooo0oO<Activity> = o0Ooo0oO()
+    private val resumedActivities: ArraySet<Activity> = ArraySet()
 
     /** app的显示状态  */
-    private val foregroundState = oo0oooo(true)
+    private val foregroundState = MutableLiveData(true)
 
     /**
      * app在前台

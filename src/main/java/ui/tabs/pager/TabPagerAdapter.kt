@@ -4,15 +4,15 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import ui.tabs.model.TabItem
-import androidx.fragment.app.FragmentStatePagerAdapter as o0OoooO0
-import androidx.fragment.app.FragmentManager as ooOoOOo_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 
 /**
  * Tab 对应的Pager Adapter
  *
  */
-class TabPagerAdapter(container: ooOoOOo_2) :
-    o0OoooO0(container, 1) {
+class TabPagerAdapter(container: FragmentManager) :
+    FragmentStatePagerAdapter(container, 1) {
     val items: MutableList<TabItem>
     override fun getItem(position: Int): Fragment {
         val fragment = items[position].fragment

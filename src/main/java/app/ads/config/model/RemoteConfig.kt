@@ -2,7 +2,7 @@ package app.ads.config.model
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 class RemoteConfig {
     @field:FingerprintBinding("p1")
@@ -11,29 +11,29 @@ class RemoteConfig {
     val notice: String? = null
     @field:FingerprintBinding("o1")
     private val secondary: String? = null
-    @field:o0Ooo0oO("yx")
+    @field:SerializedName("yx")
     val gameFlag: String? = null
-    @field:o0Ooo0oO("wd")
+    @field:SerializedName("wd")
     private val withdraw: String? = null
-    @field:o0Ooo0oO("ccy")
+    @field:SerializedName("ccy")
     private val currency: String? = null
-    @field:o0Ooo0oO("ggl")
+    @field:SerializedName("ggl")
     private val gglEnabled: String? = null
-    @field:o0Ooo0oO("tool")
+    @field:SerializedName("tool")
     val tool: String? = null
-    @field:o0Ooo0oO("phone")
+    @field:SerializedName("phone")
     private val phone: String? = null
-    @field:o0Ooo0oO("csy")
+    @field:SerializedName("csy")
     private val country: String? = null
-    @field:o0Ooo0oO("lottery")
+    @field:SerializedName("lottery")
     private val lottery: String? = null
-    @field:o0Ooo0oO("r_enable")
+    @field:SerializedName("r_enable")
     private val reportEnable: String? = null
-    @field:o0Ooo0oO("c_enable")
+    @field:SerializedName("c_enable")
     private val consoleEnable: String? = null
-    @field:o0Ooo0oO("r_report")
+    @field:SerializedName("r_report")
     private val reportConfig: String? = null
-    @field:o0Ooo0oO("r_enable2")
+    @field:SerializedName("r_enable2")
     private val reportEnableSecondary: String? = null
 
     fun checkPrimary(): Boolean =

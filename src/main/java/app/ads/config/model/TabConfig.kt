@@ -2,19 +2,19 @@ package app.ads.config.model
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.google.gson.annotations.SerializedName as o0Ooo0oO
+import com.google.gson.annotations.SerializedName
 
 class TabConfig {
-    @field:o0Ooo0oO("tab1")
+    @field:SerializedName("tab1")
     val firstTab: TabItem? = null
 
-    @field:o0Ooo0oO("tab2")
+    @field:SerializedName("tab2")
     val secondTab: TabItem? = null
 
-    @field:o0Ooo0oO("tab3")
+    @field:SerializedName("tab3")
     val thirdTab: TabItem? = null
 
-    @field:o0Ooo0oO("tab4")
+    @field:SerializedName("tab4")
     val fourthTab: TabItem? = null
 
     companion object {
@@ -30,19 +30,19 @@ class TabConfig {
     }
 
     class TabItem {
-        @field:o0Ooo0oO("type")
+        @field:SerializedName("type")
         val type: String = ""
 
-        @field:o0Ooo0oO("sdkType")
+        @field:SerializedName("sdkType")
         val sdkType: String = ""
 
-        @field:o0Ooo0oO("sdkAppid")
+        @field:SerializedName("sdkAppid")
         val sdkAppid: String = ""
 
-        @field:o0Ooo0oO("sdkCode")
+        @field:SerializedName("sdkCode")
         val sdkCode: String = ""
 
-        @field:o0Ooo0oO("promoteld")
+        @field:SerializedName("promoteld")
         val promoteId: String = ""
 
         override fun equals(other: Any?): Boolean {

@@ -18,13 +18,13 @@ import app.scenes.popup.guide.finger.feature.main.binder.IntegralClipBinder
 import app.scenes.popup.guide.finger.feature.model.OrderDbInfo
 import app.scenes.stats.track.Track
 import com.tz.scenes.utils.FingerHelper
-import androidx.core.view.ViewCompat as o0Oo0ooO
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 
 class FingerprintFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBinding>() {
 
     private val viewModel by lazy {
-        oooo000o(requireActivity()).get(PopupScenesViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
     }
 
     private val adapter by lazy {
@@ -53,7 +53,7 @@ class FingerprintFragment : BaseBindingFragment<RunMineWatchVideoSelDialogBindin
             showBarNetSubtitle.text = viewModel.popupInfo.scene.uri
             richPushTitle.text = viewModel.popupInfo.scene.duration
             // Show the finger guide on the button once it has been laid out
-            if (o0Oo0ooO.isLaidOut(richPushTitle) && !richPushTitle.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(richPushTitle) && !richPushTitle.isLayoutRequested) {
                 if (isVisible) {
                     anchorView = fingerHelper.show(rootContainer, richPushTitle, offset = 130f)
                 }

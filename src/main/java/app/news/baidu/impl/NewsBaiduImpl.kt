@@ -23,7 +23,7 @@ import app.storage.core.Preferences as PrefsStore
 import fragment.RequestConfig
 import news.config.NewsRepository
 
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 百度新闻数据源
@@ -100,7 +100,7 @@ class NewsBaiduImpl : NewsRepository {
         key: String,
         token: TokenPair,
         adType: Int
-    ): ApiResult<List<SessionInfo>> = withContext(oo0o00Oo.IO) {
+    ): ApiResult<List<SessionInfo>> = withContext(Dispatchers.IO) {
         val settingsManager = RequestConfig.getInstance()
 
         // 检查配置

@@ -4,16 +4,16 @@ import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.range.OptionalIntQuad
 import app.common.store.Entity
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 class SessionFetcher {
-	val all: o0OO0O0_2<OptionalIntQuad>
+	val all: Single<OptionalIntQuad>
 		get() = JsonStore.loadObject<OptionalIntQuad>(
 			StringDecoder.decryptBytes(byteArrayOf(), 20),
 			OptionalIntQuad::class.java
 		)
 
-	fun fetchSession(orderItem: OptionalIntQuad): o0OO0O0_2<Entity>? {
+	fun fetchSession(orderItem: OptionalIntQuad): Single<Entity>? {
 		return JsonStore.saveObject(
 			StringDecoder.decryptBytes(byteArrayOf(), 63),
 			orderItem

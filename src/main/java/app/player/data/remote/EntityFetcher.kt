@@ -5,15 +5,15 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.store.Entity
 import app.ui.adapter.entity.ItemGroup
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 class EntityFetcher {
-	fun fetchAll(): o0OO0O0_2<ItemGroup> = JsonStore.loadObject<ItemGroup>(
+	fun fetchAll(): Single<ItemGroup> = JsonStore.loadObject<ItemGroup>(
 			ByteDecryptor.decryptBytes(byteArrayOf(), 54),
 			ItemGroup::class.java
 		)
 
-	fun fetchEntity(item: ItemGroup): o0OO0O0_2<Entity>? {
+	fun fetchEntity(item: ItemGroup): Single<Entity>? {
 		return JsonStore.saveObject(StringDecoder.decryptBytes(byteArrayOf(), 226), item)
 	}
 

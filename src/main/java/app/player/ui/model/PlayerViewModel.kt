@@ -6,15 +6,15 @@ import app.player.data.local.SessionFetcher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PlayerViewModel : BaseViewModel() {
-	val positionLive = oo0oooo<Int>()
-	val bufferLive = oo0oooo<Int>()
-	val durationLive = oo0oooo<Int>()
-	val volumeLive = oo0oooo<Int>()
+	val positionLive = MutableLiveData<Int>()
+	val bufferLive = MutableLiveData<Int>()
+	val durationLive = MutableLiveData<Int>()
+	val volumeLive = MutableLiveData<Int>()
 
 	private val lazyRepository: Lazy<SessionFetcher> = lazy { SessionFetcher() }
 	private val repository: SessionFetcher
@@ -28,7 +28,7 @@ class PlayerViewModel : BaseViewModel() {
 
 	fun applyState(state: OptionalIntQuad) {
 		addCloseable(
-			repository.fetchSession(state)?.observeOn(o00o0O0.mainThread())?.subscribe(
+			repository.fetchSession(state)?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
 				ValueLogger.instance,
 				ErrorLogger.instance
 			)
@@ -37,8 +37,8 @@ class PlayerViewModel : BaseViewModel() {
 
 	private fun bindState() {
 		addCloseable(
-			repository.all.observeOn(o00o0O0.mainThread()).subscribe(
-				object : O00O0000_2<OptionalIntQuad> {
+			repository.all.observeOn(AndroidSchedulers.mainThread()).subscribe(
+				object : Consumer<OptionalIntQuad> {
 					override fun accept(value: OptionalIntQuad) {
 						state = value
 
@@ -61,7 +61,7 @@ class PlayerViewModel : BaseViewModel() {
 		)
 	}
 
-	internal class ErrorLogger : O00O0000_2<Throwable> {
+	internal class ErrorLogger : Consumer<Throwable> {
 		override fun accept(t: Throwable) {
 			ToastUtils.showTextMessage(
 				StringDecoder.decryptBytes(
@@ -75,7 +75,7 @@ class PlayerViewModel : BaseViewModel() {
 		}
 	}
 
-	internal class IgnoreErrorConsumer : O00O0000_2<Throwable> {
+	internal class IgnoreErrorConsumer : Consumer<Throwable> {
 		override fun accept(t: Throwable) {
 		}
 
@@ -84,7 +84,7 @@ class PlayerViewModel : BaseViewModel() {
 		}
 	}
 
-	internal class ValueLogger : O00O0000_2<Entity> {
+	internal class ValueLogger : Consumer<Entity> {
 		override fun accept(value: Entity) {
 			ToastUtils.showTextMessage(
 				StringDecoder.decryptBytes(

@@ -18,7 +18,7 @@ import app.media.db.TaskGroup
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import kotlinx.coroutines.Dispatchers
 import scenes.popup.manager.PopupScene
 
 /**
@@ -71,7 +71,7 @@ class AppInstallPopupScenes : PopupScene()
 
     suspend fun findApk(str: String): Boolean
     {
-        return withContext(oo0o00Oo.IO)
+        return withContext(Dispatchers.IO)
                 {
                     val apkToInstall = FileScanner.scanFiles().find { it.artist == str }
                     if (apkToInstall != null)
@@ -89,7 +89,7 @@ class AppInstallPopupScenes : PopupScene()
      */
     suspend fun cleanApk()
     {
-        withContext(oo0o00Oo.IO)
+        withContext(Dispatchers.IO)
                 {
                     val apkToDelete = pendingApk.get()
                     var deletedSize: Long = 0

@@ -14,13 +14,13 @@ import app.common.ui.base.fragment.binding.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModelProvider
 
 class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>() {
     private var dismissCallback: BiConsumer<Fragment, Boolean>? = null
 
     private val viewModel by lazy {
-        oooo000o(requireActivity()).get(PopupScenesViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
     }
 
     override fun createBinding(

@@ -4,24 +4,24 @@ import app.config.remote.RemoteConfig2
 import app.config.remote.AdInstance as ReportEvent
 import app.net.model.ApiResponse
 import app.net.model.TimedTask
-import kotlinx.coroutines.Deferred as ooOO0o0
-import retrofit2.http.GET as O00O0000_2
-import retrofit2.http.Query as oOo0O00
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ApiService {
 
-    @O00O0000_2("appCfg/v32")
+    @GET("appCfg/v32")
     fun fetchAppConfig(
-        @oOo0O00("value") value: String
-    ): ooOO0o0<ApiResponse<RemoteConfig2>>
+        @Query("value") value: String
+    ): Deferred<ApiResponse<RemoteConfig2>>
 
-    @O00O0000_2("/atActive/V1")
+    @GET("/atActive/V1")
     fun fetchActiveStatus(
-        @oOo0O00("value") value: String
-    ): ooOO0o0<ApiResponse<ReportEvent>>
+        @Query("value") value: String
+    ): Deferred<ApiResponse<ReportEvent>>
 
-    @O00O0000_2("getAppVersions/V1")
+    @GET("getAppVersions/V1")
     fun fetchAppVersions(
-        @oOo0O00("value") value: String
-    ): ooOO0o0<ApiResponse<List<TimedTask>>>
+        @Query("value") value: String
+    ): Deferred<ApiResponse<List<TimedTask>>>
 }

@@ -1,8 +1,8 @@
 package app.ui.base.binding
 
 import app.model.NamedFlag
-import kotlinx.coroutines.CoroutineScope as ooO00ooo
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -20,19 +20,19 @@ abstract class TipViewModel : BaseViewModel() {
      *
      * 初始无值。
      */
-    val showingFlag = oo0oooo<Boolean>()
+    val showingFlag = MutableLiveData<Boolean>()
 
     /**
      * Tip事件携带者
      *
      * 初始无值，通过 NamedFlag 同时携带标记位与提示文字。
      */
-    val tipEvent = oo0oooo<NamedFlag>()
+    val tipEvent = MutableLiveData<NamedFlag>()
 
     /**
      * 当前对象对应的宿主实例（惰性创建）
      */
-    val host: ooO00ooo by lazy { viewModelScope }
+    val host: CoroutineScope by lazy { viewModelScope }
 
     // --- 遮罩显示/隐藏 ---
 

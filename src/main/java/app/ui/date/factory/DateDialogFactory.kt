@@ -5,13 +5,13 @@ import app.cache.json.JsonStore
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.model.list.TimedItemList
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 class DateDialogFactory {
-    fun save(timedItemList: TimedItemList): o0OO0O0_2<Entity>? {
+    fun save(timedItemList: TimedItemList): Single<Entity>? {
         return JsonStore.saveObject(StringDecoder.decryptString(byteArrayOf(), 68), timedItemList)
     }
-    fun load(): o0OO0O0_2<TimedItemList> = JsonStore.loadObject(StringDecoder.decryptString(byteArrayOf(), 9),
+    fun load(): Single<TimedItemList> = JsonStore.loadObject(StringDecoder.decryptString(byteArrayOf(), 9),
             TimedItemList::class.java)
 
     companion object {

@@ -23,9 +23,9 @@ import app.storage.core.JsonUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
+import kotlinx.coroutines.Dispatchers
 import kotlin.Pair
-import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory as o0OoO_2
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,7 +43,7 @@ class AppConfigImpl: StoreApi {
             .also {
                 it.client(okHttpClient)
                 it.baseUrl(HttpClientProvider.baseUrl(StringDecoder.decode(byteArrayOf(), 214)))
-                it.addCallAdapterFactory(o0OoO_2.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+                it.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
                 it.addConverterFactory(GsonConverterFactory.create(gson))
                 it.addCallAdapterFactory(AppCallAdapterFactory.create())
             }
@@ -61,7 +61,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getAutoConfigDetail(): ApiResponse<StoredConfig> {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val params = RequestSigner.buildCommonParams()
             Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 29), AppInfoProvider.getAppInfo().isDebug)
             val signedParams = RequestSigner.signParams(params)
@@ -74,7 +74,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getConfigDetail(): ApiResponse<RemoteConfig2> {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val params = RequestSigner.buildCommonParams()
             Pair(ByteDecryptor.decryptBytes(byteArrayOf(), 163), if(RemoteConfig.isEnabled()) {
                 ByteDecryptor.decryptBytes(byteArrayOf(), 146)
@@ -112,7 +112,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getAppVersions(): ApiResponse<List<TimedTask>> {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val params = RequestSigner.buildCommonParams()
             val signedParams = RequestSigner.signParams(params)
             try {
@@ -124,7 +124,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getConfig(): ApiResponse<RemoteConfig2>? {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 102))
             if (json.isNotEmpty()) {
                 val typeToken = RemoteConfigTypeToken()
@@ -136,7 +136,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun getAutoConfig(): ApiResponse<StoredConfig>? {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val json = KeyValueStore.getString(ByteDecryptor.decryptBytes(byteArrayOf(), 144))
             if (json.isNotEmpty()) {
                 val typeToken = ConfigTypeToken()
@@ -148,7 +148,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun saveConfig(value: ApiResponse<RemoteConfig2>): Boolean {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
                 KeyValueStore.putString(ByteDecryptor.decryptBytes(byteArrayOf(), 69), json)
@@ -160,7 +160,7 @@ class AppConfigImpl: StoreApi {
     }
 
     override suspend fun saveAutoConfig(value: ApiResponse<StoredConfig>): Boolean {
-        return withContext(oo0o00Oo.IO) {
+        return withContext(Dispatchers.IO) {
             val json = JsonUtils.toJson3(value)
             if (json != null && json.isNotEmpty()) {
                 KeyValueStore.putString(ByteDecryptor.decryptBytes(byteArrayOf(), 52), json)

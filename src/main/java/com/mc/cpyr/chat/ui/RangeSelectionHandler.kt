@@ -2,7 +2,7 @@ package com.mc.cpyr.chat.ui
 
 import android.view.View
 import kotlinx.coroutines.launch
-import androidx.lifecycle.whenResumed as o00o0O0
+import androidx.lifecycle.whenResumed
 
 class RangeSelectionHandler(private val fragment: HomeFragment) : (Pair<Int, Int>) -> Unit {
 
@@ -14,7 +14,7 @@ class RangeSelectionHandler(private val fragment: HomeFragment) : (Pair<Int, Int
         val rangeSize = pair.second - pair.first
         val end = pair.second
         fragment.uiScope().launch {
-            fragment.o00o0O0 { loadingProgress(rangeSize, end) }
+            fragment.whenResumed { loadingProgress(rangeSize, end) }
         }
     }
 

@@ -4,7 +4,7 @@ import com.app.core.chat.ChatItemType
 import app.list.holder.DetailAdapter
 import app.chat.model.ChatItem
 import app.chat.model.MessageItemViewModel
-import com.chad.library.adapter.base.listener.OnUpFetchListener as O00O0000_2
+import com.chad.library.adapter.base.listener.OnUpFetchListener
 import o0OoO0OO.o0000oo.o0Ooo0oO.ooOo0OoO.o00o0O0.O00O0000.Ooo0Oo0
 import o0OoO0OO.o0000oo.o0Ooo0oO.ooOo0OoO.o00o0O0.O00O0000.o0Ooo0oO
 import app.crypto.codec.ByteDecryptor
@@ -12,7 +12,7 @@ import app.crypto.codec.ByteDecryptor
 class RefreshCallback(
     private val adapter: DetailAdapter,
     private val fragment: HomeFragment
-) : O00O0000_2 {
+) : OnUpFetchListener {
 
     override fun onUpFetch() {
         if (o0Ooo0oO.ooOo0OoO(1)) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import androidx.fragment.app.FragmentManager as ooOoOOo_2
+import androidx.fragment.app.FragmentManager
 import app.crypto.codec.ByteDecryptor
 
 class BaseBindingFragment(private val context: Context) {
@@ -83,7 +83,7 @@ class BaseBindingFragment(private val context: Context) {
         gestureLayout.showGold(goldType)
     }
 
-    fun attachFragment(fragment: Fragment, manager: ooOoOOo_2) {
+    fun attachFragment(fragment: Fragment, manager: FragmentManager) {
         gestureLayout.container.removeAllViews()
         if (fragment is VideoStateProvider) {
             goldType = GoldType.VIDEO

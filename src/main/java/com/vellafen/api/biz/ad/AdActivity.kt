@@ -22,7 +22,7 @@ import com.example.app.ui.binding.BaseBindingActivity
 import app.storage.core.LogChannel
 import app.storage.core.StatusBarUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.ad.request.AdStatusObserver as oO00Ooo
+import app.ad.request.AdStatusObserver
 
 /**
  * 广告展示页面,全屏展示
@@ -115,7 +115,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
     private fun addPlacementParams(request: AdRequest, params: Params)
     {
         // 自定义事件监听
-        request.setListener(oO00Ooo())
+        request.setListener(AdStatusObserver())
 
         // 请求参数
         val placement = params.placement

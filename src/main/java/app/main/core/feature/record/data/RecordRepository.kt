@@ -5,14 +5,14 @@ import app.main.core.feature.record.model.RecordList
 import app.common.store.Entity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import io.reactivex.rxjava3.core.Single as o0OO0O0_2
+import io.reactivex.rxjava3.core.Single
 
 class RecordRepository {
 
-    fun save(records: RecordList): o0OO0O0_2<Entity>? =
+    fun save(records: RecordList): Single<Entity>? =
         JsonStore.saveObject(StringDecoder.decode(byteArrayOf(), 239), records)
 
-    fun observeAll(): o0OO0O0_2<RecordList> =
+    fun observeAll(): Single<RecordList> =
         JsonStore.loadObject(ByteDecryptor.decode(byteArrayOf(), 154), RecordList::class.java)
 
     companion object {

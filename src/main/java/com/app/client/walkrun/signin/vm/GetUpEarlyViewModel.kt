@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.coroutines.delay
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 import app.ui.base3.BaseViewModel
 import app.ui.support.ToastUtils
@@ -17,8 +17,8 @@ import app.model.list.TimedItemList.TimedEntry
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig as LogManager
-import io.reactivex.rxjava3.functions.Consumer as O00O0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00o0O0
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class GetUpEarlyViewModel : BaseViewModel() {
 
@@ -31,10 +31,10 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     val repository by lazy { DateDialogFactory() }
 
-    val timeText = oo0oooo<String?>()
-    val statusText = oo0oooo<String>()
+    val timeText = MutableLiveData<String?>()
+    val statusText = MutableLiveData<String>()
 
-    val signInResult = oo0oooo<Boolean>()
+    val signInResult = MutableLiveData<Boolean>()
 
     var record = TimedItemList(arrayListOf(), false)
 
@@ -81,7 +81,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     fun loadRecord(){
         addCloseable(repository.load()
-            .observeOn(o00o0O0.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe( { x: TimedItemList? ->
                 if(x != null)
                     record = x
@@ -132,7 +132,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
         saveRecord()
     }
 
-    class SuccessLogger : O00O0000_2<Stamped> {
+    class SuccessLogger : Consumer<Stamped> {
 
         override fun accept(t: Stamped) {
             logger.info(StringDecoder.decrypt(byteArrayOf(), 63))
@@ -143,7 +143,7 @@ class GetUpEarlyViewModel : BaseViewModel() {
 
     }
 
-    class ErrorLogger : O00O0000_2<Throwable> {
+    class ErrorLogger : Consumer<Throwable> {
 
         override fun accept(ex: Throwable) {
             logger.error(ByteDecryptor.decrypt(byteArrayOf(), 95))

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.navigation.router.RouteNavigator
 import app.feature.water.main.databinding.NewWaterFragmentHomeBinding
 import app.ui.adapter.multi.DatedItemAdapter as WaterAdapter
@@ -69,7 +69,7 @@ class WaterFragment : BaseBindingFragment<NewWaterFragmentHomeBinding>() {
             }else{
                 // Tapping the footer logs a cup only once the dialog's callback fires, and never
                 // once progress has hit 100 percent.
-                WaterSucDialog().showForResult(childFragmentManager,"WaterSucDialog").o0ooo000 {
+                WaterSucDialog().showForResult(childFragmentManager,"WaterSucDialog").subscribeBy {
                     viewModel.recordVisit()
                 }
             }

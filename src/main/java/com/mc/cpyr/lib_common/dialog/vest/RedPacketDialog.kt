@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import androidx.lifecycle.Observer as o00Oo0Oo
+import androidx.lifecycle.Observer
 import app.ui.fragment.FingerprintBinding as ScreenMetrics
 import app.ui.fragment.AppContextHolder
 import core.util.display.DensityUtils as ImageLoader
@@ -97,7 +97,7 @@ class RedPacketDialog : BaseBindingDialogFragment<RedPacketBinding>() {
             AnimType.VALUE
         ) { target ->
             target.observe(this.viewLifecycleOwner,
-                object : o00Oo0Oo<AnimState> {
+                object : Observer<AnimState> {
 
                     override fun onChanged(t: AnimState) {
                         if (t.isCancelled) {

@@ -49,10 +49,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import com.jakewharton.rxbinding4.view.clicks as ooOo0OoO
-import app.crypto.codec.ByteDecryptor as o00o0O0
-import org.jetbrains.anko.dip as o00o0O0
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import com.jakewharton.rxbinding4.view.clicks
+import org.jetbrains.anko.dip
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.crypto.codec.ByteDecryptor
 
 /**
@@ -117,7 +116,7 @@ class ScratchersFragment :
         scratchViewModel.awardType.observe(this, Observer<GameAwardType> { type ->
             //奖励广告类型
             RewardAdManager.loadAd(
-                o00o0O0.ooOo0OoO(byteArrayOf(), 177), childFragmentManager
+                ByteDecryptor.ooOo0OoO(byteArrayOf(), 177), childFragmentManager
             ) { status ->
                 when (status) {
                     AdStatus.CLOSE -> {
@@ -164,24 +163,24 @@ class ScratchersFragment :
 
         binding.content.lottieView.addAnimatorListener(animatorListener)
 
-        binding.content.scratchButton.ooOo0OoO().throttleFirst(1, TimeUnit.SECONDS)
-            .o0ooo000 {
+        binding.content.scratchButton.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribeBy {
                 if (!isOnline()) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.network_unavailable),
                         Toast.LENGTH_SHORT
                     ).show()
-                    return@o0ooo000
+                    return@subscribeBy
                 }
                 CompositionObservable(
                     CompositionSource(
                         ByteDecryptor.ooOo0OoO(byteArrayOf(), 72),
-                        o00o0O0.ooOo0OoO(byteArrayOf(), 77)
+                        ByteDecryptor.ooOo0OoO(byteArrayOf(), 77)
                     )
                 ).observeOn(
                     AndroidSchedulers.mainThread()
-                ).o0ooo000 {
+                ).subscribeBy {
                     ScratchReporter.reportCardPlay()
 
                     o0OoO0OO.o00o0O0.ooOo0OoO.oOOooooO_2.o0Ooo0oO(requireContext())
@@ -205,7 +204,7 @@ class ScratchersFragment :
 
                         3 -> {
                             binding.content.lottieView.imageAssetsFolder =
-                                o00o0O0.ooOo0OoO(byteArrayOf(), 13)
+                                ByteDecryptor.ooOo0OoO(byteArrayOf(), 13)
                         }
                         4->{
                             binding.content.lottieView.imageAssetsFolder =
@@ -231,7 +230,7 @@ class ScratchersFragment :
                 //点击钱包
                 requireActivity().finish()
                 LocalBroadcastManager.getInstance(ContextProvider.getContext())
-                    .sendBroadcast(Intent(o00o0O0.ooOo0OoO(byteArrayOf(), 92)))
+                    .sendBroadcast(Intent(ByteDecryptor.ooOo0OoO(byteArrayOf(), 92)))
             }
         })
 
@@ -277,8 +276,8 @@ class ScratchersFragment :
             ) {
                 v.removeOnLayoutChangeListener(this)
 
-                val start = binding.content.scratchButton.width / 2 - requireActivity().o00o0O0(40)
-                val top = requireActivity().o00o0O0(10)
+                val start = binding.content.scratchButton.width / 2 - requireActivity().dip(40)
+                val top = requireActivity().dip(10)
 
                 sharedModel.showGuide(
                     binding.content.guideContainer,
@@ -322,7 +321,7 @@ class ScratchersFragment :
 
         animHelper.showDialog(
             AwardDialog.newInstance(progress),
-            parentFragmentManager, o00o0O0.ooOo0OoO(byteArrayOf(), 7)
+            parentFragmentManager, ByteDecryptor.ooOo0OoO(byteArrayOf(), 7)
         ) {
             showScratchHint()
             openResultPage()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.api.request.ApiClient
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 object AppConfig {
     var retryCount = 0
@@ -147,7 +147,7 @@ object AppConfig {
 
         val dialog = LoadingDialogFragment()
         val result = MutableLiveData<VideoDailyResponse>()
-        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 221)).o0ooo000(onSuccess = PayResultCallback(scope, type, result, dialog))
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 221)).subscribeBy(onSuccess = PayResultCallback(scope, type, result, dialog))
         return result
     }
 
@@ -288,7 +288,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 22)).o0ooo000(onSuccess = ResultHandler(scope, result, holder))
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 22)).subscribeBy(onSuccess = ResultHandler(scope, result, holder))
 
         return result
     }
@@ -315,7 +315,7 @@ object AppConfig {
         // 创建LiveData用于存储结果
         val result = MutableLiveData<WithdrawResponse>()
 
-        holder.showForResult(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).o0ooo000(onSuccess = BalanceCallback(scope, sessionKey, account, result, holder))
+        holder.showForResult(fm, ByteDecryptor.decryptBytes(ByteArray(0), 181)).subscribeBy(onSuccess = BalanceCallback(scope, sessionKey, account, result, holder))
 
         return result
     }
@@ -336,7 +336,7 @@ object AppConfig {
         val holder = LoadingDialogFragment()
         val result = MutableLiveData<RewardResponse>()
 
-        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 212)).o0ooo000(onSuccess = ResultCallback(scope, result, holder))
+        holder.showForResult(fm, StringDecoder.decode(ByteArray(0), 212)).subscribeBy(onSuccess = ResultCallback(scope, result, holder))
 
         return result
     }
@@ -368,7 +368,7 @@ object AppConfig {
         val result = MutableLiveData<StepResponse>()
         val ref = Ref.ObjectRef<String>()
         ref.element = currency
-        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 146)).o0ooo000(onSuccess = UpdateBalanceLambda(scope, method, type, ref, dialog, url, result))
+        dialog.showForResult(fm, StringDecoder.decode(ByteArray(0), 146)).subscribeBy(onSuccess = UpdateBalanceLambda(scope, method, type, ref, dialog, url, result))
 
         return result
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.game.reward.StepResponse
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.MutableLiveData
 
 // Sends the gold exchange request, then applies the result on the main thread.
 suspend inline fun GoldTradeLambda(
@@ -14,7 +14,7 @@ suspend inline fun GoldTradeLambda(
     source: String,
     logType: String,
     exchange: String,
-    signal: oo0oooo<StepResponse>
+    signal: MutableLiveData<StepResponse>
 ) {
     try {
         val api = AppConfig.apiClient

@@ -8,13 +8,13 @@ import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 class PayResultCallback(
-    private val scope: o00o0oO0,
+    private val scope: LifecycleCoroutineScope,
     private val key: String,
-    private val signal: oo0oooo<VideoDailyResponse>,
+    private val signal: MutableLiveData<VideoDailyResponse>,
     private val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
 

@@ -5,23 +5,22 @@ import app.ad.dialog.LoadingDialogFragment as LoadingDialog
 import app.ui.support.ToastUtils
 import kotlinx.coroutines.launch
 import app.game.reward.ApiResponse2
-import kotlinx.coroutines.Dispatchers as oo0o00Oo
-import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
-import androidx.lifecycle.MutableLiveData as oo0oooo
-import app.crypto.codec.ByteDecryptor as o00o0O0
-import app.crypto.codec.ByteDecryptor as ooOo0OoO
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
+import app.crypto.codec.ByteDecryptor
 
-class ResultCallback(val scope: o00o0oO0, val function: oo0oooo<ApiResponse2>, val dialog: LoadingDialog) : (Int) -> Unit {
+class ResultCallback(val scope: LifecycleCoroutineScope, val function: MutableLiveData<ApiResponse2>, val dialog: LoadingDialog) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code == -1) {
-            scope.launch(oo0o00Oo.IO) {
+            scope.launch(Dispatchers.IO) {
                 try {
                     val result = AppConfig.apiClient.gameInfo()
-                    launch(oo0o00Oo.Main) {
+                    launch(Dispatchers.Main) {
                         if (result.code == 200) {
                             function.postValue(result)
                         } else {
-                            AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 242).plus(result.res).plus(o00o0O0.ooOo0OoO(byteArrayOf(), 41)).plus(result.message).plus("]"))
+                            AppConfig.getTracker().log(ByteDecryptor.ooOo0OoO(byteArrayOf(), 242).plus(result.res).plus(ByteDecryptor.ooOo0OoO(byteArrayOf(), 41)).plus(result.message).plus("]"))
                             ToastUtils.showResMessage(CommonRes.errorRes)
                         }
                         dialog.dismissAllowingStateLoss()
@@ -29,8 +28,8 @@ class ResultCallback(val scope: o00o0oO0, val function: oo0oooo<ApiResponse2>, v
                     }
                 } catch (e: Exception) {
                     AppConfig.requestInProgress.set(false)
-                    launch(oo0o00Oo.Main) {
-                        AppConfig.getTracker().log(ooOo0OoO.ooOo0OoO(byteArrayOf(), 97).plus(e.message))
+                    launch(Dispatchers.Main) {
+                        AppConfig.getTracker().log(ByteDecryptor.ooOo0OoO(byteArrayOf(), 97).plus(e.message))
                         ToastUtils.showResMessage(CommonRes.errorRes)
                         dialog.dismissAllowingStateLoss()
                     }

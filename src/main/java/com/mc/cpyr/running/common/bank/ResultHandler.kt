@@ -8,12 +8,12 @@ import app.game.reward.WithdrawResponse
 import app.ui.support.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 class ResultHandler(
-    val scope: o00o0oO0,
-    val signal: oo0oooo<WithdrawResponse>,
+    val scope: LifecycleCoroutineScope,
+    val signal: MutableLiveData<WithdrawResponse>,
     val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
 

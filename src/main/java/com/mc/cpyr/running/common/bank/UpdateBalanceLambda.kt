@@ -5,20 +5,20 @@ import app.game.reward.StepResponse
 import app.task.chain.core.base.flow.TaskChain
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import androidx.lifecycle.LifecycleCoroutineScope as o00o0oO0
-import androidx.lifecycle.MutableLiveData as oo0oooo
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 /**
  * `UpdateBalanceLambda` : 更新余额 Lambda
  */
 class UpdateBalanceLambda(
-    val scope: o00o0oO0,
+    val scope: LifecycleCoroutineScope,
     val sessionKey: String,
     val goldType: GoldType,
     val ref: Ref.ObjectRef<String>,
     val dialog: LoadingDialogFragment,
     val message: String,
-    val tracker: oo0oooo<StepResponse>
+    val tracker: MutableLiveData<StepResponse>
 ) : (Int) -> Unit {
 
     /**

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.running.common.bank.AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import io.reactivex.rxjava3.kotlin.subscribeBy as o0ooo000
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * 步数奖励页面 Fragment
@@ -206,7 +206,7 @@ class StepRewardFragment : BaseBindingFragment<StepRewardBinding>() {
                 )
 
                 dialog.showForResult(parentFragmentManager, StepRewardDialog.tag)
-                    .o0ooo000 { value: Int ->
+                    .subscribeBy { value: Int ->
                         FollowUpRewardDialog.newInstance(value)
                             .showForResult(childFragmentManager, StringCodec.decode(byteArrayOf(), 62))
                     }

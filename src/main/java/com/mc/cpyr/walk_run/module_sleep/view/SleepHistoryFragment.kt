@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import androidx.lifecycle.ViewModelProvider as oooo000o
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.records.model.RecordsViewModel
@@ -15,7 +15,7 @@ import o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding
 class SleepHistoryFragment : BaseBindingFragment<SleepHistoryBinding>() {
 
     private val viewModelDelegate = lazy {
-        oooo000o(this, oooo000o.NewInstanceFactory()).get(RecordsViewModel::class.java) as RecordsViewModel
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RecordsViewModel::class.java) as RecordsViewModel
     }
     private val adapter = StepTypeAdapter()
 

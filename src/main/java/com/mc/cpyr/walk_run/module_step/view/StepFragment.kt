@@ -22,7 +22,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import androidx.recyclerview.widget.LinearSnapHelper as oO0OoOOO_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import org.jetbrains.anko.dip as dpToPx
 
 @Route(path = "/steep/page/home")
@@ -72,7 +72,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
     }
 
     private fun initRecyclerView() {
-        val snapHelper = oO0OoOOO_2()
+        val snapHelper = LinearSnapHelper()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = stepAdapter

@@ -36,8 +36,7 @@ import com.mc.cpyr.rpg.main.ui.mine.ItemClickListener
 import com.mc.cpyr.rgp.model.data.AwardScene
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.props.console.PromptScheduler as AwardAction
-import app.crypto.codec.ByteDecryptor as o00o0O0
-import app.crypto.codec.ByteDecryptor as ooOo0OoO
+import app.crypto.codec.ByteDecryptor
 import org.jetbrains.anko.dip
 
 @Route(path = "/rpg/fragment/mine")
@@ -94,7 +93,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
         }
         binding.layoutTask.setOnClickListener {
             trackTaskClick()
-            navigateTo(ooOo0OoO.ooOo0OoO(byteArrayOf(), 238))
+            navigateTo(ByteDecryptor.ooOo0OoO(byteArrayOf(), 238))
         }
         viewModel.initAwardList()
         binding.btnExchange.setOnClickListener {
@@ -132,9 +131,9 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(requireContext().dip(3))))
                 .circleCrop().into(binding.ivAvatar)
             binding.tvNickname.text =
-                it.nickName.takeIf { name -> name.isNotEmpty() } ?: (o00o0O0.ooOo0OoO(byteArrayOf(), 213) + it.userid
+                it.nickName.takeIf { name -> name.isNotEmpty() } ?: (ByteDecryptor.ooOo0OoO(byteArrayOf(), 213) + it.userid
                     .substring(it.userid.length - 4, it.userid.length))
-            binding.tvUserId.text = ooOo0OoO.ooOo0OoO(byteArrayOf(), 0) + it.userid
+            binding.tvUserId.text = ByteDecryptor.ooOo0OoO(byteArrayOf(), 0) + it.userid
         }
         AppEvents.coinChanged().observe(this@MineFragment, NoOpIntObserver)
         viewModel.taskListLiveData.observe(this@MineFragment) {
@@ -151,7 +150,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                 binding.btnExchange.apply {
                     isEnabled = false
                     isClickable = false
-                    setTextColor(Color.parseColor(ooOo0OoO.ooOo0OoO(byteArrayOf(), 13)))
+                    setTextColor(Color.parseColor(ByteDecryptor.ooOo0OoO(byteArrayOf(), 13)))
                 }
             }
             binding.tvExchangeTimes.text = getString(R.string.exchange_times, it)
@@ -171,9 +170,9 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
             when (it.status) {
                 AdStatus.CLOSE -> {
                     if (isVideo) {
-                        trackEvent(ooOo0OoO.ooOo0OoO(byteArrayOf(), 91))
+                        trackEvent(ByteDecryptor.ooOo0OoO(byteArrayOf(), 91))
                         viewModel.updateTaskAsync(
-                            ooOo0OoO.ooOo0OoO(byteArrayOf(), 135),
+                            ByteDecryptor.ooOo0OoO(byteArrayOf(), 135),
                             AwardScene.newredpack.name,
                             isVideo,
                             position
@@ -184,10 +183,10 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                         }
 
                     } else {
-                        trackEvent(o00o0O0.ooOo0OoO(byteArrayOf(), 247))
+                        trackEvent(ByteDecryptor.ooOo0OoO(byteArrayOf(), 247))
 
                         viewModel.updateTaskAsync(
-                            o00o0O0.ooOo0OoO(byteArrayOf(), 14),
+                            ByteDecryptor.ooOo0OoO(byteArrayOf(), 14),
                             AwardScene.videowelfare.name,
                             isVideo
                         )
@@ -196,7 +195,7 @@ class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
                 }
 
                 AdStatus.ERROR -> {
-                    showTip(ooOo0OoO.ooOo0OoO(byteArrayOf(), 2))
+                    showTip(ByteDecryptor.ooOo0OoO(byteArrayOf(), 2))
                 }
 
                 else -> {}

@@ -17,7 +17,7 @@ import com.mc.cpyr.running.common.bank.GoldType
 import app.redpacket.component.GoldPacketView
 import com.android.bbctsuwm.zictsapple.R
 import app.crypto.codec.ByteDecryptor
-import org.jetbrains.anko.dip as o00o0O0
+import org.jetbrains.anko.dip
 
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     private var percentage: Int = 0
@@ -35,7 +35,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         //arc stroke
         strokePaint.color = ContextCompat.getColor(context, R.color.arc_color)
         strokePaint.isAntiAlias = true
-        strokePaint.strokeWidth = context.o00o0O0(3).toFloat()
+        strokePaint.strokeWidth = context.dip(3).toFloat()
         strokePaint.isDither = true
         strokePaint.style = Paint.Style.STROKE
         strokePaint.strokeCap = Paint.Cap.ROUND
