@@ -6,7 +6,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig
 import com.alibaba.android.arouter.launcher.ARouter as AppRouter
-import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
+import app.settings.SettingsManager
 import app.ui.fragment.BaseLinkActivity
 import app.ui.fragment.wrapper.RouterContext
 import com.core.kit.app.base.helper.DepositRegistry as KeyValueStore

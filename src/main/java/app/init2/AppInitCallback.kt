@@ -5,7 +5,7 @@ import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
+import app.settings.SettingsManager
 
 class AppInitCallback : IAppCallback {
 

@@ -3,7 +3,7 @@ package app.init3
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager as RouteDispatcher
+import app.settings.SettingsManager as RouteDispatcher
 
 class AppCallbackImpl : IAppCallback {
     override fun priority(): Int = 0

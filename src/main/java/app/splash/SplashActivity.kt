@@ -11,7 +11,7 @@ import app.ui.fragment.wrapper.RouterContext as RouteContext
 import com.lib.page.core.tracker.PageTracker
 import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager as RouteDispatcher
+import app.settings.SettingsManager as RouteDispatcher
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch

@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SLEEPHISTORY: {
           if("layout/sleep_history_0".equals(tag)) {
-            return new o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding(component, view);
+            return new app.core.common.module.sleep.databinding.SleepHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sleep_history is invalid. Received: " + tag);
         }

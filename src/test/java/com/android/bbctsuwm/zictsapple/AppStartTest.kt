@@ -4,7 +4,7 @@ import app.proxy.core.timing.DeviceInfo
 import app.storage.core.AppContext
 import com.alibaba.android.arouter.launcher.ARouter
 import h5.play.H5PlayService
-import o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings.SettingsManager
+import app.settings.SettingsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue

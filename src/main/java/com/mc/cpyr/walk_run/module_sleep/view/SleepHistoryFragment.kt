@@ -9,7 +9,7 @@ import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.records.model.RecordsViewModel
 import app.step.ui.adapter.typed.StepTypeAdapter
-import o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO.SleepHistoryBinding
+import app.core.common.module.sleep.databinding.SleepHistoryBinding
 
 @Route(path = "/sleep/history/home")
 class SleepHistoryFragment : BaseBindingFragment<SleepHistoryBinding>() {

@@ -1,4 +1,4 @@
-package o0OoO0OO.o0OOOoo0.o0Ooo0oO.Ooo0Oo0.settings
+package app.settings
 
 import app.common.log.LogConfig.Logger
 import app.base.core.main.storage.kv.KeyValueStore

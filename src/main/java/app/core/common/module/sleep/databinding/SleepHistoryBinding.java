@@ -1,4 +1,4 @@
-package o0OoO0OO.o0OoooO0.ooOo0OoO.oooO00OO.o00o0O0.oOOooooO;
+package app.core.common.module.sleep.databinding;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
