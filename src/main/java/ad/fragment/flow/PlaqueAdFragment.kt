@@ -18,7 +18,7 @@ import app.startup.binding.PlaqueAdBinding
 import app.ui.banner.LoadingHolder
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.ui.fragment.PageHost
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath

@@ -2,7 +2,7 @@ package ads.splash.overlay
 
 import androidx.fragment.app.Fragment
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.module.ui.FragmentProvider
 import app.fragment.state.FlowPathConfig
 import app.fragment.state.FragmentHolder

@@ -19,7 +19,7 @@ import app.client.core.award.OverlayAssets
 import app.client.core.award.databinding.FingerprintBinding
 import app.chat.viewmodel.Bootstrap
 import app.ui.base.fragment.dialog.BaseDialogFragment
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.crypto.codec.ByteDecryptor
 import app.ui.lottie.LottieOverlay
 import app.ui.attr.map.DensityUtil

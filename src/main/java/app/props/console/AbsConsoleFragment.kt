@@ -15,7 +15,7 @@ import app.props.databinding.ItemConsoleBinding
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.fragment.AppContextHolder
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.ui.widget.drawable.DividerDrawable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

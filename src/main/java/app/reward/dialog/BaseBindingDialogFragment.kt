@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.gauge.tiers.GaugeController
 import app.ui.fragment.BaseDialogFragment
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.work.update.UpdateScheduler
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.DialogRewardBinding
 import app.ui.fragment.AdDialogController
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.ui.support.FormatUtils
 import app.ui.support.ViewUtils
 import app.gauge.tiers.GaugeController

@@ -17,7 +17,7 @@ import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.TimeStore
 import app.ui.common.adapter.BaseItemAdapter
 import app.ui.common.adapter.BaseViewHolder
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.ui.fragment.BaseDialogFragment
 import kotlin.math.roundToInt
 

@@ -15,7 +15,7 @@ import app.config.resolver.BrowserFacade
 import app.proxy.core.timing.EventDispatcher
 import app.proxy.core.timing.TimeStore
 import app.ui.fragment.BaseDialogFragment
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import kotlin.math.roundToInt
 
 internal class OptionSheet : BaseDialogFragment() {

@@ -8,7 +8,7 @@ import app.module.ui.FragmentProvider
 import app.ad.stats.report.track
 import app.core.model.Consumer
 import app.base.core.stats.event.RouteAnalytics
-import app.ui.fragment.FingerprintBinding
+import app.ui.fragment.ScreenMetrics
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -26,10 +26,10 @@ class AdDirectFlowHandler : FragmentProvider {
 
     override fun attach(holder: FragmentHolder) {
         holder.setBounds(
-            FingerprintBinding.inset,
-            FingerprintBinding.inset,
-            FingerprintBinding.inset,
-            FingerprintBinding.inset
+            ScreenMetrics.inset,
+            ScreenMetrics.inset,
+            ScreenMetrics.inset,
+            ScreenMetrics.inset
         )
         holder.setLoading(true)
     }

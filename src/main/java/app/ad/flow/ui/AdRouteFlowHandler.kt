@@ -7,7 +7,7 @@ import app.ad.common.log.AppLogger
 import app.module.ui.FragmentProvider
 import app.ad.stats.report.track
 import app.base.core.stats.event.RouteAnalytics
-import app.ui.fragment.FingerprintBinding
+import app.ui.fragment.ScreenMetrics
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -32,10 +32,10 @@ class AdRouteFlowHandler : FragmentProvider {
 
     override fun attach(holder: FragmentHolder) {
         holder.setBounds(
-            FingerprintBinding.inset,
-            FingerprintBinding.inset,
-            FingerprintBinding.inset,
-            FingerprintBinding.inset
+            ScreenMetrics.inset,
+            ScreenMetrics.inset,
+            ScreenMetrics.inset,
+            ScreenMetrics.inset
         )
         holder.setLoading(true)
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.storage.core.AppContext as AppContextHolder
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.res.ids2.ResourceIdsTriple
 import ads.banner.view.AdManager
 import app.lib.base.common.databinding.MoneyTaskBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import androidx.lifecycle.Observer
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.ui.fragment.AppContextHolder
 import core.util.display.DensityUtils as ImageLoader
 import app.ui.support.playZoomAnimation

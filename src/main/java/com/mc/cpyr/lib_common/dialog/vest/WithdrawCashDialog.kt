@@ -15,7 +15,7 @@ import app.ui.attr.map.SpanUtil as SpanStyler
 import app.reward.dialog.BaseBindingDialogFragment
 import app.ui.binding2.WithdrawCashBinding
 import app.ui.fragment.AppContextHolder
-import app.ui.fragment.FingerprintBinding as ScreenMetrics
+import app.ui.fragment.ScreenMetrics
 import app.ui.support.playZoomAnimation
 import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.HashMap

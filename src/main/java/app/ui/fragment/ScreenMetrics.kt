@@ -3,7 +3,7 @@ package app.ui.fragment
 import android.content.Context
 import core.util.display.DensityUtils as DisplayUtils
 
-object FingerprintBinding {
+object ScreenMetrics {
 
     /**
      * The init block reads context, so the application is fetched as soon as this object is first
@@ -16,7 +16,7 @@ object FingerprintBinding {
     private var cachedHeight: Int = 0
     private var cachedInset: Int = 0
 
-    val shared: FingerprintBinding get() = this
+    val shared: ScreenMetrics get() = this
     val context: Context get() = contextLazy.value
     val screenWidth: Int
         get() {
