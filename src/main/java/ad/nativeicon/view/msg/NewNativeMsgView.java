@@ -35,7 +35,7 @@ import ad.nativeicon.view.manager.CurrentActivityHolder;
 /**
  * NewNativeMsgView
  */
-public class Preferences extends NativeAdView {
+public class NewNativeMsgView extends NativeAdView {
 
     public int layoutId;
 
@@ -55,7 +55,7 @@ public class Preferences extends NativeAdView {
     public boolean showed;
     public int substyle;
 
-    public Preferences(Context context, NativeAdOptions options) {
+    public NewNativeMsgView(Context context, NativeAdOptions options) {
         super(context, options);
     }
 
