@@ -5,15 +5,15 @@ import androidx.databinding.DataBindingUtil
 import app.container3.ContainerActivity
 import app.crash.WindowHelper
 import com.android.bbctsuwm.zictsapple.R
-import app.lifecycle.tracker.BaseBindingFragment
+import app.lifecycle.tracker.ActivityContainerTitleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/open/activity/container_title")
 class ContainerTitleActivity : ContainerActivity() {
-    lateinit var binding: BaseBindingFragment
+    lateinit var binding: ActivityContainerTitleBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = DataBindingUtil.setContentView<BaseBindingFragment>(this, R.layout.activity_container_title)
+        binding = DataBindingUtil.setContentView<ActivityContainerTitleBinding>(this, R.layout.activity_container_title)
         WindowHelper.applyFullscreenLayout(window)
         binding.toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }

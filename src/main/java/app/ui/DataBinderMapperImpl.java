@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EMBEDWEB: {
           if("layout/embed_web_0".equals(tag)) {
-            return new com.client.base.model.databinding.AdInstance(component, view);
+            return new com.client.base.model.databinding.EmbedWebBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for embed_web is invalid. Received: " + tag);
         }
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAGECONTAINER: {
           if("layout/page_container_0".equals(tag)) {
-            return new app.main.features.pages.databinding.Preferences(component, view);
+            return new app.main.features.pages.databinding.PageContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for page_container is invalid. Received: " + tag);
         }
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONTAINERTITLE: {
           if("layout/activity_container_title_0".equals(tag)) {
-            return new app.lifecycle.tracker.BaseBindingFragment(component, view);
+            return new app.lifecycle.tracker.ActivityContainerTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_container_title is invalid. Received: " + tag);
         }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARLAYOUT: {
           if("layout/toolbar_layout_0".equals(tag)) {
-            return new app.running.common.ui.base.databinding.Result2(component, view);
+            return new app.running.common.ui.base.databinding.ToolbarLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
         }
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETLAYOUT: {
           if("layout/wallet_layout_0".equals(tag)) {
-            return new app.running.common.ui.base.databinding.Preferences(component, view);
+            return new app.running.common.ui.base.databinding.WalletLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_layout is invalid. Received: " + tag);
         }
@@ -741,13 +741,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECORDSCOUNTDOWN: {
           if("layout/records_countdown_0".equals(tag)) {
-            return new app.records.databinding.AdManager(component, view);
+            return new app.records.databinding.RecordsCountdownBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for records_countdown is invalid. Received: " + tag);
         }
         case  LAYOUT_RECORDSTIMERANGE: {
           if("layout/records_time_range_0".equals(tag)) {
-            return new app.main.module.feature.records.binding.AdInstance(component, view);
+            return new app.main.module.feature.records.binding.RecordsTimeRangeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for records_time_range is invalid. Received: " + tag);
         }
@@ -789,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMINE: {
           if("layout/fragment_mine_0".equals(tag)) {
-            return new com.game.app.rpg.main.databinding.AdInstance(component, view);
+            return new com.game.app.rpg.main.databinding.FragmentMineBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTOGGLE: {
           if("layout/item_toggle_0".equals(tag)) {
-            return new app.databinding.AdManager(component, view);
+            return new app.databinding.ItemToggleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_toggle is invalid. Received: " + tag);
         }
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETOPTIONITEM: {
           if("layout/wallet_option_item_0".equals(tag)) {
-            return new app.databinding.Preferences(component, view);
+            return new app.databinding.WalletOptionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wallet_option_item is invalid. Received: " + tag);
         }

@@ -15,12 +15,12 @@ import app.storage.core.FragmentNavigator
 import app.core.model.ApiResult
 import app.core.impl.ui.ResourceIds
 import app.core.impl.ui.WidgetLayouts
-import app.main.features.pages.databinding.Preferences
+import app.main.features.pages.databinding.PageContainerBinding
 import app.list.ui.ListFragment
 import app.news.multi.TabsFragment
 import app.pages.detail.PageFragment as CustomPageFragment
 
-class PageFragment : BaseBindingFragment<Preferences, DefaultPage>() {
+class PageFragment : BaseBindingFragment<PageContainerBinding, DefaultPage>() {
     private var pageType = 0
     private var pageKey: String = ""
     private var currentFragment: Fragment? = null

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import app.lib.ui.widget.dialog.BaseDialogFragment
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.lottie.overlay.DelayScheduler
-import app.records.databinding.AdManager
+import app.records.databinding.RecordsCountdownBinding
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class RecordsDialogFragment : BaseDialogFragment<Int>() {
@@ -33,7 +33,7 @@ class RecordsDialogFragment : BaseDialogFragment<Int>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
-        binding = AdManager.inflate(inflater, container, false)
+        binding = RecordsCountdownBinding.inflate(inflater, container, false)
         return binding
     }
 
@@ -76,7 +76,7 @@ class RecordsDialogFragment : BaseDialogFragment<Int>() {
         }
     }
 
-    private lateinit var binding: AdManager
+    private lateinit var binding: RecordsCountdownBinding
 
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), 124)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.fragment.dialog.BaseDialogFragment
-import app.main.module.feature.records.binding.AdInstance
+import app.main.module.feature.records.binding.RecordsTimeRangeBinding
 import app.sticky.animation.DateFormatUtil
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
@@ -42,7 +42,7 @@ class TimeRangeDialogFragment : BaseDialogFragment() {
         }
     }
 
-    lateinit var binding: AdInstance
+    lateinit var binding: RecordsTimeRangeBinding
 
     override fun createBackgroundDrawable(): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
@@ -54,7 +54,7 @@ class TimeRangeDialogFragment : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        binding = AdInstance.inflate(inflater, container, false)
+        binding = RecordsTimeRangeBinding.inflate(inflater, container, false)
         return binding
     }
 

@@ -25,7 +25,7 @@ import app.flow.provider.DefaultRouteProvider
 import app.core.scenes.AdManager
 import app.startup.LayoutId
 import app.startup.ResIds
-import app.core.scenes.databinding.AdInstance
+import app.core.scenes.databinding.ChargeScreenBinding
 import app.core.scenes.impl.ui.lock.charge.popup.PopupMenu
 import app.core.scenes.impl.ui.lock.scene.banner.BannerFragment
 import app.lifecycle.observer.OwnerLifecycle
@@ -36,7 +36,7 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 
-class BatteryChargeScreenFragment : BaseBindingFragment<AdInstance>() {
+class BatteryChargeScreenFragment : BaseBindingFragment<ChargeScreenBinding>() {
     private val viewModel by lazy { ViewModelProvider(requireActivity()).get(ClockWidget::class.java) }
 
     companion object {
@@ -59,8 +59,8 @@ class BatteryChargeScreenFragment : BaseBindingFragment<AdInstance>() {
 
     fun onReady() {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AdInstance {
-        return AdInstance.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChargeScreenBinding {
+        return ChargeScreenBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstance: Bundle?) {

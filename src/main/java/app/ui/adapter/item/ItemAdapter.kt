@@ -7,7 +7,7 @@ import app.storage.core.AppContext as AppHolder
 import app.ColorIds
 import app.DrawableIds
 import app.LayoutIds
-import app.databinding.Preferences
+import app.databinding.WalletOptionItemBinding
 import app.navigation.router.setOnThrottledClickFunction
 import app.model4.ItemState
 import app.ui.base.binding.BindingListAdapter
@@ -20,7 +20,7 @@ class ItemAdapter :
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = ItemViewHolder(inflater.inflate(LayoutIds.ITEM_LAYOUT, parent, false))
 
     inner class ItemViewHolder(view: View) :
-        BindingListAdapter.BindingViewHolder<ItemState, Preferences>(view) {
+        BindingListAdapter.BindingViewHolder<ItemState, WalletOptionItemBinding>(view) {
 
         init {
             view.setOnThrottledClickFunction { view ->

@@ -17,7 +17,7 @@ import app.runtime.AppRuntime as AppHolder
 import app.base.ui.core.dialog.BaseDialogFragment
 import app.proxy.core.timing.EventDispatcher
 import com.android.bbctsuwm.zictsapple.R
-import app.run.module.databinding.Preferences
+import app.run.module.databinding.WithdrawWatchVideoDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import lib.view.ext.ViewHelper
 
@@ -33,7 +33,7 @@ class WatchVideoSelectDialog : BaseDialogFragment() {
      * stored to RewardPrefs after each ad closes.
      */
     private var step = 0
-    private lateinit var binding: Preferences
+    private lateinit var binding: WithdrawWatchVideoDialogBinding
 
 
     companion object {
@@ -61,7 +61,7 @@ class WatchVideoSelectDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
-        return Preferences.inflate(inflater, container, false).also { binding = it }
+        return WithdrawWatchVideoDialogBinding.inflate(inflater, container, false).also { binding = it }
     }
 
 

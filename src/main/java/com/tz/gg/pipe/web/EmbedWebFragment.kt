@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
-import com.client.base.model.databinding.AdInstance
+import com.client.base.model.databinding.EmbedWebBinding
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -17,7 +17,7 @@ import com.platform.base.core.ui.fragment.NavigationCallback
 import app.ui.fragment.ViewCacheFragment
 
 @Route(path = "/pipe/sense/web/embed")
-class EmbedWebFragment : BaseBindingFragment<AdInstance>() {
+class EmbedWebFragment : BaseBindingFragment<EmbedWebBinding>() {
     @JvmField
     @Autowired(name = "title",required = false)
     var title: String? = ""
@@ -30,8 +30,8 @@ class EmbedWebFragment : BaseBindingFragment<AdInstance>() {
     @Autowired(name = "extJs",required = false)
     var extJs: String? = ""
 
-    override fun createView(inflater : LayoutInflater,group : ViewGroup?) : AdInstance {
-        return AdInstance.inflate(inflater,group,false)
+    override fun createView(inflater : LayoutInflater,group : ViewGroup?) : EmbedWebBinding {
+        return EmbedWebBinding.inflate(inflater,group,false)
     }
 
 

@@ -14,7 +14,7 @@ import app.lottie.overlay.AnimationOverlay
 import app.ui.attr.map.SpanUtil as SpanStyler
 import app.lottie.overlay.ViewEventReporter
 import app.common.lib.core.overlay.SourceManager
-import app.common.lib.core.binding.AdCallback
+import app.common.lib.core.binding.VestAwardDialogBinding
 import app.reward.dialog.BaseBindingDialogFragment
 import app.res.ids2.ResourceIdsTriple
 import app.gauge.tiers.GaugeController
@@ -25,7 +25,7 @@ import app.lottie.overlay.PrefixUtil
 import core.util.display.DensityUtils as ImageLoader
 
 @Route(path = "/libcommon/cornucopia/fm/award")
-class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
+class AwardDialog : BaseBindingDialogFragment<VestAwardDialogBinding>() {
     private var rewardAmount = 0f
 
     private var multiplier: Int = 1
@@ -43,7 +43,7 @@ class AwardDialog : BaseBindingDialogFragment<AdCallback>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): AdCallback = AdCallback.inflate(inflater, parent, false)
+    ): VestAwardDialogBinding = VestAwardDialogBinding.inflate(inflater, parent, false)
 
     private fun refreshRewardViews(applyMultiplier: Boolean) {
         val amount =

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.android.bbctsuwm.zictsapple.R
-import app.running.common.ui.base.databinding.Result2
+import app.running.common.ui.base.databinding.ToolbarLayoutBinding
 import util.view.tint.ImageUtils
 
 class TextToolbar @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class TextToolbar @JvmOverloads constructor(
         const val ICON_MODE_DEFAULT = 0
     }
 
-    private lateinit var binding: Result2
+    private lateinit var binding: ToolbarLayoutBinding
     private var backgroundDrawable: Drawable
     private var title: String
     private var menuText: String

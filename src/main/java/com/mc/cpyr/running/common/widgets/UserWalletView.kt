@@ -12,14 +12,14 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.proxy.core.timing.DeviceInfo
 import app.drawable.shape.builder.ShapeBuilder
 import com.android.bbctsuwm.zictsapple.R
-import app.running.common.ui.base.databinding.Preferences
+import app.running.common.ui.base.databinding.WalletLayoutBinding
 import com.github.forjrking.drawable.Shape
 
 class UserWalletView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: Preferences
+    private val binding: WalletLayoutBinding
     private var label: String
 
     init {

@@ -25,7 +25,7 @@ import com.game.app.base.core.stat.event.trackTaskClick
 import com.game.app.base.core.stat.event.trackVideoAdRefresh
 import app.ui.base.binding.BindingFragment
 import com.android.bbctsuwm.zictsapple.R
-import com.game.app.rpg.main.databinding.AdInstance
+import com.game.app.rpg.main.databinding.FragmentMineBinding
 import app.menu.model.ActionEntry
 import app.menu.adapter.EntryAdapter
 import app.menu.state.ToggleState as AwardItem
@@ -40,7 +40,7 @@ import app.crypto.codec.ByteDecryptor
 import org.jetbrains.anko.dip
 
 @Route(path = "/rpg/fragment/mine")
-class MineFragment : BindingFragment<AdInstance, MineViewModel>() {
+class MineFragment : BindingFragment<FragmentMineBinding, MineViewModel>() {
 
 
     internal val adManager by lazy { LottieOverlay(R.raw.guide_animation) }

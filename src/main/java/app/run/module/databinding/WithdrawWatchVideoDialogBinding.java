@@ -15,7 +15,7 @@ import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
 /**
  * Binding of the withdraw_watch_video_dialog layout (WatchVideoSelectDialog): the views its dialog looks up. No variables or observed fields, so executeBindings only clears the dirty flags.
  */
-public class Preferences extends ViewDataBinding {
+public class WithdrawWatchVideoDialogBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -53,11 +53,11 @@ public class Preferences extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public Preferences(DataBindingComponent bindingComponent, @NonNull View root) {
+    public WithdrawWatchVideoDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public Preferences(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WithdrawWatchVideoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tvVideoIconOne = (TextView) bindings[1];
         this.view1 = (View) bindings[2];
@@ -71,11 +71,11 @@ public class Preferences extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static Preferences bind(@NonNull View view) {
-        return new Preferences(null, view);
+    public static WithdrawWatchVideoDialogBinding bind(@NonNull View view) {
+        return new WithdrawWatchVideoDialogBinding(null, view);
     }
 
-    public static Preferences inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static WithdrawWatchVideoDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.withdraw_watch_video_dialog, root, false);
         if (attachToRoot && root != null) {
             root.addView(view);

@@ -18,7 +18,7 @@ import com.android.bbctsuwm.zictsapple.R;
  * Binding of the wallet_option_item layout: a cash-out option of the wallet page: its box, the amount and the unit. No variables or observed fields, so
  * executeBindings only clears the dirty flags.
  */
-public class Preferences extends ViewDataBinding {
+public class WalletOptionItemBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class Preferences extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public Preferences(DataBindingComponent bindingComponent, @NonNull View root) {
+    public WalletOptionItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public Preferences(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WalletOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[1];
         this.valueText = (TextView) bindings[2];
@@ -55,15 +55,15 @@ public class Preferences extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static Preferences inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static WalletOptionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.wallet_option_item, root, attachToRoot);
     }
 
-    public static Preferences inflate(LayoutInflater inflater) {
+    public static WalletOptionItemBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.wallet_option_item, null, false);
     }
 
-    public static Preferences bind(View view) {
+    public static WalletOptionItemBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 

@@ -1,60 +1,62 @@
-package com.client.base.model.databinding;
+package app.main.features.pages.databinding;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
- * Binding of the embed_web layout (EmbedWebFragment): its toolbar and the container of the web page. No
- * variables, so executeBindings only clears the dirty flags.
+ * Binding of the page_container layout: the news page container: the page's fragment container and its progress view. No variables or observed fields, so executeBindings only
+ * clears the dirty flags.
  */
-public class AdInstance extends ViewDataBinding {
+public class PageContainerBinding extends ViewDataBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes = null;
+    public static final IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
+        sViewsWithIds.put(R.id.progress, 2);
     }
 
-    @NonNull
-    public final Toolbar toolbar;
+    public final FrameLayout fragmentContainer;
 
-    @NonNull
-    public final FrameLayout container;
+    public final ProgressBar progress;
 
     public long dirtyFlags = -1L;
 
-    public AdInstance(DataBindingComponent bindingComponent, @NonNull View root) {
+    public PageContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AdInstance(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PageContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
-        this.container = (FrameLayout) bindings[2];
-        ((LinearLayout) bindings[0]).setTag(null);
+        this.fragmentContainer = (FrameLayout) bindings[1];
+        this.progress = (ProgressBar) bindings[2];
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
 
-    public static AdInstance inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.embed_web, root, attachToRoot);
+    public static PageContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.page_container, root, attachToRoot);
+    }
+
+    public static PageContainerBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 
     @Override

@@ -1,23 +1,21 @@
-package app.records.databinding;
+package app.running.common.ui.base.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
- * Binding of the records_countdown layout: the countdown text of the dialog that closes a sleep. No variables or
- * observed fields, so executeBindings only clears the dirty flags.
+ * Binding of the wallet_layout layout (UserWalletView): its background container, gold icon and
+ * gold text. No variables or observed fields, so executeBindings only clears the dirty flags.
  */
-public class AdManager extends ViewDataBinding {
+public class WalletLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -27,27 +25,30 @@ public class AdManager extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.countdownText, 1);
+        sViewsWithIds.put(R.id.walletIcon, 1);
+        sViewsWithIds.put(R.id.walletGold, 2);
     }
 
-    public final TextView countdownText;
+    public final LinearLayout container;
+
+    public final AppCompatImageView iconView;
+
+    public final TextView goldText;
 
     public long dirtyFlags = -1L;
 
-    public AdManager(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public WalletLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AdManager(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WalletLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.countdownText = (TextView) bindings[1];
-        ((FrameLayout) bindings[0]).setTag(null);
+        this.container = (LinearLayout) bindings[0];
+        this.iconView = (AppCompatImageView) bindings[1];
+        this.goldText = (TextView) bindings[2];
+        this.container.setTag(null);
         setRootTag(root);
         this.invalidateAll();
-    }
-
-    public static AdManager inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.records_countdown, root, attachToRoot);
     }
 
     @Override

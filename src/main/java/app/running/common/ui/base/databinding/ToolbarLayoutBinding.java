@@ -17,7 +17,7 @@ import com.android.bbctsuwm.zictsapple.R;
  * Binding of the toolbar_layout layout: the views its page looks up. No variables or observed fields, so
  * executeBindings only clears the dirty flags.
  */
-public class Result2 extends ViewDataBinding {
+public class ToolbarLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class Result2 extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public Result2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public Result2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (ConstraintLayout) bindings[1];
         this.backView = (TextView) bindings[2];
@@ -58,7 +58,7 @@ public class Result2 extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static Result2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ToolbarLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.toolbar_layout, root, attachToRoot);
     }
 

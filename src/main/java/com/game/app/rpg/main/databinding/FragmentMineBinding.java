@@ -20,7 +20,7 @@ import com.android.bbctsuwm.zictsapple.R;
  * Binding of the fragment_mine layout: the mine page: avatar, nickname and id, the entry list, the task entry, the award grid and the exchange button. No variables or observed fields, so
  * executeBindings only clears the dirty flags.
  */
-public class AdInstance extends ViewDataBinding {
+public class FragmentMineBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -58,11 +58,11 @@ public class AdInstance extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public AdInstance(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMineBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public AdInstance(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ivAvatar = (ImageView) bindings[1];
         this.tvNickname = (TextView) bindings[2];
@@ -77,15 +77,15 @@ public class AdInstance extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static AdInstance inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_mine, root, attachToRoot);
     }
 
-    public static AdInstance inflate(LayoutInflater inflater) {
+    public static FragmentMineBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_mine, null, false);
     }
 
-    public static AdInstance bind(View view) {
+    public static FragmentMineBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 

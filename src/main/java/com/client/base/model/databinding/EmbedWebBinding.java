@@ -1,56 +1,60 @@
-package app.lifecycle.tracker;
+package com.client.base.model.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
- * Binding of the titled container page (activity_container_title): the included title toolbar
- * and the frame that holds the page's fragment. No variables or observed fields, so
- * executeBindings only clears the dirty flags.
+ * Binding of the embed_web layout (EmbedWebFragment): its toolbar and the container of the web page. No
+ * variables, so executeBindings only clears the dirty flags.
  */
-public class BaseBindingFragment extends ViewDataBinding {
+public class EmbedWebBinding extends ViewDataBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes;
+    public static final IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the root; the included toolbar goes to slot 1, the frame to slot 2.
-        sIncludes = new IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"layout_title_toolbar"}, new int[] {1},
-                new int[] {R.layout.layout_title_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.containerFrame, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.container, 2);
     }
 
-    public final TitleToolbarBinding toolbarBinding;
+    @NonNull
+    public final Toolbar toolbar;
 
-    public final FrameLayout containerFrame;
+    @NonNull
+    public final FrameLayout container;
 
     public long dirtyFlags = -1L;
 
-    public BaseBindingFragment(DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmbedWebBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public BaseBindingFragment(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EmbedWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbarBinding = (TitleToolbarBinding) bindings[1];
-        this.containerFrame = (FrameLayout) bindings[2];
+        this.toolbar = (Toolbar) bindings[1];
+        this.container = (FrameLayout) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
+    }
+
+    public static EmbedWebBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.embed_web, root, attachToRoot);
     }
 
     @Override

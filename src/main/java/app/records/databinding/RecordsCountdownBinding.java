@@ -1,11 +1,11 @@
-package app.databinding;
+package app.records.databinding;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
- * Binding of the item_toggle layout: the views its code looks up. No variables or observed fields, so
- * executeBindings only clears the dirty flags.
+ * Binding of the records_countdown layout: the countdown text of the dialog that closes a sleep. No variables or
+ * observed fields, so executeBindings only clears the dirty flags.
  */
-public class AdManager extends ViewDataBinding {
+public class RecordsCountdownBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -27,30 +27,27 @@ public class AdManager extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.countdownText, 1);
     }
 
-    public final FrameLayout itemContainer;
-
-    public final ImageView imageView;
+    public final TextView countdownText;
 
     public long dirtyFlags = -1L;
 
-    public AdManager(DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecordsCountdownBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public AdManager(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecordsCountdownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.itemContainer = (FrameLayout) bindings[0];
-        this.imageView = (ImageView) bindings[1];
-        this.itemContainer.setTag(null);
+        this.countdownText = (TextView) bindings[1];
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
 
-    public static AdManager inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_toggle, root, attachToRoot);
+    public static RecordsCountdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.records_countdown, root, attachToRoot);
     }
 
     @Override

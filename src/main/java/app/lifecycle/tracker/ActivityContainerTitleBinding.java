@@ -1,23 +1,23 @@
-package app.main.features.pages.databinding;
+package app.lifecycle.tracker;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
- * Binding of the page_container layout: the news page container: the page's fragment container and its progress view. No variables or observed fields, so executeBindings only
- * clears the dirty flags.
+ * Binding of the titled container page (activity_container_title): the included title toolbar
+ * and the frame that holds the page's fragment. No variables or observed fields, so
+ * executeBindings only clears the dirty flags.
  */
-public class Preferences extends ViewDataBinding {
+public class ActivityContainerTitleBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -26,37 +26,31 @@ public class Preferences extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        // Slot 0 is the root; the included toolbar goes to slot 1, the frame to slot 2.
+        sIncludes = new IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_title_toolbar"}, new int[] {1},
+                new int[] {R.layout.layout_title_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragmentContainer, 1);
-        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.containerFrame, 2);
     }
 
-    public final FrameLayout fragmentContainer;
+    public final TitleToolbarBinding toolbarBinding;
 
-    public final ProgressBar progress;
+    public final FrameLayout containerFrame;
 
     public long dirtyFlags = -1L;
 
-    public Preferences(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityContainerTitleBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public Preferences(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityContainerTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.fragmentContainer = (FrameLayout) bindings[1];
-        this.progress = (ProgressBar) bindings[2];
-        ((FrameLayout) bindings[0]).setTag(null);
+        this.toolbarBinding = (TitleToolbarBinding) bindings[1];
+        this.containerFrame = (FrameLayout) bindings[2];
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         this.invalidateAll();
-    }
-
-    public static Preferences inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.page_container, root, attachToRoot);
-    }
-
-    public static Preferences bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.android.bbctsuwm.zictsapple.R;
  * clock's time, date and day from its ClockWidget view model, and the battery panel with its icon
  * and text.
  */
-public class AdInstance extends ViewDataBinding {
+public class ChargeScreenBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -63,11 +63,11 @@ public class AdInstance extends ViewDataBinding {
     // Bits 0-2: the clock's three texts, bit 3: the view model, bit 4: initial binding
     public long dirtyFlags = -1L;
 
-    public AdInstance(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChargeScreenBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public AdInstance(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChargeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
         this.chargeButton = (ImageView) bindings[1];
         this.titleText = (TextView) bindings[2];
@@ -82,12 +82,12 @@ public class AdInstance extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static AdInstance inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ChargeScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.charge_screen, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
-        return new AdInstance(null, view);
+        return new ChargeScreenBinding(null, view);
     }
 
     public void setViewModel(@Nullable ClockWidget viewModel) {

@@ -18,7 +18,7 @@ import com.android.bbctsuwm.zictsapple.R;
  * Binding of the records_time_range layout: a sleep's start, end and duration, and the dialog's buttons. No
  * variables or observed fields, so executeBindings only clears the dirty flags.
  */
-public class AdInstance extends ViewDataBinding {
+public class RecordsTimeRangeBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -47,11 +47,11 @@ public class AdInstance extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public AdInstance(DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecordsTimeRangeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public AdInstance(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecordsTimeRangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.startTimeText = (TextView) bindings[1];
         this.endTimeText = (TextView) bindings[2];
@@ -63,7 +63,7 @@ public class AdInstance extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static AdInstance inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static RecordsTimeRangeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.records_time_range, root, attachToRoot);
     }
 

@@ -20,7 +20,7 @@ import com.mc.cpyr.lib_common.widgets.AnimatedButton;
  * label and button, the ad container, and the root that the icon's overlay is added to. No
  * variables, so executeBindings only clears the dirty flags.
  */
-public class AdCallback extends ViewDataBinding {
+public class VestAwardDialogBinding extends ViewDataBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -57,11 +57,11 @@ public class AdCallback extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public AdCallback(DataBindingComponent bindingComponent, @NonNull View root) {
+    public VestAwardDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public AdCallback(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VestAwardDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.overlayContainer = (FrameLayout) bindings[0];
         this.descriptionView = (TextView) bindings[1];
@@ -76,7 +76,7 @@ public class AdCallback extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static AdCallback inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static VestAwardDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.vest_award_dialog, root, false);
         if (attachToRoot && root != null) {
             root.addView(view);
@@ -84,8 +84,8 @@ public class AdCallback extends ViewDataBinding {
         return bind(view);
     }
 
-    public static AdCallback bind(View view) {
-        return new AdCallback(DataBindingUtil.getDefaultComponent(), view);
+    public static VestAwardDialogBinding bind(View view) {
+        return new VestAwardDialogBinding(DataBindingUtil.getDefaultComponent(), view);
     }
 
     @Override
