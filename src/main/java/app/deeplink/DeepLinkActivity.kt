@@ -5,7 +5,7 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.common.log.LogConfig
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.settings.SettingsManager
 import app.ui.fragment.BaseLinkActivity
 import app.ui.fragment.wrapper.RouterContext
@@ -36,7 +36,7 @@ class DeepLinkActivity : BaseLinkActivity() {
             val position = segments[1]
             val adValue = DeepLinkAd.values().find { it.position == position }
             if (adValue != null) {
-                val path = AppRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 192))
+                val path = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 192))
                     .withString(ByteDecryptor.decryptBytes(byteArrayOf(), 123), adValue.position)
                     .withString(ByteDecryptor.decryptBytes(byteArrayOf(), 236), segments[2])
                     .withString(ByteDecryptor.decryptBytes(byteArrayOf(), 131), params)

@@ -2,11 +2,11 @@ package app.tasks
 
 import android.content.Context
 import app.autosize.StartupManager
-import androidx.startup.Initializer as StartupInitializer
+import androidx.startup.Initializer
 
-abstract class StartupTask : StartupInitializer<Boolean> {
+abstract class StartupTask : Initializer<Boolean> {
 
-    override fun dependencies(): MutableList<Class<out StartupInitializer<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 import com.example.app.ui.base.ApiViewModel
 import app.ad.loader.AdLoader
@@ -29,10 +29,10 @@ import app.storage.core.AppContext
 import app.ui.holder.ListViewHolder
 
 class WebViewModel : ApiViewModel() {
-    val titleLiveData = ObservableValue<String?>()
-    val loadingLiveData = ObservableValue<Boolean>()
-    val progressLiveData = ObservableValue<Int>()
-    val loadedLiveData = ObservableValue<Boolean>()
+    val titleLiveData = MutableLiveData<String?>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<Int>()
+    val loadedLiveData = MutableLiveData<Boolean>()
     var currentUrl: String? = null
 
     fun loadBanner(activity: FragmentActivity, container: FrameLayout) {

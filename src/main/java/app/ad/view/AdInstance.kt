@@ -23,7 +23,7 @@ import app.pages.list.BannerAdapter
 import app.pages.list.CardAdapter as FullPageAdapter
 import app.pages.list.PageAdapter
 import app.recycler.adapter.AdManager
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import app.resource.padding.RectPadding
 import app.session.model.LifecycleListener
 import app.session.model.SessionInfo
@@ -59,7 +59,7 @@ object AdInstance {
         }
     }
 
-    fun resolveAdClass(index: Int): KClass<out ItemBinder<AdPresenter, *>> {
+    fun resolveAdClass(index: Int): KClass<out ItemViewBinder<AdPresenter, *>> {
         return when (index % 3) {
             1 -> AlbumAdapter::class
             2 -> BannerAdapter::class
@@ -136,7 +136,7 @@ object AdInstance {
     object AdRouteResolver {
         // Picks the binder by item type, then by how many entries imageUrls holds.
         @JvmStatic
-        fun resolveAdRoute(index: Int, session: SessionInfo): KClass<out ItemBinder<SessionInfo, *>> {
+        fun resolveAdRoute(index: Int, session: SessionInfo): KClass<out ItemViewBinder<SessionInfo, *>> {
             return when (session.type) {
                 3 -> CardAdapter::class
                 4 -> DetailAdapter::class
@@ -154,7 +154,7 @@ object AdInstance {
 
     object AdTypeResolver {
         @JvmStatic
-        fun resolveAdClass(index: Int, presenter: AdPresenter): KClass<out ItemBinder<AdPresenter, *>> {
+        fun resolveAdClass(index: Int, presenter: AdPresenter): KClass<out ItemViewBinder<AdPresenter, *>> {
             val type = presenter.info.adType
             return when (type) {
                 4 -> FullPageAdapter::class

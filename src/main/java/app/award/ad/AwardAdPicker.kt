@@ -9,7 +9,7 @@ import app.common.log.LogConfig
 import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.fragment.app.FragmentManager as AdContainer
+import androidx.fragment.app.FragmentManager
 import com.mc.cpyr.rgp.model.utils.AwardAdType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
@@ -19,7 +19,7 @@ object AwardAdPicker {
     @JvmField
     var adConfig: AdConfig? = null
 
-    fun showAward(container: AdContainer, callback: Consumer<AdResult<AdRequest>>) {
+    fun showAward(container: FragmentManager, callback: Consumer<AdResult<AdRequest>>) {
         val adId: String = when (pickAdType()) {
             AwardAdType.VIDEO -> {
                 ByteDecryptor.decrypt(byteArrayOf(), 218)
@@ -36,7 +36,7 @@ object AwardAdPicker {
         showAdWithId(adId, container, callback)
     }
 
-    fun showAdWithId(adId: String, container: AdContainer, callback: Consumer<AdResult<AdRequest>>) {
+    fun showAdWithId(adId: String, container: FragmentManager, callback: Consumer<AdResult<AdRequest>>) {
         val adParams = AdParams(adId, true, false, true)
         AdDialogFragment.newInstance(adParams, AdStatusCallback(callback))
             .show(container, adId.toString())

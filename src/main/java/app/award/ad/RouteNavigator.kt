@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.attr.map.JsonUtil
 
 /*
- * Router navigation helpers that open fixed routes with the given string
+ * ARouter navigation helpers that open fixed routes with the given string
  * as an extra, plus JSON conversion helpers.
  */
 
 object RouteNavigator {
 fun navigate(context: Context, path: String) {
-    Router.getInstance()
+    ARouter.getInstance()
         .build(ByteDecryptor.decryptBytes(
             byteArrayOf(),
             50
@@ -28,7 +28,7 @@ fun navigate(context: Context, path: String) {
 }
 
 fun navigateFromActivity(activity: Activity, path: String) {
-    Router.getInstance()
+    ARouter.getInstance()
         .build(StringDecoder.decodeString(
             byteArrayOf(),
             125
@@ -41,7 +41,7 @@ fun navigateFromActivity(activity: Activity, path: String) {
 }
 
 fun navigateFromFragment(fragment: Fragment, path: String) {
-    Router.getInstance()
+    ARouter.getInstance()
         .build(ByteDecryptor.decryptBytes(
             byteArrayOf(),
             29

@@ -11,7 +11,7 @@ import app.ui.tabs.core.Layouts
 import app.ui.tabs.core.databinding.BadgeViewBinding
 import ui.tabs.model.TabConfig
 import common.image.loader.ImageLoader
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), Badgeable {
     private lateinit var binding: BadgeViewBinding
@@ -22,7 +22,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val b: BadgeViewBinding = BindingInflater.inflate(LayoutInflater.from(context), Layouts.BADGE_VIEW, this, true)
+        val b: BadgeViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.BADGE_VIEW, this, true)
         binding = b
         if (TabConfig.textSize >= 0f) b.nameText.textSize = TabConfig.textSize
         if (TabConfig.tabMode != 0) {

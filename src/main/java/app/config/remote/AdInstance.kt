@@ -9,7 +9,7 @@ import app.ads.config.model.NovelConfig
 import app.ads.config.model.SessionData
 import app.ads.config.model.TabConfig
 import app.storage.KeyValueStore
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
 class AdInstance {
@@ -29,23 +29,23 @@ class AdInstance {
     var bannerConfig: BannerConfig? = null
         private set
 
-    @JsonName("msgCfg")
+    @SerializedName("msgCfg")
     var msgConfig: SessionData? = null
         private set
 
-    @JsonName("novCfg")
+    @SerializedName("novCfg")
     var novelConfig: NovelConfig? = null
         private set
 
-    @JsonName("params")
+    @SerializedName("params")
     var params: Map<String, String>? = null
         private set
 
-    @JsonName("winMsg")
+    @SerializedName("winMsg")
     var winMessages: List<WinMsg>? = null
         private set
 
-    @JsonName("appConfig")
+    @SerializedName("appConfig")
     private var appConfig: DeeplinkConfig? = null
 
     fun getAppConfig(): DeeplinkConfig? = appConfig

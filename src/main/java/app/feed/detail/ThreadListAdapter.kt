@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.LifecycleOwner as SessionOwner
+import androidx.lifecycle.LifecycleOwner
 import app.core.model.Consumer
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
@@ -18,7 +18,7 @@ import app.core.impl.ui.ResourceIds
 import app.widget.adapter.BaseBinderAdapter
 
 class ThreadListAdapter(
-    private val session: SessionOwner,
+    private val session: LifecycleOwner,
     private val resultCallback: Consumer<AdResult<AdRequest>>,
 ) : BaseBinderAdapter<Edge, ThreadListAdapter.ThreadViewHolder>() {
 

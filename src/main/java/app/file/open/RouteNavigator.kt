@@ -2,7 +2,7 @@ package app.file.open
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RouteNavigator {
 
@@ -35,7 +35,7 @@ object RouteNavigator {
      * @return The navigation result cast to T, or null.
      */
     fun <T> navigate(path: String): T? {
-        val result = ServiceLocator.getInstance().build(path).navigation()
+        val result = ARouter.getInstance().build(path).navigation()
         return result as? T
     }
 }

@@ -1,6 +1,6 @@
 package app.game.reward
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.crypto.codec.ByteDecryptor as StringCipher
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.core.util.AppUtil
@@ -9,31 +9,31 @@ import com.google.gson.Gson
 
 // Each entry holds a JSON string that is parsed into its config type on demand.
 class EventConfig {
-    @field:JsonName("ggl") private var gglConfig: String? = null
-    @field:JsonName("wallpaper") private var getWatch: String? = null
+    @field:SerializedName("ggl") private var gglConfig: String? = null
+    @field:SerializedName("wallpaper") private var getWatch: String? = null
 
     // 新闻，气泡，金蛋
-    @field:JsonName("news") private var newsConfig: String? = null
-    @field:JsonName("bubble") private var bubbleConfig: String? = null
-    @field:JsonName("goldenEgg") private var goldenEggConfig: String? = null
-    @field:JsonName("openPack") private var openPackConfig: String? = null
+    @field:SerializedName("news") private var newsConfig: String? = null
+    @field:SerializedName("bubble") private var bubbleConfig: String? = null
+    @field:SerializedName("goldenEgg") private var goldenEggConfig: String? = null
+    @field:SerializedName("openPack") private var openPackConfig: String? = null
 
-    @field:JsonName("appid") private var appId: String? = null
-    @field:JsonName("loginDaily") private var loginDailyConfig: String? = null
-    @field:JsonName("newPack") private var newPackConfig: String? = null
-    @field:JsonName("bonus") private var bonusConfig: String? = null
-    @field:JsonName("luckyStar") private var luckyStarConfig: String? = null
-    @field:JsonName("video") private var videoConfig: String? = null
-    @field:JsonName("welfare") private var welfareConfig: String? = null
-    @field:JsonName("extraBag") private var extraBagConfig: String? = null
-    @field:JsonName("stepReward") private var stepRewardConfig: String? = null
-    @field:JsonName("answer") private var answerConfig: String? = null
-    @field:JsonName("turntableExtra") private var turntableExtraConfig: String? = null
+    @field:SerializedName("appid") private var appId: String? = null
+    @field:SerializedName("loginDaily") private var loginDailyConfig: String? = null
+    @field:SerializedName("newPack") private var newPackConfig: String? = null
+    @field:SerializedName("bonus") private var bonusConfig: String? = null
+    @field:SerializedName("luckyStar") private var luckyStarConfig: String? = null
+    @field:SerializedName("video") private var videoConfig: String? = null
+    @field:SerializedName("welfare") private var welfareConfig: String? = null
+    @field:SerializedName("extraBag") private var extraBagConfig: String? = null
+    @field:SerializedName("stepReward") private var stepRewardConfig: String? = null
+    @field:SerializedName("answer") private var answerConfig: String? = null
+    @field:SerializedName("turntableExtra") private var turntableExtraConfig: String? = null
 
-    @field:JsonName("watch") private var watchConfig: String? = null
+    @field:SerializedName("watch") private var watchConfig: String? = null
     // turntable:转盘
-    @field:JsonName("turntable") private var turntableConfig: String? = null
-    @field:JsonName("chat") private var chatConfig: String? = null
+    @field:SerializedName("turntable") private var turntableConfig: String? = null
+    @field:SerializedName("chat") private var chatConfig: String? = null
 
     fun getWatch(): String? = watchConfig
 

@@ -2,19 +2,19 @@ package app.game.reward
 
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.news.settings.NewsSettings
 
 // Values arrive as strings; missing or unparsable ones fall back to the defaults below.
 class NewsConfig : RewardBase(), NewsSettings {
 
-    @JsonField("news_limit")
+    @SerializedName("news_limit")
     private var newsLimit: String? = null
 
-    @JsonField("news_times")
+    @SerializedName("news_times")
     private var newsTimes: String? = null
 
-    @JsonField("news_duration")
+    @SerializedName("news_duration")
     private var newsDuration: String? = null
 
     override fun getDuration(): Long

@@ -12,7 +12,7 @@ import app.model5.CounterRecord
 import app.model5.PhraseProgress
 import app.model5.Snapshot
 import app.model5.Template
-import androidx.lifecycle.MutableLiveData as Signal
+import androidx.lifecycle.MutableLiveData
 import app.ui.base3.BaseViewModel
 import app.storage.core.AppContext as AppHolder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
@@ -27,14 +27,14 @@ class PhraseViewModel: BaseViewModel(), AwardDrawDialog.PrizeListener {
 
     private val repository by lazy { PhraseRepository() }
 
-    val categories = Signal<Template>()
+    val categories = MutableLiveData<Template>()
 
-    val phraseList = Signal<PhraseProgress>()
+    val phraseList = MutableLiveData<PhraseProgress>()
 
-    val currentSession = Signal<Snapshot>()
+    val currentSession = MutableLiveData<Snapshot>()
 
-    val pendingCount = Signal<Int>()
-    val finishCount = Signal<Int>(0)
+    val pendingCount = MutableLiveData<Int>()
+    val finishCount = MutableLiveData<Int>(0)
     private var inFlight = false
     @Volatile private var submitting = false
 

@@ -2,8 +2,8 @@ package app.list.holder
 
 import android.view.View
 import android.widget.ImageView
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseProviderAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as AdCallback
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.base.adapter.Identified
 import app.base.kit.ui.view.ext.applyStyle
 import app.base.kit.ui.view.ext.loadImage
@@ -15,7 +15,7 @@ import app.chat.model.MessageItemViewModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import imaging.core.util.ImageLoader
 
-class DetailAdapter : BaseProviderAdapter<Identified, BaseViewHolder>(), AdCallback {
+class DetailAdapter : BaseMultiItemQuickAdapter<Identified, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(ChartLayout.itemImage, ChartLayout.itemImage)

@@ -1,6 +1,6 @@
 package app.movement.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as Entity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 记录的数据
@@ -9,4 +9,4 @@ data class MovementHistoryEntity(
     override val itemType: Int,
     val content: String,
     val date: String
-) : Entity
+) : MultiItemEntity

@@ -3,14 +3,14 @@ package app.ranking.adapter
 import android.view.View
 import android.widget.TextView
 import com.android.bbctsuwm.zictsapple.R
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.model.item.ItemState
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 排行榜列表适配器
  */
-class RankAdapter : BaseProviderAdapter<ItemState, BaseViewHolder>() {
+class RankAdapter : BaseMultiItemQuickAdapter<ItemState, BaseViewHolder>() {
     init {
         addItemType(1, R.layout.item_rank_top)
         addItemType(2, R.layout.item_rank_other)

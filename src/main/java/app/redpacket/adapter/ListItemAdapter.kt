@@ -6,13 +6,13 @@ import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.messages.sender.MessageSender
 import app.ranking.model.RankItem
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.core.runtime.AppRuntime
 import app.redpacket.module.LayoutRes
 import app.redpacket.module.ViewIds
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.listItem) {
 
@@ -29,18 +29,18 @@ class ListItemAdapter : BaseQuickAdapter<RankItem, BaseViewHolder>(LayoutRes.lis
             when (holder!!.layoutPosition) {
                 0 -> {
                     MessageSender.trackFirstEntryClick()
-                    BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
+                    LocalBroadcastManager.getInstance(AppRuntime.AppContextHolder.context)
                         .sendBroadcast(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 173)))
                 }
 
                 1 -> {
                     MessageSender.trackSecondEntryClick()
-                    Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 146)).navigation()
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 146)).navigation()
                 }
 
                 2 -> {
                     MessageSender.trackThirdEntryClick()
-                    BroadcastSender.getInstance(AppRuntime.AppContextHolder.context)
+                    LocalBroadcastManager.getInstance(AppRuntime.AppContextHolder.context)
                         .sendBroadcast(Intent(ByteDecryptor.decryptBytes(byteArrayOf(), 160)))
                 }
             }

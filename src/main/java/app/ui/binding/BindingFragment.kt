@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.common.ui.base.fragment.binding.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 
 @Suppress("unused")
 abstract class BindingFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
@@ -24,7 +24,7 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
 		bundle: Bundle?
 	): View {
 		loadPending = true
-		val viewBinding: T = BindingComponents.inflate(inflater, getLayoutId(), parent, false)
+		val viewBinding: T = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false)
 		bindView(viewBinding)
 		viewCreated = true
 		tryLoadData()

@@ -3,19 +3,19 @@ package app.webview.controller
 import android.webkit.DownloadListener
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as Navigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.log.LogConfig.Logger
 import com.tz.gg.pipe.web.IDownloader
 
 /**
  * WebView 的下载回调（[DownloadListener]）：
- * 通过 [Navigator] 取得 IDownloader 实现，把页面内的下载 URL 转交给它。
+ * 通过 [ARouter] 取得 IDownloader 实现，把页面内的下载 URL 转交给它。
  */
 class WebDownloadListener : DownloadListener {
 
-    /** 惰性获取的 IDownloader，首次用到时通过 [Navigator] 取得实现。 */
+    /** 惰性获取的 IDownloader，首次用到时通过 [ARouter] 取得实现。 */
     val downloaderLazy: Lazy<IDownloader?> = lazy {
-        (Navigator.getInstance().build(ByteDecryptor.decryptBytes(byteArrayOf(), 85)).navigation() as? IDownloader)
+        (ARouter.getInstance().build(ByteDecryptor.decryptBytes(byteArrayOf(), 85)).navigation() as? IDownloader)
     }
 
     /** 返回 IDownloader，取不到实现时为 null。 */

@@ -3,7 +3,7 @@ package app.webview.controller
 import android.content.Context
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as Navigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.cache.CacheManager
 import app.ui.fragment.ViewCacheFragment
 import app.ui.fragment.router.Router
@@ -62,7 +62,7 @@ object WebRouter {
     }
 
     /**
-     * 保存配置后打开浏览页：有 context 时经 [Router] 导航，否则直接经 [Navigator] 导航。
+     * 保存配置后打开浏览页：有 context 时经 [Router] 导航，否则直接经 [ARouter] 导航。
      */
     fun open(context: Context?, config: WebConfig) {
         CacheManager.getInstance().register(ByteDecryptor.decryptBytes(byteArrayOf(), 97), config)
@@ -72,18 +72,18 @@ object WebRouter {
             postcard.navigation(router.baseContext)
         } else {
             // 无 context 时不带上下文导航
-            Navigator.getInstance()
+            ARouter.getInstance()
                 .build(ByteDecryptor.decryptBytes(byteArrayOf(), 25))
                 .navigation()
         }
     }
 
     /**
-     * 保存配置后经 [Navigator] 取得浏览页 fragment；取不到时抛出 NullPointerException。
+     * 保存配置后经 [ARouter] 取得浏览页 fragment；取不到时抛出 NullPointerException。
      */
     fun resolveFragment(context: Context?, config: WebConfig): ViewCacheFragment {
         CacheManager.getInstance().register(StringDecoder.decode(byteArrayOf(), 26), config)
-        val fragment = Navigator.getInstance()
+        val fragment = ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 32))
             .navigation() ?: throw NullPointerException(ByteDecryptor.decryptBytes(byteArrayOf(), 105))
         return fragment as ViewCacheFragment

@@ -18,7 +18,7 @@ import app.crypto.codec.LayoutIds
 import app.game.module.rpg.main.databinding.ContainerActivityBinding
 import app.game.module.rpg.main.databinding.ContainerItemBinding
 import app.statusbar.StatusBarUtils
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.codec.ByteDecryptor
 
@@ -29,7 +29,7 @@ class ContainerActivity : app.container3.ContainerActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding = BindingComponents.setContentView(this, LayoutIds.containerActivity)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.containerActivity)
     }
 
     override fun getContainerId(): Int = binding.containerFrame.id

@@ -11,7 +11,7 @@ import app.scenes.base.ui.fragment.binding.BaseBindingFragment
 import app.scenes.guide.databinding.GuideBinding
 import app.scenes.guide.viewmodel.GuideViewModel
 import app.ui.lottie.LottieOverlay
-import io.reactivex.rxjava3.functions.Consumer as Callback
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 引导 Fragment。
@@ -115,7 +115,7 @@ class GuideFragment : BaseBindingFragment<GuideBinding>() {
         onResult = null
     }
 
-    private object UriConsumer : Callback<Uri> {
+    private object UriConsumer : Consumer<Uri> {
         override fun accept(uri: Uri) {
             // 丢弃结果。
         }

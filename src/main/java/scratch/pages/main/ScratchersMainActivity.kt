@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.ui.fragment.BaseActivity
 import com.android.bbctsuwm.zictsapple.R
 import app.statusbar.StatusBarUtils
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -15,7 +15,7 @@ class ScratchersMainActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.statusBar))
-        (Router.getInstance()
+        (ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 135))
             .navigation() as Fragment).let {
             supportFragmentManager.beginTransaction().apply {

@@ -10,7 +10,7 @@ import app.base.core.stats.event.RouteAnalytics
 import app.ui.fragment.ScreenMetrics
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AdRouteFlowHandler : FragmentProvider {
     override fun createFragment(config: FlowPathConfig): Fragment {
@@ -22,7 +22,7 @@ class AdRouteFlowHandler : FragmentProvider {
         track(RouteAnalytics.AD_ROUTE_AD_OPEN, flowPath.param)
         val enabled = config.enabled
         // The routed target has to be a fragment
-        return (Router.getInstance()
+        return (ARouter.getInstance()
             .build(ByteDecryptor.decrypt(byteArrayOf(), 226))
             .withSerializable(FragmentHolder.flowPathKey(), flowPath)
             .withBoolean(StringDecoder.decode(byteArrayOf(), 229), enabled)

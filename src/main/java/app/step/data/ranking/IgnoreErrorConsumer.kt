@@ -1,8 +1,8 @@
 package app.step.data.ranking
 
-import io.reactivex.rxjava3.functions.Consumer as Callback
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object IgnoreErrorConsumer : Callback<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
 
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as Identified
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 
@@ -8,7 +8,7 @@ class ItemEntry(
     val type : Int,
     val title: String,
     val subtitle: String
-) : Identified {
+) : MultiItemEntity {
 
     companion object {
         const val STYLE_TYPE_0 = 0

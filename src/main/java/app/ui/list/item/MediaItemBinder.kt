@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.startup.LayoutId
 import app.startup.ResIds
 import app.media.db.MediaItem
-import com.drakeet.multitype.ItemViewBinder as BaseBinderAdapter
+import com.drakeet.multitype.ItemViewBinder
 
-class MediaItemBinder : BaseBinderAdapter<MediaItem, MediaItemBinder.ViewHolder>() {
+class MediaItemBinder : ItemViewBinder<MediaItem, MediaItemBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(inflater.inflate(LayoutId.item_media, parent, false))
     }

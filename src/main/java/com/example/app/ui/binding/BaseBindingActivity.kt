@@ -1,7 +1,7 @@
 package com.example.app.ui.binding
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 import com.example.app.ui.base.ApiViewModel
 import com.example.app.ui.base.BaseActivity
 
@@ -35,7 +35,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : ApiViewModel> : Bas
     abstract fun createViewModel(): VM
     
     override fun initPresenter() {
-        val binding = BindingComponents.setContentView<T>(this, getLayoutId())
+        val binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
         this.binding = binding
 
         binding.lifecycleOwner = this

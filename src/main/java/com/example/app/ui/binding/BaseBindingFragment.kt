@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 import com.example.app.ui.base.ApiViewModel
 import com.example.app.ui.base.BaseFragment
 
@@ -44,7 +44,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : ApiViewModel> : Bas
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = BindingComponents.inflate<T>(
+        val binding = DataBindingUtil.inflate<T>(
             inflater,
             getLayoutId(),
             container,

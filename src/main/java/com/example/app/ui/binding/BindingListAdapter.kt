@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.adapter.BaseBinderAdapter as BaseItemAdapter
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 
 /**
  * DataBinding ListAdapter封装
@@ -31,7 +31,7 @@ abstract class BindingListAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolde
         view: View
     ) : RecyclerView.ViewHolder(view) {
 
-        val binding: DB = BindingComponents.bind<DB>(view)!!
+        val binding: DB = DataBindingUtil.bind<DB>(view)!!
 
         /**
          * 绑定数据到UI

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.lifecycle.LifecycleObserver as ChartHostObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.ui.guide.component.core.ChartPage
 import app.config.ChartLayout
 
-class ChartComponent(host: LifecycleOwner) : ChartPage, ChartHostObserver {
+class ChartComponent(host: LifecycleOwner) : ChartPage, LifecycleObserver {
     @JvmField
     var host: LifecycleOwner = host
 

@@ -15,7 +15,7 @@ import app.core.lib.common.databinding.CashProgressBinding
 import app.gauge.tiers.GaugeController
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 
 class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
 
@@ -65,7 +65,7 @@ class CashProgressLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun inflateBinding() {
-        binding = BindingComponents.inflate<CashProgressBinding>(LayoutInflater.from(context), ResourceIdsMain.layoutCashProgress, this, true)
+        binding = DataBindingUtil.inflate<CashProgressBinding>(LayoutInflater.from(context), ResourceIdsMain.layoutCashProgress, this, true)
         binding.setLayout(this@CashProgressLayout);
     }
 

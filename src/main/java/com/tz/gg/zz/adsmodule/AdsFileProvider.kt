@@ -1,5 +1,5 @@
 package com.tz.gg.zz.adsmodule
 
-import androidx.core.content.FileProvider as BaseFileProvider
+import androidx.core.content.FileProvider
 
-class AdsFileProvider : BaseFileProvider()
+class AdsFileProvider : FileProvider()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.android.bbctsuwm.zictsapple.R
 import app.common.lib.base.databinding.HeaderToolbarBinding
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 
 /**
  * 自定义可复用头部工具栏组件
@@ -57,7 +57,7 @@ class CommonHeaderToolbar @JvmOverloads constructor(
 
     // 使用 DataBinding 填充布局
     private fun inflateBinding() {
-        binding = BindingComponents.inflate(LayoutInflater.from(context), R.layout.header_toolbar, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_toolbar, this, true)
     }
 
 

@@ -13,7 +13,7 @@ import app.drawable.dsl.builder.ShapeDrawableBuilder
 import app.proxy.core.timing.DeviceInfo
 import app.crypto.codec.ByteDecryptor
 import com.github.forjrking.drawable.Shape
-import androidx.databinding.DataBindingUtil as BindingComponents
+import androidx.databinding.DataBindingUtil
 
 class CommonUserWalletView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class CommonUserWalletView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: UserWalletBinding =
-        BindingComponents.inflate(LayoutInflater.from(context), R.layout.user_wallet, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_wallet, this, true)
 
     val icon get() = binding.icon
     private var title: String

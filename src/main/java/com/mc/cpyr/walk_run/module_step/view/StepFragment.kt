@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import androidx.recyclerview.widget.LinearSnapHelper
-import org.jetbrains.anko.dip as dpToPx
+import org.jetbrains.anko.dip
 
 @Route(path = "/steep/page/home")
 class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
@@ -76,7 +76,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = stepAdapter
-            addItemDecoration(LinearSpacingItemDecoration(0, requireContext().dpToPx(4)))
+            addItemDecoration(LinearSpacingItemDecoration(0, requireContext().dip(4)))
         }
         stepAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(

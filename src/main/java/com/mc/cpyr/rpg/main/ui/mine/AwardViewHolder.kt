@@ -3,7 +3,7 @@ package com.mc.cpyr.rpg.main.ui.mine
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.android.bbctsuwm.zictsapple.R
 import com.game.app.rpg.main.databinding.ItemAwardBinding
 import app.menu.state.ToggleState as AwardItem
@@ -18,10 +18,10 @@ internal class AwardViewHolder(
     override fun bind(data: AwardItem) {
         val itemBinding = binding as ItemAwardBinding
         if (data.selected) {
-            val glide = GlideApp.with(itemBinding.ivAward).load(R.drawable.award_opened)
+            val glide = Glide.with(itemBinding.ivAward).load(R.drawable.award_opened)
             glide.into(itemBinding.ivAward)
         } else {
-            val glide = GlideApp.with(itemBinding.ivAward).load(R.drawable.award_unopened)
+            val glide = Glide.with(itemBinding.ivAward).load(R.drawable.award_unopened)
             glide.into(itemBinding.ivAward)
         }
         if (data.locked) {

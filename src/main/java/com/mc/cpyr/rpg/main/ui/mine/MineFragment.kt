@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.common.base.core.kit.ext.toast.showTip
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.common.base.core.kit.glide.GlideTransitions
 import com.drakeet.multitype.MultiTypeAdapter
 import api.request.params.RedPacketAward
@@ -126,7 +126,7 @@ class MineFragment : BindingFragment<FragmentMineBinding, MineViewModel>() {
             entryAdapter?.setList(it)
         }
         viewModel.resultLiveData.observe(this@MineFragment) {
-            GlideApp.with(binding.ivAvatar).load(it.head).placeholder(R.drawable.avatar_placeholder)
+            Glide.with(binding.ivAvatar).load(it.head).placeholder(R.drawable.avatar_placeholder)
                 .transition(DrawableTransitionOptions.withCrossFade(GlideTransitions.factory()))
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(requireContext().dip(3))))
                 .circleCrop().into(binding.ivAvatar)
