@@ -15,7 +15,7 @@ import app.ad.request.AdRequest
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.storage.core.DensityUtils
-import ad.cache.AdCache as AdManager
+import ad.cache.AdCache
 import ad.source.mapping.AdParamHelper
 import ad.view.base.AdViewLoader
 import com.vimedia.ad.common.ADParam
@@ -69,7 +69,7 @@ class AdInstance(
             DefaultSettings.logWithSettings(logTag, StringDecoder.decode(byteArrayOf(), 76))
             adParam.onSelfShow()
             adParam.onADShow()
-            AdManager.instance.removeAd(slot.placement, this)
+            AdCache.instance.removeAd(slot.placement, this)
             return true
         }
         return true

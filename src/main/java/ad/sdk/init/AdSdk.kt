@@ -14,7 +14,7 @@ import app.storage.core.LogChannel
 import app.image.log.log
 import app.core.model.RequestParams
 import app.sync.state.SyncStateManager
-import ad.logger.impl.AdEventLogger as AdCallback
+import ad.logger.impl.AdEventLogger
 import ad.source.mapping.ConfigHelper
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
@@ -37,7 +37,7 @@ class AdSdk() {
     fun init(babContext: Context) {
         val app = babContext.applicationContext
         startOnce(app as Application)
-        ADManager.getInstance().setADParamCallback(AdCallback())
+        ADManager.getInstance().setADParamCallback(AdEventLogger())
         CoreManager.getInstance().registerConfigListener(ConfigListener())
 
         val cfg = SdkConfig.ConfigBuilder();

@@ -9,7 +9,7 @@ import app.ad.container.ActivityContainer
 import app.ad.container.ViewGroupContainer
 import app.ad.display.AdResult
 import app.ad.request.AdRequest
-import app.ad.loader.RequestBuilder as AdInstance
+import app.ad.loader.RequestBuilder
 import app.ui.host.ItemMatcher
 import app.ui.host.ViewHost
 import app.image.log.log
@@ -51,7 +51,7 @@ class AdLoader private constructor() : ValueHolder<Resolver>(), Resolver {
             result: AdResult<AdRequest>,
         ) {
             consumer.accept(result)
-            AdInstance.instance.interceptors.forEach { it.accept(result) }
+            RequestBuilder.instance.interceptors.forEach { it.accept(result) }
         }
 
         /** 记录预加载结果日志 */

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.ad.loader.AdLoader as AdManager
+import app.ad.loader.AdLoader
 import app.ad.loader.RequestBuilder
 import base.common.core.config.ad.values.LogConfig
 import base.common.core.kit.base.activity.BaseActivity
@@ -77,7 +77,7 @@ class AdOverlayActivity : BaseActivity() {
             val code = url.orEmpty()
             var adType = ""
             RequestBuilder.Companion.getInstance().findAdDescriptor(code)?.type?.let { adType = it }
-            AdManager.obtain().loadForActivity(code, host!!, host) { result ->
+            AdLoader.obtain().loadForActivity(code, host!!, host) { result ->
                 logger().log(LogConfig.playTag() + ByteDecryptor.decryptBytes(byteArrayOf(), 156) + result)
                 when (result.status) {
                     AdStatus.LOAD_SUCCESS -> draw.returnAdResult(adType, 1, code)
@@ -147,7 +147,7 @@ class AdOverlayActivity : BaseActivity() {
                 val url = pageUrl
                 container = layout
                 val adType = RequestBuilder.Companion.getInstance().findAdDescriptor(url)?.type ?: ""
-                AdManager.obtain().loadIntoView(url, layout, activity) { result ->
+                AdLoader.obtain().loadIntoView(url, layout, activity) { result ->
                     logger().log(LogConfig.showTag() + ":" + result)
                     when (result.status) {
                         AdStatus.ERROR -> draw.returnAdResult(adType, 0, url)

@@ -1,9 +1,9 @@
 package app.deeplink.pool
 
-import app.deeplink.pool.CountLimitRecorder.SimpleCountRepository as AdCallback
+import app.deeplink.pool.CountLimitRecorder.SimpleCountRepository
 import app.deeplink.res.CallbackStrings
 
-class AdCallbackImpl : AdCallback() {
+class AdCallbackImpl : SimpleCountRepository() {
     override fun getPreviousDisplayTimeKey(): String {
         return CallbackStrings.getTitle()
     }

@@ -1,19 +1,19 @@
 package app.flow.provider
 
 import app.crypto.codec.ByteDecryptor
-import app.common.log.LogConfig.Logger as EventViewModel
+import app.common.log.LogConfig.Logger
 
 object DefaultRouteProvider {
     val defaultPath: String = ByteDecryptor.decryptString(byteArrayOf(), 255)
 
-    val logger: EventViewModel.Route get() = createRoute()
+    val logger: Logger.Route get() = createRoute()
 
-     fun getRoute(): EventViewModel.Route {
+     fun getRoute(): Logger.Route {
         return createRoute()
     }
 
-        fun createRoute(): EventViewModel.Route {
-        val route = EventViewModel.create(defaultPath)
+        fun createRoute(): Logger.Route {
+        val route = Logger.create(defaultPath)
         return route
     }
 }

@@ -1,6 +1,6 @@
 package app.news.cache
 
-import app.core.model.Consumer as AdInstance
+import app.core.model.Consumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.image.log.LogWrapper
@@ -43,7 +43,7 @@ class NewsCacheManager {
     val cacheTime: Long
         get() = PrefsStore.getLong(ByteDecryptor.decode(byteArrayOf(), 27))
 
-    fun cache(key: String, callback: AdInstance<Boolean>? = null) {
+    fun cache(key: String, callback: Consumer<Boolean>? = null) {
         if (loading.get()) {
             LogWrapper.log(
                 DefaultName,

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.launch
 import app.crypto.codec.ByteDecryptor as EventKeys
-import com.core.kit.app.base.page.BaseActivity as AdCallback
+import com.core.kit.app.base.page.BaseActivity
 import app.common.ui.base.fragment.binding.BaseBindingFragment
 import app.common.base.ui.fragment.binding.ext.FragmentOpener
 import app.common.battery.data.model.BatteryIcons
@@ -97,7 +97,7 @@ class BatteryChargeScreenFragment : BaseBindingFragment<ChargeScreenBinding>() {
         builder.setPositiveButton(ByteDecryptor.decryptBytes(byteArrayOf(), 91)) { _, _ ->
             BannerFragment.setBannerVisible(false)
             FragmentOpener.openFragmentWithTag(this, StringDecoder.decode(byteArrayOf(), 25))
-            val activity = activity as? AdCallback
+            val activity = activity as? BaseActivity
             activity?.let {
                 it.finish()
                 it.overridePendingTransition(0, 0)

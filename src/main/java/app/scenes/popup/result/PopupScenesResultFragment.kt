@@ -7,7 +7,6 @@ import app.core.model.BiConsumer
 import app.crypto.codec.ByteDecryptor
 import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
-import app.crypto.codec.ByteDecryptor as ClassInitHook
 import app.scenes.databinding.PopupScenesResultBinding
 import ad.delay.control.PopupScenesViewModel
 import app.common.ui.base.fragment.binding.BaseBindingFragment
@@ -74,7 +73,7 @@ class PopupScenesResultFragment : BaseBindingFragment<PopupScenesResultBinding>(
     companion object {
         // Runs when the class is loaded.
         init {
-            ClassInitHook.onLoad()
+            ByteDecryptor.onLoad()
         }
 
         fun newInstance(callback: BiConsumer<Fragment, Boolean>): PopupScenesResultFragment {
