@@ -14,7 +14,7 @@ import app.core.model.Consumer
 import app.feed.detail.CardAdapter
 import app.feed.detail.DetailAdapter
 import app.feed.detail.DetailAdapter as MultiImageAdapter
-import app.feed.detail.ThreadItem as SingleImageAdapter
+import app.feed.detail.SingleImageAdapter
 import app.feed.detail.ThreadListAdapter
 import app.feed.detail.TitleAdapter
 import app.model2.Edge

@@ -87,7 +87,7 @@ class NewsFeedTest {
         runUntil(10_000) { empty.visibility == View.VISIBLE }
         assertEquals("the list has no articles from the content stand-in", View.VISIBLE, empty.visibility)
 
-        // An article with one picture, as the feed's source answers a refresh: its row (ThreadItem)
+        // An article with one picture, as the feed's source answers a refresh: its row (SingleImageAdapter)
         // asks for the picture through ImageLoader.getInstance(), whose loader the start hands on.
         val article = SessionInfo().apply {
             name = "Article"

@@ -13,7 +13,7 @@ import app.navigation.router.RouteNavigator
 import app.feature.water.main.databinding.NewWaterFragmentHomeBinding
 import app.ui.adapter.multi.DatedItemAdapter as WaterAdapter
 import app.feature.water.main.ui.view.dialog.WaterSucDialog
-import app.timeline.TimelinePresenter as WaterViewModel
+import app.timeline.WaterViewModel
 import app.ui.support.ToastUtils
 import ads.banner.view.AdManager
 import app.ui.attr.map.SpanUtil as SpanStyler

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.feature.water.main.databinding.NewWaterFragmentHistoryBinding
 import app.ui.adapter.multi.MultiItemAdapter as HistoryAdapter
-import app.timeline.TimelineBuilder as HistoryViewModel
+import app.timeline.HistoryViewModel
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 

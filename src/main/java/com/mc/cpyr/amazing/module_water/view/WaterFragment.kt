@@ -12,7 +12,7 @@ import app.ui.adapter.entity.ItemGroup
 import app.common.core.feature.water.databinding.WaterBinding
 import app.ui.adapter.multi.DatedItemAdapter
 import app.option.dialog.OptionSheetDialog
-import app.timeline.TimelinePresenter
+import app.timeline.WaterViewModel
 import app.common.core.frame.ad.AdManager
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
@@ -31,8 +31,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 @Route(path = "/water/page/home")
 class WaterFragment : BaseBindingFragment<WaterBinding>() {
 
-    private val viewModel: TimelinePresenter by lazy {
-        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(TimelinePresenter::class.java)
+    private val viewModel: WaterViewModel by lazy {
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WaterViewModel::class.java)
     }
     
     private var progress: Float = 0f

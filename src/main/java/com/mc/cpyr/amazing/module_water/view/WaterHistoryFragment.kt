@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.base3.BaseBindingFragment
 import app.ui.base3.BaseViewModel
 import app.ui.adapter.multi.MultiItemAdapter
-import app.timeline.TimelineBuilder
+import app.timeline.HistoryViewModel
 import app.lib.core.module.water.databinding.HistoryBinding
 
 @Route(path = "/water/page/history")
 class WaterHistoryFragment : BaseBindingFragment<HistoryBinding>() {
 
-    private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(TimelineBuilder::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(HistoryViewModel::class.java) }
     private val adapter = MultiItemAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): HistoryBinding {

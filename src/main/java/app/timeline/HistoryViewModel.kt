@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class TimelineBuilder : BaseViewModel() {
+class HistoryViewModel : BaseViewModel() {
 
     private var sessions = ItemGroup(arrayListOf())
     private val lazyDatabase = lazy { EntityFetcher() }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class TimelinePresenter : BaseViewModel() {
+class WaterViewModel : BaseViewModel() {
 
     private var sessions = ItemGroup(arrayListOf())
     private val database by lazy { EntityFetcher() }

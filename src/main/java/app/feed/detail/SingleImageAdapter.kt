@@ -11,7 +11,7 @@ import com.example.app.ui.binding.BindingListAdapter
 import app.core.impl.ui.WidgetLayouts
 import app.client.feature.feed.databinding.ThreadItemBinding
 
-class ThreadItem(private val title: String) : BindingListAdapter<SessionInfo>() {
+class SingleImageAdapter(private val title: String) : BindingListAdapter<SessionInfo>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflater.inflate(WidgetLayouts.threadItem, parent, false)
