@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import app.clock.widget.ClockWidget;
+import app.clock.widget.LockViewModel;
 import com.android.bbctsuwm.zictsapple.R;
 
 /**
  * Binding of the charge_screen layout (the charging lock screen): the menu button, the title, the
- * clock's time, date and day from its ClockWidget view model, and the battery panel with its icon
+ * clock's time, date and day from its LockViewModel view model, and the battery panel with its icon
  * and text.
  */
 public class ChargeScreenBinding extends ViewDataBinding {
@@ -58,7 +58,7 @@ public class ChargeScreenBinding extends ViewDataBinding {
     public final TextView timeText;
 
     @Nullable
-    public ClockWidget viewModel;
+    public LockViewModel viewModel;
 
     // Bits 0-2: the clock's three texts, bit 3: the view model, bit 4: initial binding
     public long dirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class ChargeScreenBinding extends ViewDataBinding {
         return new ChargeScreenBinding(null, view);
     }
 
-    public void setViewModel(@Nullable ClockWidget viewModel) {
+    public void setViewModel(@Nullable LockViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -128,7 +128,7 @@ public class ChargeScreenBinding extends ViewDataBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        ClockWidget model = viewModel;
+        LockViewModel model = viewModel;
         // Each text is read again when it changes, when the model changes, or on the initial binding.
         if ((dirty & 0x19L) != 0) {
             clockTime.setText(read(0, model == null ? null : model.getTimeText()));

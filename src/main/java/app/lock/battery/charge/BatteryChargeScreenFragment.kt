@@ -20,7 +20,7 @@ import app.common.base.ui.fragment.binding.ext.FragmentOpener
 import app.common.battery.data.model.BatteryIcons
 import app.common.battery.data.model.BatteryState
 import app.common.battery.data.repository.BatteryRepository
-import app.clock.widget.ClockWidget
+import app.clock.widget.LockViewModel
 import app.flow.provider.DefaultRouteProvider
 import app.core.scenes.AdManager
 import app.startup.LayoutId
@@ -37,7 +37,7 @@ import app.crypto.codec.ByteDecryptor as StringDecoder
 import app.files.EventSink
 
 class BatteryChargeScreenFragment : BaseBindingFragment<ChargeScreenBinding>() {
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(ClockWidget::class.java) }
+    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(LockViewModel::class.java) }
 
     companion object {
         init {

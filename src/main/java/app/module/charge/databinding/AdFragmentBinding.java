@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import app.clock.widget.ClockWidget;
+import app.clock.widget.LockViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.bbctsuwm.zictsapple.R;
 
@@ -50,7 +50,7 @@ public class AdFragmentBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
 
     @Nullable
-    public ClockWidget viewModel;
+    public LockViewModel viewModel;
 
     // Bit 0: the clock's time, bit 1: the view model, bit 2: initial binding
     public long dirtyFlags = -1L;
@@ -72,7 +72,7 @@ public class AdFragmentBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public void setViewModel(@Nullable ClockWidget viewModel) {
+    public void setViewModel(@Nullable LockViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class AdFragmentBinding extends ViewDataBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        ClockWidget model = viewModel;
+        LockViewModel model = viewModel;
         if ((dirty & 0x7L) != 0) {
             LiveData<CharSequence> time = model == null ? null : model.getTimeText();
             updateLiveDataRegistration(0, time);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.ads.config.model.NewsConfig
-import app.clock.widget.ClockWidget
+import app.clock.widget.LockViewModel
 import app.fragment.state.FlowPathConfig
 import app.page.container.ContainerActivity
 import app.storage.core.AppContext
@@ -54,7 +54,7 @@ class LockScreenTest {
         ARouter.getInstance().build("/base/page/container").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
         val controller = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity)
         // The clock's formats are hidden strings ("" here): the test gives the time one.
-        ViewModelProvider(controller.get())[ClockWidget::class.java].formats.timeFormat = "HH:mm"
+        ViewModelProvider(controller.get())[LockViewModel::class.java].formats.timeFormat = "HH:mm"
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -62,7 +62,7 @@ class LockScreenTest {
         assertTrue(view.findViewById<TextView>(R.id.clockTime).text.matches(Regex("\\d\\d:\\d\\d")))
         // The clock's tick (its receiver's actions are hidden) redraws the time: shown here through a
         // time format whose text differs from the one shown.
-        val clock = ViewModelProvider(activity)[ClockWidget::class.java]
+        val clock = ViewModelProvider(activity)[LockViewModel::class.java]
         clock.formats.timeFormat = "'tick'"
         clock.updateTimes()
         shadowOf(Looper.getMainLooper()).idle()

@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import lib.observable.ObservableValue
 
-class ClockWidget : BaseWidget(), Task {
+class LockViewModel : BaseWidget(), Task {
     val log = Logger.create(StringDecoder.decode(byteArrayOf(), 144))
     val formats = ClockFormats()
     val timeText = ObservableValue<CharSequence>()
