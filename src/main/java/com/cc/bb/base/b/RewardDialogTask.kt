@@ -2,7 +2,7 @@ package com.cc.bb.base.b
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.game.reward.StepResponse as GoldResponse
-import app.ad.dialog.AdInstance as RewardDialog
+import app.ad.dialog.RewardPopupFragment
 
 class RewardDialogTask(val outerObserver: RewardStateObserver, val response: GoldResponse?) : Runnable {
     override fun run() {
@@ -11,7 +11,7 @@ class RewardDialogTask(val outerObserver: RewardStateObserver, val response: Gol
             ?: outerObserver.retry
         // A null response throws here; without an orderId the current time in milliseconds is used
         // instead.
-        val dialog = RewardDialog.newInstance(
+        val dialog = RewardPopupFragment.newInstance(
             intValue, sEqualTo = response!!.timestamp ?: System.currentTimeMillis().toString(), t = outerObserver.goldType.value, showAdFlag = outerObserver.amount
         )
 

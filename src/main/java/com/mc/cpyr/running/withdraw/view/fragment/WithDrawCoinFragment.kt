@@ -16,7 +16,7 @@ import app.proxy.core.timing.EventDispatcher
 import lib.base.mvvm.ui.view.fragment.BaseBindingFragment
 import lib.base.mvvm.ui.view.fragment.ext.handlerFor
 import app.ad.dialog.AdPromptDialogFragment
-import app.ad.dialog.AdInstance as RewardPopupFragment
+import app.ad.dialog.RewardPopupFragment
 import lib.common.core.feature.main.track.EventTracker
 import app.ui.adapter2.ListAdapter
 import app.ui.list.model.ListItemState

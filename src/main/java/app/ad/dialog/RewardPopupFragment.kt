@@ -25,7 +25,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /**
  * 广告视频弹窗
  */
-class AdInstance : AdCallback<Int>() {
+class RewardPopupFragment : AdCallback<Int>() {
 
     object AdShowHandler : (AdStatus) -> Unit {
         override fun invoke(status: AdStatus) {
@@ -181,7 +181,7 @@ class AdInstance : AdCallback<Int>() {
                                                     StringDecoder.decode(byteArrayOf(), 91),
                                                     sEqualTo
                                                 )
-                                                ?.observe(this@AdInstance,
+                                                ?.observe(this@RewardPopupFragment,
                                                     object : Observer<StepResponse> {
                                                         override fun onChanged(entity: StepResponse) {
 
@@ -238,13 +238,13 @@ class AdInstance : AdCallback<Int>() {
             StringDecoder.decode(byteArrayOf(), 15)
         }
 
-        fun newInstance(gold: Int, t: String, sEqualTo: String, showAdFlag: Int = 0): AdInstance {
+        fun newInstance(gold: Int, t: String, sEqualTo: String, showAdFlag: Int = 0): RewardPopupFragment {
             val args = Bundle()
             args.putInt(StringDecoder.decode(byteArrayOf(), 36), gold)
             args.putInt(ByteDecryptor.decode(byteArrayOf(), 238), showAdFlag)
             args.putString(ByteDecryptor.decode(byteArrayOf(), 183), sEqualTo)
             args.putString(ByteDecryptor.decode(byteArrayOf(), 118), t)
-            val fragment = AdInstance()
+            val fragment = RewardPopupFragment()
             fragment.arguments = args
             return fragment
         }
