@@ -6,7 +6,7 @@ import news.config.NewsRepository as NewsApi
 import app.news.baidu.impl.News360Repository
 import app.news.baidu.impl.NewsBaiduImpl
 import app.image.log.LogWrapper
-import fragment.RequestConfig as SettingsManager
+import fragment.RequestConfig
 import app.session.model.TokenPair
 
 class NewsLoadManager private constructor() {
@@ -39,7 +39,7 @@ class NewsLoadManager private constructor() {
 
     val currentChannelName : String
         get() {
-            val config = SettingsManager.getInstance().peekListener()
+            val config = RequestConfig.getInstance().peekListener()
                 ?: return ByteDecryptor.decrypt(byteArrayOf(), 189)
             return config.appId ?: StringDecryptor.decrypt(byteArrayOf(), 55)
         }

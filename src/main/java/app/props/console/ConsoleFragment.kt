@@ -26,8 +26,7 @@ import app.props.ads.model.ReportParams
 import app.props.databinding.ConsoleBinding
 import app.props.safe.SafeCenter
 import app.config.resolver.SessionTracker
-import app.props.console.CheckListFragment as ActionDialog
-import app.props.console.CheckListFragment as SettingsDialog
+import app.props.console.CheckListFragment
 import com.dn.dg.data.SafeCtrParams
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -162,7 +161,7 @@ class ConsoleFragment : AbsConsoleFragment() {
     class ActionItem : AbsConsoleFragment.SimpleItem(StrCodec.decodeText(byteArrayOf(), 2)) {
         override fun onItemClick(context: Context?, position: Int) {
             context?.findActivity()?.apply {
-                ActionDialog.newInstance()
+                CheckListFragment.newInstance()
                     .showForResult(supportFragmentManager, StrCodec.decodeText(byteArrayOf(), 5))
                     .subscribeBy { }
             }
@@ -256,7 +255,7 @@ class ConsoleFragment : AbsConsoleFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context?.findActivity()?.apply {
-                SettingsDialog.newInstance()
+                CheckListFragment.newInstance()
                     .showForResult(supportFragmentManager, StringDecoder.decodeText(byteArrayOf(), 135))
                     .subscribeBy { }
             }

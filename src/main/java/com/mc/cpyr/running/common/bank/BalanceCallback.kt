@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.running.core.module.common.CommonRes
 import app.game.reward.WithdrawResponse
-import app.ad.dialog.LoadingDialogFragment as WithdrawDialog
+import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils
 import app.crypto.codec.ByteDecryptor as StringCodec
 
@@ -15,7 +15,7 @@ class BalanceCallback(
     val sessionKey: String,
     val goldRule: String,
     val signal: MutableLiveData<WithdrawResponse>,
-    val dialog: WithdrawDialog
+    val dialog: LoadingDialogFragment
 ) : (Int) -> Unit {
     override operator fun invoke(nextAction: Int) {
         if (nextAction == -1) {

@@ -1,7 +1,7 @@
 package com.mc.cpyr.running.common.bank
 
 import app.running.core.module.common.CommonRes
-import app.ad.dialog.LoadingDialogFragment as LoadingDialog
+import app.ad.dialog.LoadingDialogFragment
 import app.ui.support.ToastUtils
 import kotlinx.coroutines.launch
 import app.game.reward.ApiResponse2
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import app.crypto.codec.ByteDecryptor
 
-class ResultCallback(val scope: LifecycleCoroutineScope, val function: MutableLiveData<ApiResponse2>, val dialog: LoadingDialog) : (Int) -> Unit {
+class ResultCallback(val scope: LifecycleCoroutineScope, val function: MutableLiveData<ApiResponse2>, val dialog: LoadingDialogFragment) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code == -1) {
             scope.launch(Dispatchers.IO) {
