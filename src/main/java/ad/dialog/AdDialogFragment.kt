@@ -80,6 +80,12 @@ class AdDialogFragment : BaseDialogFragment() {
     // Lifecycle
     // ---------------------------------------------------------------------------
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the params and callback newInstance gave: nothing to show or report to
+        if (!::params.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.databinding.ViewDataBinding {
         val b = AdDialogBinding.inflate(inflater, container, false)
         binding = b

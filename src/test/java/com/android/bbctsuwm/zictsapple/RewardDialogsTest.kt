@@ -2,6 +2,14 @@ package com.android.bbctsuwm.zictsapple
 
 import android.os.Looper
 import android.view.View
+import ad.dialog.AdDialogFragment
+import ad.dialog.AdRequestHandler
+import ad.session.AdSessionFactory
+import app.ad.loader.AdLoader
+import app.ad.loader.RequestBuilder
+import app.ad.request.AdDescriptor
+import app.ad.request.ItemList
+import app.core.model.ApiResult
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.codec.ByteDecryptor
@@ -104,6 +112,24 @@ class RewardDialogsTest {
         idle()
         assertFalse(dialog.isAdded)
         assertEquals(2, quiz.pendingCount.value)
+    }
+
+    @Test
+    fun anAdDialogRestoredAfterARotationClosesItself() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        MMKV.initialize(app)
+        // The ad sessions and the ad list, as the start-up provider and the ad SDK set them.
+        AdLoader.getInstance().registerListener(AdSessionFactory())
+        RequestBuilder.getInstance().entries.value = ApiResult.success(ItemList(listOf(AdDescriptor("lqbx_video", "", "lqbx_video"))))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdRequestHandler.showRewardVideo("lqbx_video", controller.get().supportFragmentManager) {}
+        controller.get().supportFragmentManager.executePendingTransactions()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AdDialogFragment })
+        // Restored without the params and callback it was made with, it has nothing to show: it closes.
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is AdDialogFragment })
     }
 
     companion object {
