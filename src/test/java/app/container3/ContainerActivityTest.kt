@@ -96,6 +96,16 @@ class ContainerActivityTest {
         assertSame(page, shownPage(activity, android.R.id.content))
     }
 
+    @Test
+    fun theBaseContainerKeepsOnePageWhenRecreated() {
+        DepositRegistry.instance.put("Contain:Fragment", PageFragment())
+        val intent = Intent(RuntimeEnvironment.getApplication(), PageContainerActivity::class.java)
+        val controller = Robolectric.buildActivity(PageContainerActivity::class.java, intent).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.size)
+        shownPage(controller.get(), android.R.id.content)
+    }
+
     companion object {
         const val PAGE = "/containertest/page"
     }

@@ -76,7 +76,7 @@ open class ContainerActivity : BaseActivity() {
             showFragment()
         } else {
             val existing = fragment
-            if (existing != null) {
+            if (existing != null && supportFragmentManager.findFragmentById(containerId) == null) {
                 supportFragmentManager.beginTransaction().apply {
                     add(containerId, existing, existing.javaClass.name)
                 }.commitNow()
