@@ -56,14 +56,14 @@ class GaugeController private constructor() {
     fun increase(amount: Float) {
         val previous = valueHolder.getValue() ?: return
         val next = min(previous + amount, engine.getMaxValue())
-        valueHolder.postValue(next)
+        valueHolder.setValue(next)
         engine.updateAmount(next)
     }
 
     fun decrease(amount: Float) {
         val previous = valueHolder.getValue() ?: return
         val next = max(0f, previous - amount)
-        valueHolder.postValue(next)
+        valueHolder.setValue(next)
         engine.updateAmount(next)
     }
 

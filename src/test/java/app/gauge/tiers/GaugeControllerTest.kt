@@ -52,5 +52,11 @@ class GaugeControllerTest {
         assertTrue(gauge.slotCount() in 1..2)
         val small = gauge.generateTier(false)
         assertTrue("step $small", small >= 0.01f && small <= 0.025f)
+
+        // Two changes made one right after the other on the main thread (as the dialogs pay) both count.
+        gauge.decrease(40f)
+        gauge.decrease(5f)
+        idle()
+        assertEquals(40f, gauge.currentValue)
     }
 }
