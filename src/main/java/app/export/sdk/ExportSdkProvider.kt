@@ -83,7 +83,7 @@ class ExportSdkProvider : BrowserService, IProvider {
     }
 
     override fun addCallback(callback: ValueRegistry) {
-        callbacks.unregister(callback)
+        callbacks.register(callback)
     }
 
     override fun getProvider(): ExtraProvider {

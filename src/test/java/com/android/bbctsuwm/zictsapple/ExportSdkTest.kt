@@ -32,6 +32,13 @@ class ExportSdkTest {
                 loaded.add(name to code)
             }
         })
+        // A callback added later hears of the load too.
+        val added = CopyOnWriteArrayList<Pair<String, Int>>()
+        provider.addCallback(object : ValueRegistry {
+            override fun accept(name: String, code: Int) {
+                added.add(name to code)
+            }
+        })
 
         // onCreate keeps the time of the first start.
         assertTrue(AdCallback.instance.dataStore().getLong(AppStartup().lastTimeKey(), 0L).blockingGet() > 0L)
@@ -44,5 +51,6 @@ class ExportSdkTest {
         provider.onPause()
         provider.onPause()
         assertEquals(listOf("export" to 0), loaded.toList())
+        assertEquals(listOf("export" to 0), added.toList())
     }
 }
