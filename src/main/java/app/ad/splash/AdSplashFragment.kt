@@ -135,6 +135,7 @@ class AdSplashFragment : BaseBindingFragment<SplashAdBinding>() {
                 Logger.debug(ByteDecryptor.decryptBytes(byteArrayOf(), 0xEE).toString())
             }
             observer.postResult(-3)
+            removeSelf()
         }
         observeAdStatus() // 执行闪屏广告加载逻辑
     }
