@@ -47,7 +47,7 @@ class PhraseRepository {
                 StringDecoder.decode(byteArrayOf(), 109),
                 StringDecoder.decode(byteArrayOf(), 165)
             )
-            return null
+            throw NoSuchElementException()
         }
         val pickText = pickText(awardRecord, i2).also {
             Log.i(
