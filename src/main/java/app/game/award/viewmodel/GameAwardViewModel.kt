@@ -98,6 +98,7 @@ class GameAwardViewModel : BaseViewModel() {
     }
 
     fun onClick(view: View) {
+        if (!::award.isInitialized) return // the award lookup has not answered yet
         if (--countdown < 0) {
             events.postValue(TextEvent(StringDecoder.decode(byteArrayOf() , 24)))
             return
