@@ -7,8 +7,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RxBus {
@@ -59,7 +57,7 @@ class RxBus {
     }
 
     // Invokes every @Subscribe method whose first parameter type has the same class name as the event.
-    private fun dispatchToSubscriber(subscriber: Any, event: Any) {
+    private suspend fun dispatchToSubscriber(subscriber: Any, event: Any) {
         val methods = subscriber.javaClass.declaredMethods
         for (i in methods.indices) {
             if (methods[i].isAnnotationPresent(Subscribe::class.java)) {
@@ -74,7 +72,7 @@ class RxBus {
                     ) + params[0].name
                 )
                 if (event.javaClass.name == params[0].name) {
-                    GlobalScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         methods[i].invoke(subscriber, event)
                     }
                 }
