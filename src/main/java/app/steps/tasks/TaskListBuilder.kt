@@ -15,9 +15,8 @@ class TaskListBuilder : BaseViewModel() {
     private fun getConfig(): StepProvider? = config
 
     @get:JvmName("stepCountValue")
-    private val stepCount by lazy {
-        getConfig()?.getStepLiveData()?.value
-    }
+    private val stepCount: Int?
+        get() = getConfig()?.getStepLiveData()?.value
 
     fun getStepCount(): Int? = stepCount
 
