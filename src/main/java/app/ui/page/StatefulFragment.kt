@@ -65,8 +65,8 @@ abstract class StatefulFragment : BaseBindingFragment<PageBinding>() {
             hideProgress()
             FragmentNavigator.commitFragment(childFragmentManager, data, binding.container.id)
         } else {
-            showProgress()
-            binding.emptyView.visibility = View.GONE
+            hideProgress()
+            binding.emptyView.visibility = View.VISIBLE
             binding.messageView.text = result.message ?: ""
         }
     }
