@@ -19,7 +19,7 @@ sealed class AnimState(
     class CancelState : AnimState() {
         override var isStarted: Boolean = false
         override var isEnded: Boolean = false
-        override var isCancelled: Boolean = false
+        override var isCancelled: Boolean = true
     }
 
     class StartState(
