@@ -50,6 +50,7 @@ abstract class AdPresenter {
             StringDecoder.decode(byteArrayOf(), 32) + status + ByteDecryptor.decrypt(byteArrayOf(), 217) + value
         )
 
+        val listener = callback
         when (status) {
             AdStatus.CLOSE, AdStatus.ERROR -> {
                 // release() 会清空 view，先保留引用
@@ -59,7 +60,7 @@ abstract class AdPresenter {
             }
             else -> {}
         }
-        callback?.accept(AdResult(containerHost, status, value))
+        listener?.accept(AdResult(containerHost, status, value))
     }
 
     /** 释放资源并标记为已关闭 */
