@@ -55,6 +55,8 @@ class DeepLinkActivity : BaseLinkActivity() {
                 val path: Postcard = r.router().build(route)
                 finish()
                 path.navigation(r.baseContext)
+            } else {
+                finish()
             }
         }
     }
