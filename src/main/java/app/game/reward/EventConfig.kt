@@ -172,7 +172,7 @@ class EventConfig {
     fun parseGoldenEgg(): GoldenEggReward? {
         var fromJson: GoldenEggReward? = null
         try {
-            fromJson = gson.fromJson(videoConfig, GoldenEggReward::class.java)
+            fromJson = gson.fromJson(goldenEggConfig, GoldenEggReward::class.java)
         } catch (e: Exception) {
             LOG().log(StringCipher.decode(byteArrayOf(), 25) + e.message + "]")
         }
