@@ -128,10 +128,10 @@ object ViewTransition {
                                     }
                                 }
                             } else if (data.isStarted) {
-                                listener?.onAnimationEnd(data.animator)
+                                listener?.onAnimationStart(data.animator)
                             } else if (data.isEnded) {
                                 parent.removeView(animView)
-                                listener?.onAnimationStart(data.animator)
+                                listener?.onAnimationEnd(data.animator)
                             }
                         }
                     })
