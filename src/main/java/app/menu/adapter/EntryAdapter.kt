@@ -30,6 +30,7 @@ class EntryAdapter(items: MutableList<ActionEntry>) : BaseQuickAdapter<ActionEnt
 
         if (item.subtitle.isNullOrEmpty()) {
             // 无副标题时，在副标题右侧显示指示图标
+            subtitleView.text = item.subtitle
             val arrow = ContextCompat.getDrawable(context, DrawableIds.indicator)?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
