@@ -62,6 +62,7 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
                 flowContainer?.visibility = View.GONE
                 return
             }
+            flowContainer?.visibility = View.VISIBLE
             rootContainer?.let { container ->
                 container.removeAllViews()
                 (info.view.parent as? ViewGroup)?.removeAllViews()
