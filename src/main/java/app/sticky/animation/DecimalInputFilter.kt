@@ -39,7 +39,7 @@ object DecimalInputFilter {
             if (inputSegments[1].length > 2) {
                 cursorPosition = text.selectionEnd
                 text.setText(currentText.substring(0, (inputSegments[0].length + 1) + 2))
-                text.setSelection(if (cursorPosition > currentText.length) currentText.length else cursorPosition)
+                text.setSelection(if (cursorPosition > text.length()) text.length() else cursorPosition)
             }
             if (inputSegments[0].length > maxBeforeDecimal) {
                 cursorPosition = text.selectionEnd
