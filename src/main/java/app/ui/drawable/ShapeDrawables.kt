@@ -311,6 +311,7 @@ public fun applyShape(
         gradientRadius = enabledGradientRadius
     )
 
+    listOfNotNull(normalDrawable, checkedDrawable, checkableDrawable, focusedDrawable, pressedDrawable, selectedDrawable, enabledDrawable).forEach { intCounter.increment() }
     if (intCounter.isZero) return
 
     if (intCounter.value == 1 && shapeDrawable != null) {
