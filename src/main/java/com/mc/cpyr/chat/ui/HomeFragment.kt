@@ -463,17 +463,18 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openRedPacketEvent(event: OpenRedPacketEvent) {
-        for (item in adapter.data) {
-            if (item is RedPacketMsg) {
-                event.msgId
-                throw NullPointerException()
+        var index = -1
+        for ((i, item) in adapter.data.withIndex()) {
+            if (item is RedPacketMsg && item.position == event.msgId) {
+                index = i
+                break
             }
         }
-        val packet = adapter.data[-1] as RedPacketMsg
+        if (index < 0) return
+        val packet = adapter.data[index] as RedPacketMsg
         LiveBus.get().post(StringDecoder.decode(byteArrayOf(), 77), packet)
         TextDecoder.decode(byteArrayOf(), 167)
         RedPacketEvents.handle(event)
-        throw NullPointerException()
     }
 
     object IMWorkFactory : Function0<IMWork> {
