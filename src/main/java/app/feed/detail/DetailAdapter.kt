@@ -35,8 +35,8 @@ class DetailAdapter(val label: String) : BindingListAdapter<SessionInfo>() {
                 binding.tagsLayout.visibility = View.VISIBLE;
 
                 ImageLoader.getInstance().loadImage(binding.image1, tags[0]);
-                ImageLoader.getInstance().loadImage(binding.image2, tags[1]);
-                ImageLoader.getInstance().loadImage(binding.image3, tags[2]);
+                ImageLoader.getInstance().loadImage(binding.image2, tags.getOrNull(1) ?: "");
+                ImageLoader.getInstance().loadImage(binding.image3, tags.getOrNull(2) ?: "");
             }
 
             data.pending?.accept(snapshot);

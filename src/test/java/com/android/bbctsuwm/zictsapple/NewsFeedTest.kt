@@ -41,6 +41,10 @@ import stubs.server.CoinsArea
 import stubs.server.ConfigArea
 import stubs.server.ReadRewardArea
 import java.lang.reflect.Proxy
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.feed.detail.DetailAdapter
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The News tab's feed: the server's config names the News tab (type "4") and a feed tab (sdkType
@@ -219,5 +223,21 @@ class NewsFeedTest {
             }
         }
         return null
+    }
+
+    @Test
+    fun aThreePictureRowWithOnePictureBinds() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = DetailAdapter("feed")
+        val holder = adapter.onCreateViewHolder(LayoutInflater.from(context), FrameLayout(context))
+        // A type-4 article (three-picture row) whose source gave one picture only.
+        val article = SessionInfo().apply {
+            name = "Article"
+            nickname = "Source"
+            tags = listOf("http://127.0.0.1/news/picture.png")
+            type = 4
+        }
+        adapter.onBindViewHolder(holder, article)
+        assertEquals(View.VISIBLE, (holder as DetailAdapter.ItemViewHolder).binding.tagsLayout.visibility)
     }
 }
