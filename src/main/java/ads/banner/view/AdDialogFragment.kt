@@ -21,12 +21,16 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /**
  * 广告对话框Fragment
  */
-class AdDialogFragment private constructor(
-    private val placementId: String,
+class AdDialogFragment : BaseDialogFragment() {
+
+    private val placementId: String
+        get() = requireArguments().getString(KEY_PLACEMENT_ID, "")
     private val message: String
-) : BaseDialogFragment() {
+        get() = requireArguments().getString(KEY_MESSAGE, "")
 
     companion object {
+        private const val KEY_PLACEMENT_ID = "placementId"
+        private const val KEY_MESSAGE = "message"
 
         init {
             // 解码结果未使用
@@ -34,7 +38,12 @@ class AdDialogFragment private constructor(
         }
 
         fun newInstance(placementId: String, message: String = ""): AdDialogFragment {
-            return AdDialogFragment(placementId, message)
+            return AdDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_PLACEMENT_ID, placementId)
+                    putString(KEY_MESSAGE, message)
+                }
+            }
         }
     }
 

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import android.os.Bundle
+import ads.banner.view.AdDialogFragment as BannerAdDialogFragment
 
 /**
  * The gold reward dialog (RewardAdDialog) as the quiz opens it: the quiz's claim
@@ -134,5 +136,21 @@ class RewardDialogsTest {
 
     companion object {
         private const val FINGER = """{"v":"5.5.2","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}"""
+    }
+
+    @Test
+    fun aBannerAdDialogIsMadeAgainWithItsPlacementWhenTheSystemRestoresIt() {
+        // Added while the page is only created, so the dialog has not yet asked for an ad (nor closed itself).
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        first.get().supportFragmentManager.beginTransaction()
+            .add(BannerAdDialogFragment.newInstance("lqbx_video", "hi"), "ad").commitNow()
+        val saved = Bundle()
+        first.saveInstanceState(saved)
+        // The system makes the dialog again through its no-arg constructor (without one the restore throws).
+        val second = Robolectric.buildActivity(FragmentActivity::class.java).create(saved)
+        val restored = second.get().supportFragmentManager.findFragmentByTag("ad")
+        assertTrue(restored is BannerAdDialogFragment)
+        assertEquals("lqbx_video", restored!!.requireArguments().getString("placementId"))
+        assertEquals("hi", restored.requireArguments().getString("message"))
     }
 }
