@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
+import android.os.Parcel
 
 /**
  * The ad pipeline behind AdLauncher (preload, isAdReady, launch): the load queue's validators, the
@@ -88,5 +89,26 @@ class AdPipelineTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdStatus.LOAD_START, AdStatus.LOAD_FAILED), statuses)
         assertFalse(AdLauncher.isAdReady("pipe_c"))
+    }
+
+    @Test
+    fun theAdPageParamsKeepPlacementExtraAndBarThroughAParcel() {
+        // What the intent's extra goes through when the system delivers it to the ad page.
+        val params = AdActivity.Params("pipe_a").apply {
+            placement = "pos"
+            extra = "x"
+            barVisible = false
+            skippable = false
+        }
+        val parcel = Parcel.obtain()
+        params.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = AdActivity.Params.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals("pipe_a", back.unitId)
+        assertEquals("pos", back.placement)
+        assertEquals("x", back.extra)
+        assertFalse(back.barVisible)
+        assertFalse(back.skippable)
     }
 }

@@ -229,13 +229,24 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
         override fun writeToParcel(parcel: Parcel, flags: Int)
         {
             parcel.writeString(unitId)
+            parcel.writeString(placement)
+            parcel.writeString(extra)
+            parcel.writeByte(if (shown) 1 else 0)
+            parcel.writeByte(if (barVisible) 1 else 0)
+            parcel.writeByte(if (skippable) 1 else 0)
         }
 
         companion object CREATOR : Parcelable.Creator<Params>
         {
             override fun createFromParcel(parcel: Parcel): Params
             {
-                return Params(parcel.readString()!!)
+                return Params(parcel.readString()!!).apply {
+                    placement = parcel.readString()
+                    extra = parcel.readString()
+                    shown = parcel.readByte() != 0.toByte()
+                    barVisible = parcel.readByte() != 0.toByte()
+                    skippable = parcel.readByte() != 0.toByte()
+                }
             }
 
             override fun newArray(size: Int): Array<Params?>
