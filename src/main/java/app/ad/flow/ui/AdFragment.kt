@@ -20,7 +20,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     private var cache: HashMap<*, *>? = null
-    private var placement: String = ""
+    private val placement: String
+        get() = requireArguments().getString(KEY_PLACEMENT, "")
     private var statusCallback: Consumer<AdStatus> = NoOpStatusCallback()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AdFragmentBinding.inflate(inflater, container, false)
@@ -65,15 +66,17 @@ class AdFragment : BaseBindingFragment<AdFragmentBinding>() {
     }
 
     companion object {
+        private const val KEY_PLACEMENT = "placement"
+
         init {
             RouteAnalytics.onAdFragmentLoaded()
         }
 
         fun newInstance(adPosId: String, statusCallback: Consumer<AdStatus>): AdFragment {
             val args = Bundle()
+            args.putString(KEY_PLACEMENT, adPosId)
             val fragment = AdFragment()
             fragment.arguments = args
-            fragment.placement = adPosId
             fragment.statusCallback = statusCallback
             return fragment
         }

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.ad.flow.ui.AdFragment
+import app.core.model.Consumer
 
 /**
  * Ad pages: the Baidu content feed that the hot list page loads through CpuAdLoader, and the H5 ad
@@ -87,5 +91,20 @@ class AdPagesTest {
         // The H5 draw page (the SDK stand-in has no web content) reports closed: the page finishes.
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun aFlowAdPageRestoredByTheSystemKeepsItsPlacement() {
+        // Added while the page is only created, so the ad is not yet loaded.
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        first.get().supportFragmentManager.beginTransaction()
+            .add(AdFragment.newInstance("flow_slot", Consumer { }), "ad").commitNow()
+        val saved = Bundle()
+        first.saveInstanceState(saved)
+        val second = Robolectric.buildActivity(FragmentActivity::class.java).create(saved)
+        val restored = second.get().supportFragmentManager.findFragmentByTag("ad")
+        assertTrue(restored is AdFragment)
+        // The placement travels in the arguments the system restores (it was a plain field, lost here).
+        assertEquals("flow_slot", restored!!.requireArguments().getString("placement"))
     }
 }
