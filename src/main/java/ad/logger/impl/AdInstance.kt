@@ -122,7 +122,7 @@ class AdInstance(
         val description = nativeData.o0OoO() ?: ""
         val buttonText = nativeData.O00O0000() ?: StringDecoder.decode(byteArrayOf(), 60)
         val picUrl = nativeData.o0OoO0OO()?.let { pics ->
-            pics.random(Random)
+            pics.randomOrNull(Random)
         } ?: nativeData.o0ooo000() ?: ""
         val imageUrl = nativeData.o0ooo000() ?: picUrl
         val adLogoImage = nativeData.o0Ooo0oO()
