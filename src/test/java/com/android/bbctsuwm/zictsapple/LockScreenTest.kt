@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.tz.gg.appproxy.config.bean.FlowPath
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The charging lock screen, built by its flow module (SearchTabSpec) and opened in the page
@@ -76,5 +81,21 @@ class LockScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun roundTrip(path: FlowPath): FlowPath {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(path) } }.toByteArray()
+        return ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as FlowPath
+    }
+
+    @Test
+    fun aFlowPathPassedAsSerializableStillAnswersItsLookups() {
+        // Without the mend each lookup below throws a NullPointerException (the transient caches are null).
+        val restored = roundTrip(FlowPath("home", "plaque", listOf("step1", "step2")))
+        assertEquals("step2", restored.getStepPath(2))
+        assertTrue(restored.containsPath("step1"))
+
+        val empty = roundTrip(FlowPath("home", "plaque", emptyList()))
+        assertEquals("", empty.getStepPath(1))
     }
 }

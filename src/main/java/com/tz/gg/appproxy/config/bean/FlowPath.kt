@@ -1,5 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 import app.crypto.codec.ByteDecryptor
@@ -19,6 +20,14 @@ class FlowPath(
 
     @Transient
     private var pathHash: Map<String, PathEntry> = emptyMap()
+
+    // Deserialization leaves the transient caches null; give them their defaults again
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        cachedFlowKey = ""
+        pathNames = ArrayList()
+        pathHash = emptyMap()
+    }
 
     // Builds the path lookup tables and the flow key on first use; the transient caches are rebuilt when missing
     private fun parser() {
