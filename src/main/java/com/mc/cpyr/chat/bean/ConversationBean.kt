@@ -3,6 +3,7 @@ package com.mc.cpyr.chat.bean
 import android.text.SpannableString
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import java.io.ObjectInputStream
 import java.io.Serializable
 import app.lib.core.res.AdCallback
 import app.crypto.codec.ByteDecryptor
@@ -23,6 +24,12 @@ data class ConversationBean(
     var showSystemRedStatus = ObservableBoolean(false)
 
     fun isSystemMsg() = sessionId == ByteDecryptor.decode(byteArrayOf(), 59)
+
+    // lastMessage is transient, so deserialization leaves it null; give it its default again
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        lastMessage = ObservableField(SpannableString.valueOf(""))
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
