@@ -177,7 +177,9 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
             GameApi.defaultService()
                 .WXBindUserInfo(ByteDecryptor.decrypt(byteArrayOf(), 165), jsonStr)
                 .subscribeOn(api.ioScheduler)
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = { e ->
+                    LOG_TAG.e("${StringDecoder.decode(byteArrayOf(), 214)}${e.message}")
+                }, onSuccess = {
                     LOG_TAG.d(ByteDecryptor.decrypt(byteArrayOf(), 86))
                 })
         } catch (e: Exception) {
