@@ -99,8 +99,10 @@ class WebPageActivity : BaseBindingActivity<ActivityWebBinding, WebViewModel>() 
         }
         binding.webView.destroy()
         super.onDestroy()
-        resultCallback?.accept(true)
-        resultCallback = null
+        if (!isChangingConfigurations) {
+            resultCallback?.accept(true)
+            resultCallback = null
+        }
     }
 
     override fun onPause() {

@@ -86,4 +86,26 @@ class WebPageTest {
         activity.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun rotatingTheWebPageDoesNotReportItClosedAndItsRealCloseIsReported() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "file:///android_asset/news/article.html"
+        val closed = mutableListOf<Boolean>()
+        // Registers the caller's callback (the started intent's hidden keys all read "" here, so it is not used).
+        WebPageActivity.startActivity(app, "title", url, 0) { closed.add(it) }
+        val intent = Intent(app, WebPageActivity::class.java)
+            .putExtra(ByteDecryptor.decryptBytes(byteArrayOf(), 116), url)
+        val controller = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup()
+        TestServer.idle()
+
+        // A rotation recreates the page: it is not closed.
+        controller.recreate()
+        TestServer.idle()
+        assertEquals(emptyList<Boolean>(), closed)
+
+        // The recreated page closes for real: the caller hears it once.
+        controller.pause().stop().destroy()
+        assertEquals(listOf(true), closed)
+    }
 }
