@@ -128,4 +128,19 @@ class HotNewsWidgetTest {
         // The widget's summary, the keyword its hot list page searches, is the hot word.
         assertEquals("marathon", HotWidgetProvider.state.getSummary())
     }
+
+    @Test
+    fun theHotListPageStartedAgainSearchesTheNewKeyword() {
+        val key = ByteDecryptor.decode(byteArrayOf(), 23)
+        val controller = Robolectric.buildActivity(
+            HotNewsActivity::class.java, Intent(app, HotNewsActivity::class.java).putExtra(key, "marathon")
+        ).setup()
+        TestServer.idle()
+
+        // The running page is started again (single top) for another keyword.
+        controller.newIntent(Intent(app, HotNewsActivity::class.java).putExtra(key, "cycling"))
+        TestServer.idle()
+        val page = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as KeywordListFragment
+        assertEquals("cycling", page.requireView().findViewById<TextView>(R.id.keywordView).text.toString())
+    }
 }

@@ -42,6 +42,7 @@ class HotNewsActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         parseIntent(null)
     }
 
