@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelProvider
+import app.step.data.ranking.RankingRepository
 
 @RunWith(RobolectricTestRunner::class)
 class StepPageTest {
@@ -52,5 +54,11 @@ class StepPageTest {
         // and today's bar is the one selected.
         assertEquals(listOf(false, false, true), (list.adapter as ProgressAdapter).data.map { it.completed })
         assertTrue(page.isResumed)
+
+        // The day list comes a second time (a reload hands the same days again): still three days, today's selected.
+        val steps = ViewModelProvider(page, ViewModelProvider.NewInstanceFactory())[RankingRepository::class.java]
+        steps.data.value = steps.data.value
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, true), (list.adapter as ProgressAdapter).data.map { it.completed })
     }
 }

@@ -58,6 +58,7 @@ class StepFragment : BaseBindingFragment<FragmentStepBinding>() {
             override fun onChanged(data: ItemCursor) {
                 binding.tvStepCount.text = data.items?.lastOrNull()?.priority.toString()
                 refreshProgress(data.items?.lastOrNull()?.priority ?: 0)
+                stepItems.clear()
                 data.items?.forEach {
                     if (stepItems.size == (data.items?.size ?: 0) - 1) {
                         stepItems.add(StepRecord(true, data.index, it.priority, it.timestamp))
