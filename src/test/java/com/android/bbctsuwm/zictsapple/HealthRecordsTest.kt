@@ -216,4 +216,21 @@ class HealthRecordsTest {
         // The body data shares its (hidden) key with other records here: leave it empty.
         MMKV.defaultMMKV().encode(ByteDecryptor.decryptBytes(byteArrayOf(), 63), "")
     }
+
+    @Test
+    fun anEarlyRiseCheckInAfterThePageViewIsRebuiltOpensOneDialog() {
+        AppContext.attach(RuntimeEnvironment.getApplication())
+        DateDialogFactory().save(TimedItemList(arrayListOf(), false))?.blockingGet()
+        localHourIs(7)
+        val page = openPage("/morning/page/signIn") as GetUpEarlyFragment
+        // The page's view is torn down and made again, as when it comes back from the back stack.
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        idle()
+
+        page.requireView().findViewById<View>(R.id.signInButton).performClick()
+        idle()
+
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<DateDialog>().size)
+    }
 }

@@ -39,7 +39,7 @@ class GetUpEarlyFragment : BaseBindingFragment<GetUpEarlyBinding>() {
             ByteDecryptor.decrypt(byteArrayOf(), 19), binding.adContainer, this, AdManager.createHelper(), AdStatusCallback
         )
 
-        viewModel.signInResult.observe(this, object : Observer<Boolean> {
+        viewModel.signInResult.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(signedIn: Boolean) {
                 // Each selection in the dialog triggers a sign-in
                 DateDialog()
