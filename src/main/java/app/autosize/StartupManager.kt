@@ -9,6 +9,7 @@ import app.opentime.OpenTimeManager
 import app.storage.core.LogChannel
 import io.reactivex.rxjava3.core.Observable
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * 启动协调器 — 应用启动时只执行一次的初始化逻辑
@@ -38,7 +39,9 @@ class StartupManager private constructor() {
 
     /** 初始化完成状态,订阅时先收到当前值 */
     fun readyState(): Observable<Boolean> = Observable.create { emitter ->
-        initialized.observeForever { emitter.onNext(it) }
+        val observer = Observer<Boolean> { emitter.onNext(it) }
+        initialized.observeForever(observer)
+        emitter.setCancellable { initialized.removeObserver(observer) }
     }
 
     val initializedFlag: MutableLiveData<Boolean> get() = initialized

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.LiveData
+import app.autosize.StartupManager
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -46,5 +48,22 @@ class AppStartTest {
     fun aRouteInTheBuildIsReachable() {
         val service = ARouter.getInstance().build("/h5/play").navigation(RuntimeEnvironment.getApplication())
         assertTrue(service is H5PlayService)
+    }
+
+    private fun observerCount(data: LiveData<*>): Int {
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data)
+        return observers.javaClass.getMethod("size").invoke(observers) as Int
+    }
+
+    @Test
+    fun aDisposedReadySubscriptionNoLongerObservesTheStartupFlag() {
+        val startup = StartupManager.instance
+        val before = observerCount(startup.initializedFlag)
+
+        val subscription = startup.readyState().subscribe()
+        assertEquals(before + 1, observerCount(startup.initializedFlag))
+
+        subscription.dispose()
+        assertEquals(before, observerCount(startup.initializedFlag))
     }
 }
