@@ -260,7 +260,7 @@ class CountLimitRecorder(
         val oldTime = data.timestamp
         // 记录的当日展示次数
         val recordTimes = if (data.totalCount == 0L) 0 else data.dailyCount
-        if (recordTimes <= dailyLimit) {
+        if (recordTimes < dailyLimit) {
             logger.logInfo("${StringDecoder.dailyShowCountPrefix()} $recordTimes${ByteDecryptor.decryptBytes(byteArrayOf(), 165)}$dailyLimit")
             return true
         }

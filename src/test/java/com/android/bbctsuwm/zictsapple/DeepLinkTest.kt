@@ -13,6 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.common.log.LogConfig.Logger
+import app.deeplink.pool.CountLimitRecorder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -48,5 +52,27 @@ class DeepLinkTest {
 
         assertTrue(controller.get().isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun noShowIsAllowedOnceTodaysCountReachesTheDailyLimit() = runBlocking {
+        val recorder = CountLimitRecorder(
+            object : CountLimitRecorder.Defaults() {
+                override val interval = 0L
+                override val dailyLimit = 2
+                override val rawValue = ""
+            },
+            object : CountLimitRecorder.Keys() {
+                override val lastShowKey = "limit_test_last"
+                override val dailyCountKey = "limit_test_daily"
+                override val recordKey = "limit_test_scene"
+                override val totalCountKey = "limit_test_total"
+            },
+            Logger("limit_test")
+        )
+        recorder.incDailyShowCount(false)
+        assertTrue("one show of two today", recorder.isDailyShowCountAllow())
+        recorder.incDailyShowCount(false)
+        assertFalse("two shows of two today: the limit is reached", recorder.isDailyShowCountAllow())
     }
 }
