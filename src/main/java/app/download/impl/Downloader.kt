@@ -77,7 +77,7 @@ object Downloader {
     fun startDownload(url: String) {
         val tag = buildTag(url)
         TagUtils.diskKvStore().lookup(tag).subscribeBy(onSuccess = { existingId ->
-            if (existingId.isEmpty()) {
+            if (existingId.isEmpty() || existingId.toLongOrNull()?.let { queryDownload(it).taskId } == DownloadManager.STATUS_FAILED) {
                 val fileName = destinationName(url)
                 val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 if (!downloadDir.exists()) {
@@ -127,7 +127,8 @@ object Downloader {
                 val url = cursor.getColumnIndex(ByteDecryptor.decrypt(byteArrayOf(), 233)).takeIf { it != -1 }?.let { cursor.getString(it) } ?: ""
                 return IDownloader.DownloadInfo(status, url)
             }
-            return IDownloader.DownloadInfo(0, "")
+            // 记录已不存在(已被移除):按失败处理
+            return IDownloader.DownloadInfo(DownloadManager.STATUS_FAILED, "")
         }
     }
 }

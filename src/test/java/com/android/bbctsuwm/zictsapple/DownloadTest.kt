@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import app.common.tag.TagUtils
+import app.download.impl.Downloader
 
 /**
  * Downloads: a web page's download goes to the downloader the app routes at /extsrv/downloader
@@ -42,6 +44,20 @@ class DownloadTest {
         // The same url again: its tag holds the first download, so nothing new is queued.
         downloader.download(url)
         TestServer.idle()
+        assertEquals(1, manager.requestCount)
+    }
+
+    @Test
+    fun aUrlWhoseStoredDownloadNoLongerExistsIsQueuedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "http://127.0.0.1:${TestServer.port}/files/again.apk"
+        // The url's tag holds an id the DownloadManager has no record of (removed, or its data cleared).
+        TagUtils.save(Downloader.buildTag(url), "4242")
+        val downloader = ARouter.getInstance().build("/extsrv/downloader").navigation() as IDownloader
+        downloader.download(url)
+        TestServer.idle()
+
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(1, manager.requestCount)
     }
 }
