@@ -22,7 +22,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val b: BadgeViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.BADGE_VIEW, this, true)
+        val b: BadgeViewBinding = if (::binding.isInitialized) binding else DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.BADGE_VIEW, this, true)
         binding = b
         if (TabConfig.textSize >= 0f) b.nameText.textSize = TabConfig.textSize
         if (TabConfig.tabMode != 0) {

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.app.Activity
+import android.widget.FrameLayout
+import app.badge.view.BadgeView
 
 @RunWith(RobolectricTestRunner::class)
 class TabHostActivityTest {
@@ -68,5 +71,23 @@ class TabHostActivityTest {
             assertTrue(view is TabItemView)
             assertEquals(withPage[i].title, (view as TabItemView).binding.tabTv.text.toString())
         }
+    }
+
+    @Test
+    fun aBadgeTabAttachedAgainKeepsOneLayout() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val box = FrameLayout(activity)
+        activity.setContentView(box)
+        val badge = BadgeView(activity).apply { mName = "Run" }
+
+        // The tab is attached, detached and attached again, as a paging tab container does.
+        box.addView(badge)
+        box.removeView(badge)
+        box.addView(badge)
+        badge.setText("Walk")
+        badge.setBadge(3)
+
+        assertEquals(1, badge.childCount)
+        assertEquals("Walk", badge.findViewById<android.widget.TextView>(com.android.bbctsuwm.zictsapple.R.id.nameText).text.toString())
     }
 }
