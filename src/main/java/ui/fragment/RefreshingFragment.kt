@@ -21,8 +21,8 @@ class RefreshingFragment : BaseHostActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onRestart() {
+        super.onRestart()
         refreshVisibleFragment()
     }
 }
