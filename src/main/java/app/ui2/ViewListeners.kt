@@ -8,11 +8,6 @@ object ViewListeners {
     lateinit var secondListener: (android.view.View, Any?) -> kotlin.Unit
     lateinit var thirdListener: (android.view.View, Any?) -> kotlin.Unit
 
-    // Runs before the property initializers below, which then reset the ids and arrays
-    init {
-        initialize()
-    }
-
     var tagKeyId: Int = -1
         private set
     var tagId: Int = -1
@@ -21,6 +16,10 @@ object ViewListeners {
         private set
     var colorIds: kotlin.IntArray = kotlin.IntArray(0)
         private set
+
+    init {
+        initialize()
+    }
 
     fun initialize() {
         tagKeyId = ResourceIds.tagKey
