@@ -55,6 +55,8 @@ class LuckyNewUserAwardView @JvmOverloads constructor(
         if (startTime != 0L) System.currentTimeMillis() - startTime
         else 0L
 
+    private var countDownTimer: CountDownTimer? = null
+
     init {
         // Runs before timeLimit is read from the attributes, so the state check and the first
         // countdown use the default of 600000 ms.
@@ -199,8 +201,6 @@ class LuckyNewUserAwardView @JvmOverloads constructor(
             }
         }
     }
-
-    private var countDownTimer: CountDownTimer? = null
 
     private fun startCountDown(countdownTime: Long) {
         if (countDownTimer == null) {
