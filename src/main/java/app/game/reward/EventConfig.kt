@@ -81,7 +81,7 @@ class EventConfig {
     fun parseNewPack(): VideoConfig? {
         var fromJson: VideoConfig? = null
         try {
-            fromJson = gson.fromJson(videoConfig, VideoConfig::class.java)
+            fromJson = gson.fromJson(newPackConfig, VideoConfig::class.java)
         } catch (e: Exception) {
             LOG().log(StringDecoder.decode(byteArrayOf(), 188) + e.message + "]")
         }
