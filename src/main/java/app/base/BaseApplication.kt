@@ -61,9 +61,6 @@ abstract class BaseApplication(application: Application) : AdInstance(applicatio
         }
 
         LogHelper.register()
-        if (isRemoteConfigEnabled) {
-            return
-        }
 
         if (pendingMessage.isNullOrEmpty()) {
             pendingMessage = getApplication().getString(AppStrings.defaultMessage)
