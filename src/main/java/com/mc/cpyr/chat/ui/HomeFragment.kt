@@ -463,15 +463,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openRedPacketEvent(event: OpenRedPacketEvent) {
-        var index = -1
-        for ((i, item) in adapter.data.withIndex()) {
-            if (item is RedPacketMsg && item.position == event.msgId) {
-                index = i
-                break
-            }
-        }
-        if (index < 0) return
-        val packet = adapter.data[index] as RedPacketMsg
+        val packet = adapter.data.filterIsInstance<RedPacketMsg>().firstOrNull { it.position == event.msgId } ?: return
         LiveBus.get().post(StringDecoder.decode(byteArrayOf(), 77), packet)
         TextDecoder.decode(byteArrayOf(), 167)
         RedPacketEvents.handle(event)
