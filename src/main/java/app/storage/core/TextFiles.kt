@@ -18,13 +18,13 @@ object TextFiles {
             return false
         }
         val file = File(path)
-        if (!file.exists()) {
-            file.parentFile?.mkdirs()
-            file.createNewFile()
-        }
 
         var fileOutputStream: FileOutputStream? = null
         return try {
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
             fileOutputStream = FileOutputStream(file, false)
 
             val bytes = text.toByteArray()

@@ -45,6 +45,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.feed.detail.DetailAdapter
 import org.robolectric.RuntimeEnvironment
+import app.news.baidu.impl.News360Repository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 
 /**
  * The News tab's feed: the server's config names the News tab (type "4") and a feed tab (sdkType
@@ -239,5 +242,21 @@ class NewsFeedTest {
         }
         adapter.onBindViewHolder(holder, article)
         assertEquals(View.VISIBLE, (holder as DetailAdapter.ItemViewHolder).binding.tagsLayout.visibility)
+    }
+
+    /** Saving the news cache where its folder cannot be made (a plain file stands there) reports a failed save instead of throwing. */
+    @Test
+    fun savingTheNewsCacheWhereItsFolderCannotBeMadeReportsFailure() {
+        val repository = News360Repository.getInstance()
+        val folder = repository.cacheFile("blocked/news").parentFile!!
+        folder.deleteRecursively()
+        folder.parentFile!!.mkdirs()
+        folder.writeText("")
+        try {
+            val saved = runBlocking { repository.writeToCache("blocked/news", emptyList<SessionInfo>()) }
+            assertFalse("the save fails", saved)
+        } finally {
+            folder.delete()
+        }
     }
 }
