@@ -35,6 +35,6 @@ class ScalableTextView @JvmOverloads constructor(
         super.setSelected(selected)
         val tf = this.typeface
         if (selected) setTypeface(tf, android.graphics.Typeface.BOLD)
-        else setTypeface(tf, android.graphics.Typeface.NORMAL)
+        else setTypeface(android.graphics.Typeface.create(tf, android.graphics.Typeface.NORMAL), android.graphics.Typeface.NORMAL)
     }
 }

@@ -48,6 +48,9 @@ import org.robolectric.RuntimeEnvironment
 import app.news.baidu.impl.News360Repository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import android.graphics.Typeface
+import app.ad.view.AdInstance
+import app.session.model.TokenPair
 
 /**
  * The News tab's feed: the server's config names the News tab (type "4") and a feed tab (sdkType
@@ -258,5 +261,15 @@ class NewsFeedTest {
         } finally {
             folder.delete()
         }
+    }
+
+    /** A channel tab's title turns bold while its tab is selected and back to normal once another tab is selected. */
+    @Test
+    fun aChannelTitleReturnsToNormalWhenItsTabIsDeselected() {
+        val title = AdInstance.instance.createTitleView(RuntimeEnvironment.getApplication(), TokenPair("Channel", "channel"))
+        title.isSelected = true
+        assertEquals("the selected title is bold", Typeface.BOLD, title.typeface.style and Typeface.BOLD)
+        title.isSelected = false
+        assertEquals("the deselected title is normal again", 0, title.typeface.style and Typeface.BOLD)
     }
 }
