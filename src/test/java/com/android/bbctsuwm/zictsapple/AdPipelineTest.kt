@@ -111,4 +111,20 @@ class AdPipelineTest {
         assertFalse(back.barVisible)
         assertFalse(back.skippable)
     }
+
+    @Test
+    fun anAdAskedForWhileAnotherIsOpenReportsItsErrorToItsOwnCaller() {
+        // A first ad opens the ad page; a second is asked for before that page has closed.
+        val first = mutableListOf<AdStatus>()
+        val second = mutableListOf<AdStatus>()
+        AdLauncher.showAd(app, "pipe_a") { first.add(it) }
+        AdLauncher.showAd(app, "pipe_b") { second.add(it) }
+        // The second is refused with an error to its own callback; the first, still open, is told nothing.
+        assertEquals(listOf(AdStatus.ERROR), second)
+        assertTrue("first: $first", first.isEmpty())
+        // The first ad's page is shown and closed, as it would be.
+        val controller = Robolectric.buildActivity(AdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
+    }
 }

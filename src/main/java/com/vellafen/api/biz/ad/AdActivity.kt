@@ -179,7 +179,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, AppViewModel>()
         {
             if (resultCallback != null)
             {
-                resultCallback?.accept(
+                callback?.accept(
                     AdResult(AdRequest(""), AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 66))
                 )
                 return
