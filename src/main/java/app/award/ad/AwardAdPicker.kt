@@ -62,6 +62,9 @@ object AwardAdPicker {
                 )
         }
         val totalRate = videoSlot + splashSlot + plaqueSlot
+        if (totalRate <= 0) {
+            return AwardAdType.VIDEO
+        }
         val randomInt = Random.nextInt(1, totalRate + 1)
         if (LogConfig.Level.isEnabled(1)) {
             LogConfig.Printer.tag(StringDecoder.decode(byteArrayOf(), 188) + AwardAdPicker::class.java.simpleName)

@@ -37,6 +37,9 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import android.os.Bundle
 import ads.banner.view.AdDialogFragment as BannerAdDialogFragment
+import api.request.params.AdConfig
+import app.award.ad.AwardAdPicker
+import com.mc.cpyr.rgp.model.utils.AwardAdType
 
 /**
  * The gold reward dialog (RewardAdDialog) as the quiz opens it: the quiz's claim
@@ -152,5 +155,16 @@ class RewardDialogsTest {
         assertTrue(restored is BannerAdDialogFragment)
         assertEquals("lqbx_video", restored!!.requireArguments().getString("placementId"))
         assertEquals("hi", restored.requireArguments().getString("message"))
+    }
+
+    /** With an ad config whose slot weights are all zero, the reward ad falls back to the video ad instead of failing. */
+    @Test
+    fun aRewardAdWithAllSlotWeightsZeroFallsBackToTheVideoAd() {
+        AwardAdPicker.adConfig = AdConfig(videoSlot = 0, plaqueSlot = 0, splashSlot = 0)
+        try {
+            assertEquals(AwardAdType.VIDEO, AwardAdPicker.pickAdType())
+        } finally {
+            AwardAdPicker.adConfig = null
+        }
     }
 }
