@@ -32,6 +32,7 @@ abstract class ViewModelFragment<T : ViewDataBinding, VM : TipViewModel> :
     }
 
     override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.tipEvent.observe(this, object : Observer<NamedFlag> {
             override fun onChanged(state: NamedFlag) {
                 handleState(state)

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.RedPackArea
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account pages, each opened by its route, against the server stand-in: login (none goes out
@@ -128,5 +129,16 @@ class AccountPagesTest {
         assertEquals(StateLayout.STATE_ERROR, wallet.binding.stateLayout.state)
         assertTrue(ShadowToast.showedToast("not signed in"))
         assertTrue(wallet.binding.balanceText.text.isEmpty())
+    }
+
+    @Test
+    fun theWalletShowsItsLoadingDialogWhileItsInformationLoadsAndClosesItWhenTheAnswerComes() {
+        // The wallet page asks the server for its information as it opens (a session the server refuses).
+        SessionStore.saveSession(UserInfo2(apiToken = "unknown", userid = "0"))
+        val wallet = ContainerPages.open("/rpg/fragment/wallet") as WalletFragment
+        idleUntil { wallet.binding.stateLayout.state == StateLayout.STATE_ERROR }
+        // The view model's loading state showed the page's loading dialog, and its end closed it.
+        assertTrue(ShadowDialog.getShownDialogs().contains(wallet.loadingDialog))
+        assertFalse(wallet.loadingDialog.isShowing)
     }
 }
