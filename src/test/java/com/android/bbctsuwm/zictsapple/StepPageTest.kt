@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModelProvider
 import app.step.data.ranking.RankingRepository
+import com.mc.cpyr.walk_run.module_step.view.VerticalProgress
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class StepPageTest {
@@ -60,5 +62,19 @@ class StepPageTest {
         steps.data.value = steps.data.value
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false, true), (list.adapter as ProgressAdapter).data.map { it.completed })
+    }
+
+    @Test
+    fun aDayBarTakesTheBorderWidthItsLayoutSetsInPixels() {
+        val app = RuntimeEnvironment.getApplication()
+        // A bordered day bar as an inflater builds it from a layout giving a 3px border.
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.hasBorder, "true")
+            .addAttribute(R.attr.borderWidth, "3px")
+            .build()
+        val bar = VerticalProgress(app, attrs)
+
+        // The inner rect is inset by the border's 3 pixels, not by the default 10 or a resource id.
+        assertEquals(3, bar.borderWidth)
     }
 }

@@ -97,7 +97,7 @@ public class VerticalProgress extends View {
         progressColor = typedArray == null ? 0 : typedArray.getResourceId(Attrs.PROGRESS_COLOR, Defaults.DEFAULT_COLOR);
         gradientEndColor = typedArray == null ? 0 : typedArray.getResourceId(Attrs.GRADIENT_END_COLOR, Defaults.DEFAULT_COLOR);
         borderColor = typedArray == null ? 0 : typedArray.getResourceId(Attrs.BORDER_COLOR, Defaults.DEFAULT_COLOR);
-        borderWidth = typedArray == null ? 0 : typedArray.getResourceId(Attrs.BORDER_WIDTH, 10);
+        borderWidth = typedArray == null ? 0 : typedArray.getDimensionPixelSize(Attrs.BORDER_WIDTH, 10);
 
         if (typedArray != null) typedArray.recycle();
 
