@@ -44,6 +44,9 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
 
         abstract val itemsSource: Consumer<AdResult<AdRequest>>?
 
+        // Listener still waiting for the list container's attach from the last bind, if any.
+        private var pendingAttach: View.OnAttachStateChangeListener? = null
+
         // Views handed to the info's views provider once the list container is attached.
         private val views: MutableList<View> by lazy {
             val list = mutableListOf<View>()
@@ -58,6 +61,7 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
 
         override fun bind(presenter: AdPresenter) {
             val info = presenter.info
+            pendingAttach?.let { listContainer?.removeOnAttachStateChangeListener(it) }
             if (presenter.isClosed) {
                 flowContainer?.visibility = View.GONE
                 return
@@ -75,6 +79,7 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
                 ImageLoader.getInstance().loadImageDefault(it, info.actionText)
             }
             badgeView?.let {
+                it.visibility = View.GONE
                 info.image?.let { image ->
                     if (!image.isRecycled) {
                         it.visibility = View.VISIBLE
@@ -98,7 +103,7 @@ abstract class ResultKt : BindingListAdapter<AdPresenter>() {
                             info.viewsProvider?.accept(container, views)
                         }
                         override fun onViewDetachedFromWindow(v: View) = Unit
-                    })
+                    }.also { pendingAttach = it })
                 }
             }
             val flow = flowContainer

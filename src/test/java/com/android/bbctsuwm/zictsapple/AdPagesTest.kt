@@ -3,6 +3,7 @@ package com.android.bbctsuwm.zictsapple
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.overlay.AdOverlayActivity
@@ -31,6 +32,12 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.ad.flow.ui.AdFragment
 import app.core.model.Consumer
+import android.graphics.Bitmap
+import app.ad.display.AdDisplayInfo
+import app.ad.display.AdPresenter
+import app.ad.view.AdInstance
+import app.pages.list.PageAdapter
+import app.recycler.adapter.AdManager
 
 /**
  * Ad pages: the Baidu content feed that the hot list page loads through CpuAdLoader, and the H5 ad
@@ -106,5 +113,29 @@ class AdPagesTest {
         assertTrue(restored is AdFragment)
         // The placement travels in the arguments the system restores (it was a plain field, lost here).
         assertEquals("flow_slot", restored!!.requireArguments().getString("placement"))
+    }
+
+    @Test
+    fun aFeedAdRowReboundToAnAdWithoutALogoNoLongerShowsThePreviousAdsLogo() {
+        // A feed list with the ad rows' binders, joined as the news lists join them.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val rows = AdManager().also { AdInstance.bindAdCallbacks(activity, it, null) }
+        val list = FrameLayout(activity)
+        fun ad(logo: Bitmap?) = object : AdPresenter() { override fun render() = Unit }.apply {
+            info = AdDisplayInfo(adType = 1, title = "Ad", description = "", view = View(activity), layoutId = 0,
+                items = null, subtitle = "", actionText = "", image = logo)
+        }
+
+        // The first ad (a card row, position 0) has a logo: its badge shows it.
+        rows.setItems(listOf(ad(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))))
+        val row = rows.createViewHolder(list, rows.getItemViewType(0)) as PageAdapter.PageViewHolder
+        rows.bindViewHolder(row, 0)
+        val badge = row.binding.badgeImage
+        assertEquals(View.VISIBLE, badge.visibility)
+
+        // The list is refreshed with an ad that has no logo: the same row is bound to it again.
+        rows.setItems(listOf(ad(null)))
+        rows.bindViewHolder(row, 0)
+        assertTrue("the previous ad's logo is not shown on the new ad", badge.visibility != View.VISIBLE || badge.drawable == null)
     }
 }
