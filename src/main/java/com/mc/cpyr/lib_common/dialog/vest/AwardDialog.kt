@@ -177,8 +177,8 @@ class AwardDialog : BaseBindingDialogFragment<VestAwardDialogBinding>() {
                         updateCoinLabel(true, "")
                         val applyMul = rewardAmount * multiplier
                         refreshRewardViews(true)
-                        setDescription(GaugeController.getInstance().formatCurrent())
                         GaugeController.getInstance().increase(applyMul)
+                        setDescription(GaugeController.getInstance().formatCurrent())
                     }
 
                     AdStatus.LOAD_SUCCESS -> {
