@@ -39,7 +39,7 @@ data class DrawConfigBean(
         @SerializedName("withdrawActivity") var withdrawActivity: ArrayList<Any>?,
         @SerializedName("withdrawHistory") var withdrawHistory: ArrayList<Any>?,
         @SerializedName("sign") var sign: String?
-    ) {
+    ) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DrawData) return false
