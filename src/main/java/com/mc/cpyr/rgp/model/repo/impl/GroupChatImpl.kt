@@ -181,7 +181,7 @@ class GroupChatImpl(
                         val items = chatSession.queue
                         if (items != null) {
                             items.forEach { chatMessage ->
-                                chatMessage.notifyState = chatSession.minMsgTime
+                                chatMessage.minMsgTime = chatSession.minMsgTime
                                 chatMessage.maxMsgTime = chatSession.maxMsgTime
                             }
                             getDb().getDao().insertAll(*items.toTypedArray())
