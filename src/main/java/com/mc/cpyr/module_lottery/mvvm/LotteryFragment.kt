@@ -132,7 +132,7 @@ class LotteryFragment : BaseBindingFragment<LotteryBinding>() {
         })
         viewModel.itemsLiveData().observe(this, Observer { list ->
             items = list
-            adapter?.notifyDataSetChanged()
+            adapter?.setList(list)
         })
 
         viewModel.resultLiveData().observe(this, Observer { result ->
