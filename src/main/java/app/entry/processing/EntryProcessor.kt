@@ -36,7 +36,7 @@ class EntryProcessor : Processor {
                 }
                 if (!normalizedTitle.isNullOrEmpty()) {
                     val sentinel2 = ByteDecryptor.decryptBytes(byteArrayOf(), 42)
-                    entry.name = RemoteConfig.normalize(normalizedTitle).replace(sentinel2, "")
+                    entry.title = RemoteConfig.normalize(normalizedTitle).replace(sentinel2, "")
                 }
             }
         }
