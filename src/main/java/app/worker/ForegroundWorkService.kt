@@ -103,7 +103,7 @@ class ForegroundWorkService : Service() {
                     } else {
                         // the message carries its own interval range in seconds
                         sleepMillis =
-                            Random.nextInt(message.minMsgTime, message.maxMsgTime) * 1000
+                            Random.nextInt(message.minMsgTime, message.maxMsgTime + 1) * 1000
                         IMWork.getInstance().dispatch(message)
                     }
                     // 休眠，等待生成新的任务
