@@ -456,8 +456,9 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun openFirstRedPacket() {
-        val item = adapter.data[0] as RedPacketMsg
-        openRedPacket(item, 0, true)
+        val index = binding.recyclerView.getChildAdapterPosition(binding.recyclerView.getChildAt(0) ?: return)
+        val item = adapter.data.getOrNull(index) as? RedPacketMsg ?: return
+        openRedPacket(item, index, true)
         isAnimating = false
     }
 
