@@ -246,7 +246,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         }
 
         override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-            return false
+            return dialog?.dispatchKeyEvent(event!!) ?: false
         }
 
         override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
@@ -266,7 +266,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         }
 
         override fun dispatchKeyShortcutEvent(event: KeyEvent?): Boolean {
-            return false
+            return dialog?.dispatchKeyShortcutEvent(event!!) ?: false
         }
 
         override fun onCreatePanelMenu(featureId: Int, menu: Menu): Boolean {
@@ -306,6 +306,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         }
 
         override fun onWindowFocusChanged(hasFocus: Boolean) {
+            dialog?.onWindowFocusChanged(hasFocus)
         }
 
         override fun onContentChanged() {
@@ -319,9 +320,11 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         }
 
         override fun onAttachedToWindow() {
+            dialog?.onAttachedToWindow()
         }
 
         override fun onDetachedFromWindow() {
+            dialog?.onDetachedFromWindow()
         }
 
     }
