@@ -33,12 +33,12 @@ abstract class ViewModelFragment<T : ViewDataBinding, VM : TipViewModel> :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.tipEvent.observe(this, object : Observer<NamedFlag> {
+        viewModel.tipEvent.observe(viewLifecycleOwner, object : Observer<NamedFlag> {
             override fun onChanged(state: NamedFlag) {
                 handleState(state)
             }
         })
-        viewModel.showingFlag.observe(this, object : Observer<Boolean> {
+        viewModel.showingFlag.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(finish: Boolean) {
                 if (finish) {
                     requireActivity().finish()

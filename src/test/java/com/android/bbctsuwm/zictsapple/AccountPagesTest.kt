@@ -141,4 +141,14 @@ class AccountPagesTest {
         assertTrue(ShadowDialog.getShownDialogs().contains(wallet.loadingDialog))
         assertFalse(wallet.loadingDialog.isShowing)
     }
+
+    @Test
+    fun aWalletWhoseViewIsTakenDownKeepsNoTipObserverForItsNextView() {
+        SessionStore.saveSession(UserInfo2(apiToken = "unknown", userid = "0"))
+        val wallet = ContainerPages.open("/rpg/fragment/wallet") as WalletFragment
+        idleUntil { wallet.binding.stateLayout.state == StateLayout.STATE_ERROR }
+        // Detached, as on the back stack: the fragment lives on, its view goes, and so do the view's observers.
+        wallet.parentFragmentManager.beginTransaction().detach(wallet).commitNow()
+        assertFalse(wallet.viewModel.tipEvent.hasObservers())
+    }
 }
