@@ -39,9 +39,11 @@ abstract class ViewModelFragment<T : ViewDataBinding, VM : TipViewModel> :
             }
         })
         viewModel.showingFlag.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(finish: Boolean) {
-                if (finish) {
-                    requireActivity().finish()
+            override fun onChanged(showing: Boolean) {
+                if (showing) {
+                    helper.onConfirm()
+                } else {
+                    helper.onDismiss()
                 }
             }
         })

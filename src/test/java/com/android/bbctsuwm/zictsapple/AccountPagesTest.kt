@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.RedPackArea
 import org.robolectric.shadows.ShadowDialog
+import app.ui.dialog.LoadingDialog
 
 /**
  * The account pages, each opened by its route, against the server stand-in: login (none goes out
@@ -150,5 +151,18 @@ class AccountPagesTest {
         // Detached, as on the back stack: the fragment lives on, its view goes, and so do the view's observers.
         wallet.parentFragmentManager.beginTransaction().detach(wallet).commitNow()
         assertFalse(wallet.viewModel.tipEvent.hasObservers())
+    }
+
+    @Test
+    fun theTipFlagShowsAndHidesTheWalletsTipOverlayAndKeepsThePageOpen() {
+        SessionStore.saveSession(UserInfo2(apiToken = "unknown", userid = "0"))
+        val wallet = ContainerPages.open("/rpg/fragment/wallet") as WalletFragment
+        idleUntil { wallet.binding.stateLayout.state == StateLayout.STATE_ERROR }
+        wallet.viewModel.showingFlag.value = true
+        val overlay = ShadowDialog.getLatestDialog()
+        assertTrue(overlay is LoadingDialog && overlay.isShowing)
+        assertFalse(wallet.requireActivity().isFinishing)
+        wallet.viewModel.showingFlag.value = false
+        assertFalse(overlay.isShowing)
     }
 }
