@@ -190,9 +190,9 @@ class StepProvider : IProvider, StepCompleteListener, SensorEventListener {
                             formatDate(System.currentTimeMillis(), StringDecoder.decode(byteArrayOf(), 146))
                     }
                     if (index != -1) {
-                        tempItems[index] = stepRecord
+                        tempItems[index] = stepRecord.copy()
                     } else {
-                        tempItems.add(stepRecord)
+                        tempItems.add(stepRecord.copy())
                     }
                     recordList.items = tempItems
                     saveStepRecordToCache()
