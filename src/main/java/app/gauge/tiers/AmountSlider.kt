@@ -29,7 +29,7 @@ class AmountSlider : AmountSource {
     private var defaultValue: Float = 0f
     private var maxValue: Float = 100f
     private var minValue: Float = 100f
-    private var decimalScale: Float = 0f
+    private var decimalScale: Float = 1000f
     private var precision: Decimal = Decimal.THREE_DECIMAL
 
     private var subscriptions: CompositeDisposable? = CompositeDisposable()

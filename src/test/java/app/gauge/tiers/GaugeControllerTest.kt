@@ -59,4 +59,15 @@ class GaugeControllerTest {
         idle()
         assertEquals(40f, gauge.currentValue)
     }
+
+    @Test
+    fun anAmountSliderBuiltWithoutAPrecisionStepsInThousandthsAsItsDefaultPrecisionSays() {
+        AppContext.attach(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        ModelManager.setCurrentModel(Model.CORNUCOPIA)
+        val slider = AmountSlider.Builder().withMaxValue(90f).withStandardSource(RandomTierTable()).build()
+        // A first-tier step is (400..600) / 1000, not the whole room left under the cap.
+        val step = slider.computeNextAmount(false)
+        assertTrue("step $step", step >= 0.4f && step <= 0.6f)
+    }
 }
