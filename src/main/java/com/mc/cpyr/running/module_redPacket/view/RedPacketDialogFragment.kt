@@ -73,7 +73,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
     override fun onStop() {
         super.onStop()
         progressView?.apply {
-            if (isAnimating) stopAnimation()
+            if (isAnimating()) stopAnimation()
             val sharePreference = PreferenceStore.getInstance()
             sharePreference.put(StringDecoder.decode(byteArrayOf(), 213), mProgress)
             MessageBus.getDefault().post(RedPacketProgressEvent())
@@ -220,7 +220,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         val any2 = PreferenceStore.getInstance().get(StringDecoder.decode(byteArrayOf(), 42))
         type = any2 as? Int ?: type
         progressView?.setProgress(type)
-        progressView?.setProgressCallback(progressCallback)
+        progressView?.setOnComplete(progressCallback)
         progressView?.apply {
             val rule = pageInfo
             maxProgress = this.mMaxProgress / 1
@@ -343,7 +343,7 @@ class RedPacketDialogFragment : WebDialogFragment(), GestureListener {
         }
         if (!active) return
         progressView?.apply {
-            val mark = if (isAnimating) stopAnimation() else 0
+            val mark = if (isAnimating()) stopAnimation() else 0
             setProgressWithAnimator(max + mark)
         }
     }
