@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.AdCallback;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.withdraw.module.ViewIds;
 import app.withdraw.module.binding.WithdrawDialogFragmentRedpacketBinding;
@@ -22,7 +22,7 @@ import app.withdraw.module.binding.WithdrawLayoutMainBinding;
 import app.withdraw.module.binding.WithdrawFragmentMainBinding;
 import app.withdraw.module.binding.WithdrawDialogFragmentHistoryBinding;
 
-public class DataBinderMapperImpl extends AdCallback {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps a layout id to the index of its binding in getDataBinder.
   public static final SparseIntArray viewIdToLayoutId;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int id  = viewIdToLayoutId.get(layoutId);
     if(id > 0) {
       final Object tag = view.getTag();
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -127,8 +127,8 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public List<AdCallback> collectDependencies() {
-    ArrayList<AdCallback> result = new ArrayList<AdCallback>(19);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -11,10 +11,10 @@ import java.util.List;
 
 import app.crypto.codec.ByteDecryptor;
 
-import binding.mapper.AdCallback;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AdCallback {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray viewIdToLayoutId;
 
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int id  = viewIdToLayoutId.get(layoutId);
     if(id > 0) {
       final Object tag = view.getTag();
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -60,8 +60,8 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public List<AdCallback> collectDependencies() {
-    ArrayList<AdCallback> result = new ArrayList<AdCallback>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

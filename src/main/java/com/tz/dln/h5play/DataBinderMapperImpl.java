@@ -14,10 +14,10 @@ import app.crypto.codec.ByteDecryptor;
 import h5.play.H5PlayLayoutIds;
 import app.h5play.module.ui.binding.H5PlayBinding;
 
-import binding.mapper.AdCallback;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AdCallback {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray viewIdToLayoutId;
 
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int id  = viewIdToLayoutId.get(layoutId);
     if(id > 0) {
       final Object tag = view.getTag();
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -72,8 +72,8 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public List<AdCallback> collectDependencies() {
-    ArrayList<AdCallback> result = new ArrayList<AdCallback>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

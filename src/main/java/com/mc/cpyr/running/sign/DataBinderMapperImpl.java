@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.AdCallback;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.crypto.codec.ByteDecryptor;
 import app.sign.ui.page.layout.binding.BindingFive;
@@ -20,7 +20,7 @@ import app.sign.ui.page.layout.binding.BindingOne;
 import app.sign.ui.page.layout.binding.BindingTwo;
 import app.sign.ui.page.layout.LayoutConstants;
 
-public class DataBinderMapperImpl extends AdCallback {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BINDING_ONE = 1;
 
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
         return null;
@@ -113,8 +113,8 @@ public class DataBinderMapperImpl extends AdCallback {
   }
 
   @Override
-  public List<AdCallback> collectDependencies() {
-    ArrayList<AdCallback> result = new ArrayList<AdCallback>(18);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
