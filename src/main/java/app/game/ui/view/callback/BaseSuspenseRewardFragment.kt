@@ -204,10 +204,10 @@ abstract class BaseSuspenseRewardFragment {
                     hostFragment.childFragmentManager, "RewardDialog"
                 ).subscribeBy {
                     callback()
-                    // The view refreshes only when clearInput is true, and only after the callback
+                    // The view is reset only when clearInput is true, and only after the callback
                     // has run.
                     if (clearInput) {
-                        rewardView.refreshAfterReward()
+                        rewardView.reset()
                     }
                 }
 
