@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import app.chat.model.MessageItemViewModel;
 import com.android.bbctsuwm.zictsapple.R;
@@ -49,6 +50,19 @@ public class MessageItemBinding extends ViewDataBinding {
     private MessageItemViewModel mItem;
 
     public long dirtyFlags = -1L;
+
+    // Rebinds when the bound item's checked flag changes.
+    private final Observable.OnPropertyChangedCallback mCheckedCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (onFieldChange(0, sender, propertyId)) {
+                requestRebind();
+            }
+        }
+    };
+
+    @Nullable
+    private Observable mRegisteredChecked;
 
     public MessageItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -108,6 +122,12 @@ public class MessageItemBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -117,6 +137,16 @@ public class MessageItemBinding extends ViewDataBinding {
             dirtyFlags = 0;
         }
         MessageItemViewModel item = mItem;
+        Observable checked = item != null ? item.getChecked() : null;
+        if (checked != mRegisteredChecked) {
+            if (mRegisteredChecked != null) {
+                mRegisteredChecked.removeOnPropertyChangedCallback(mCheckedCallback);
+            }
+            if (checked != null) {
+                checked.addOnPropertyChangedCallback(mCheckedCallback);
+            }
+            mRegisteredChecked = checked;
+        }
         if (item != null) {
             int actionVisibility = item.getChecked().get() ? View.GONE : View.VISIBLE;
             titleText.setText(item.getSubtitle());
